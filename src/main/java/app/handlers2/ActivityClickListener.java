@@ -1,0 +1,114 @@
+package app.handlers2;
+
+import android.view.View;
+
+import app.databinding.ActivityAnimationsBinding;
+import app.home.AppState;
+import app.view.base.BaseActivity;
+import info.belnolor.node_libraries.view.activities.AnimationsActivity;
+import info.belnolor.node_libraries.view.activities.UpgradeActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Click handler shared by two screens. Action 0 needs an AnimationsActivity and any other value an
+ * UpgradeActivity, or the cast throws ClassCastException.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity activity;
+
+    public ActivityClickListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                {
+                    // Show the previous page of animation cards
+                    AnimationsActivity activity = (AnimationsActivity) this.activity;
+                    qf.i_2.f(activity, "this$0");
+                    ArrayList<BaseActivity.CardViews> cards = activity.cardViews;
+                    // Every card is hidden first (8 is GONE), so slots a shorter page does not
+                    // refill stay hidden.
+                    for (BaseActivity.CardViews card : cards) {
+                        card.root.setVisibility(8);
+                    }
+                    // The page is decremented before the slice is taken, so the offset is the new
+                    // page times pageSize. For example, going from page 2 to 1 with pageSize 4
+                    // gives offset 4.
+                    activity.currentPage--;
+                    ArrayList<AnimationsActivity.AnimationFeature> features = activity.getFeatures();
+                    int page = activity.currentPage;
+                    int pageSize = activity.pageSize;
+                    Iterator iterator = ff.m_2.d0(ff.m_2.X(features, page * pageSize), pageSize).iterator();
+                    int index = 0;
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            a3.z_2.I();
+                            throw null;
+                        }
+                        AnimationsActivity.AnimationFeature feature = (AnimationsActivity.AnimationFeature) next;
+                        // index counts the shown items, one card each, so cards needs at least as
+                        // many entries as the slice yields, or get throws
+                        // IndexOutOfBoundsException.
+                        cards.get(index).root.setVisibility(0);
+                        cards.get(index).title.setText(feature.name);
+                        cards.get(index).icon.setImageResource(feature.iconRes);
+                        // Style 0 (normal) clears the italic style 2 that a card click sets.
+                        cards.get(index).title.setTypeface(null, 0);
+                        cards.get(index).root.setOnClickListener(new AnimationItemClickListener(activity, index, feature));
+                        index = nextIndex;
+                    }
+                    int current = activity.currentPage;
+                    ActivityAnimationsBinding binding;
+                    // Previous is hidden only on the first page. If current reaches pageCount, the
+                    // method returns and leaves Next as it is. Otherwise Next is made visible.
+                    if (current == 0) {
+                        ActivityAnimationsBinding firstPageBinding = activity.b;
+                        if (firstPageBinding == null) {
+                            qf.i_2.k("b");
+                            throw null;
+                        }
+                        firstPageBinding.btnPrevious.setVisibility(8);
+                        binding = activity.b;
+                        if (binding == null) {
+                            qf.i_2.k("b");
+                            throw null;
+                        }
+                    } else {
+                        if (current >= activity.pageCount) {
+                            return;
+                        }
+                        binding = activity.b;
+                        if (binding == null) {
+                            qf.i_2.k("b");
+                            throw null;
+                        }
+                    }
+                    binding.btnNext.setVisibility(0);
+                    return;
+                }
+            default:
+                {
+                    UpgradeActivity activity = (UpgradeActivity) this.activity;
+                    qf.i_2.f(activity, "this$0");
+                    // The purchase flow starts only for non-premium users who have a billing
+                    // object. Otherwise the click does nothing.
+                    if (!AppState.isPremium) {
+                        ya.o_2 billing = activity.billing;
+                        if (billing != null) {
+                            ya.o_2.c(billing, activity, "full_edition");
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

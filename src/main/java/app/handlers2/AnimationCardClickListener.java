@@ -1,0 +1,45 @@
+package app.handlers2;
+
+import android.view.View;
+
+import app.home.AppState;
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.AnimationsActivity;
+
+/**
+ * Card click: italicizes the card title (style 2), then shows a dialog for the "split" feature or
+ * hands any other feature to onFeatureSelected.
+ */
+public final class AnimationCardClickListener implements View.OnClickListener {
+    public final AnimationsActivity activity;
+    public final int position;
+    public final AnimationsActivity.AnimationFeature feature;
+
+    public AnimationCardClickListener(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationFeature animationFeature) {
+        this.activity = animationsActivity;
+        this.position = i;
+        this.feature = animationFeature;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AnimationsActivity activity = this.activity;
+        qf.i_2.f(activity, "this$0");
+        AnimationsActivity.AnimationFeature feature = this.feature;
+        qf.i_2.f(feature, "$feature");
+        // position must index an entry of cardViews.
+        activity.cardViews.get(this.position).title.setTypeface(activity.cardViews.get(this.position).title.getTypeface(), 2);
+        // "split" skips onFeatureSelected. Its dialog shows the split icon and receives
+        // AppState.userName, not the feature key.
+        if (qf.i_2.a(feature.animationKey, "split")) {
+            String string = activity.getResources().getString(R.string.animation);
+            String u = feature.name + " " + string;
+            String did_you_notice_animation = activity.getString(R.string.did_you_notice_animation);
+            String ok = activity.getResources().getString(R.string.ok);
+            qf.i_2.e(ok, "resources.getString(R.string.ok)");
+            activity.showDialog("SUCCESS", "BACK", u, did_you_notice_animation + " " + feature.name + " " + activity.getResources().getString(R.string.animation), ok, "", AppState.userName, R.drawable.split_128);
+            return;
+        }
+        activity.onFeatureSelected(feature);
+    }
+}

@@ -1,0 +1,54 @@
+package app.handlers2;
+
+import android.content.DialogInterface;
+
+import info.belnolor.node_libraries.App;
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.AnimationsActivity;
+import app.home.AppState;
+import app.home.NoteRepository;
+
+/**
+ * Applies the chosen animation: stores its key, mirrors it into AppState.userName, refreshes
+ * settings, logs the choice and confirms with a dialog.
+ */
+public final class ApplyAnimationListener implements DialogInterface.OnClickListener {
+    public final AnimationsActivity activity;
+    public final AnimationsActivity.AnimationFeature feature;
+    public final qf.t_2 icon;
+
+    public ApplyAnimationListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationFeature animationFeature, qf.t_2 iconRef) {
+        this.activity = animationsActivity;
+        this.feature = animationFeature;
+        this.icon = iconRef;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AnimationsActivity activity = this.activity;
+        qf.i_2.f(activity, "this$0");
+        AnimationsActivity.AnimationFeature anim = this.feature;
+        qf.i_2.f(anim, "$anim");
+        qf.t_2 icon = this.icon;
+        qf.i_2.f(icon, "$icon");
+        NoteRepository repository = new NoteRepository(activity);
+        String str = anim.animationKey;
+        qf.i_2.f(str, "<set-?>");
+        wf.f_2<Object>[] properties = NoteRepository.delegatedProperties;
+        // Index 41 selects the property handed to the delegate and has to stay aligned with
+        // NoteRepository.delegatedProperties.
+        repository.animationDelegate.b(repository, properties[41], str);
+        // Other listeners pass AppState.userName to playTransition, so it is set before
+        // onSettingsChanged runs.
+        AppState.userName = str;
+        activity.onSettingsChanged();
+        App.logEvent("AnimationsActivity_animation_set", "AnimationsActivity", anim.name);
+        String u = anim.name + " " + activity.getString(R.string.animation);
+        String animation_applied = activity.getString(R.string.animation_applied);
+        qf.i_2.e(animation_applied, "getString(R.string.animation_applied)");
+        String ok = activity.getResources().getString(R.string.ok);
+        qf.i_2.e(ok, "resources.getString(R.string.ok)");
+        // The dialog icon comes from the caller through icon.i.
+        activity.showDialog("SUCCESS", "BACK", u, animation_applied, ok, "", anim.animationKey, icon.i);
+    }
+}

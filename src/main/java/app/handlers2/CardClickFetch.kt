@@ -1,0 +1,95 @@
+package app.handlers2
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.home.AppState
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.R
+import info.belnolor.node_libraries.view.activities.FrontActivity
+import kotlinx.coroutines.launch
+import loading.LoadingHelper
+
+/**
+ * Opens the chooser for one card. It uses the items from fetchCardItems when there are any, and
+ * otherwise loads them by URL or by title.
+ */
+class CardClickFetch(
+    private val activity: FrontActivity,
+    private val card: BaseActivity.Channel
+) {
+    suspend fun fetch() {
+        val resultsResult =    activity.fetchCardItems(card.title)
+        // A Result holds either a value or an exception, so only one of onSuccess and onFailure
+        // runs.
+        resultsResult.onSuccess { results ->
+            if (results.isNotEmpty()) {
+                // Existing items are shown at once, before any reload starts.
+                FrontActivity.showChooserDialog(activity,card,results)
+                // Only titles already in AppState.sessionLog are reloaded, and that reload's
+                // Result is discarded.
+                if (AppState.sessionLog.contains(card.title)) {
+                    activity.lifecycleScope.launch {
+                        // Titles beginning with "http", including "https", go to loadFromUrl; all
+                        // others go to loadFromTitle.
+                        if (card.title.startsWith("http")) {
+                            activity.loadFromUrl(card.title,true)
+                        } else {
+                            activity.loadFromTitle(card.title,true)
+                        }
+                    }
+                }
+            } else {
+                val loadingHelper = LoadingHelper()
+                loadingHelper.backgroundColor = ContextCompat.getColor(activity,R.color.bgColor)
+                loadingHelper.prepare()
+                loadingHelper.message = activity.getString(R.string.just_a_second_fetching_content)
+                loadingHelper.prepare()
+                loadingHelper.show()
+                // launch returns at once, so fetch ends before this load does. lifecycleScope
+                // cancels the load if the activity is destroyed.
+                activity.lifecycleScope.launch {
+                    val resultsResult =  if (card.title.startsWith("http")) {
+                        activity.loadFromUrl(card.title,true)
+                    } else {
+                        activity.loadFromTitle(card.title,true)
+                    }
+                   resultsResult.onSuccess {
+                       // The loader is hidden on both outcomes before the dialog or message
+                       // appears.
+                       LoadingHelper.hide()
+                       FrontActivity.showChooserDialog(activity,card,it)
+                   }
+                    resultsResult.onFailure {
+                        LoadingHelper.hide()
+                        BaseActivity.showMessage(activity, activity.getString(R.string.whoops), activity.errorMessage(it))
+                    }
+                }
+            }
+        }
+        resultsResult.onFailure {
+            val loadingHelper = LoadingHelper()
+            loadingHelper.backgroundColor = ContextCompat.getColor(activity,R.color.bgColor)
+            loadingHelper.prepare()
+            loadingHelper.message = activity.getString(R.string.just_a_second_fetching_content)
+            loadingHelper.prepare()
+            loadingHelper.show()
+            activity.lifecycleScope.launch {
+                val resultsResult3 =  if (card.title.startsWith("http")) {
+                    activity.loadFromUrl(card.title,true)
+                } else {
+                    activity.loadFromTitle(card.title,true)
+                }
+                resultsResult3.onSuccess {
+                    LoadingHelper.hide()
+                    FrontActivity.showChooserDialog(activity,card,it)
+                }
+                resultsResult3.onFailure {
+                    LoadingHelper.hide()
+                    BaseActivity.showMessage(activity, activity.getString(R.string.whoops), activity.errorMessage(it))
+                }
+
+            }
+            LoadingHelper.hide()
+        }
+    }
+}

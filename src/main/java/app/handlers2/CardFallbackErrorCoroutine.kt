@@ -1,0 +1,23 @@
+package app.handlers2
+
+import app.loading.LoadingHelper
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.R
+import info.belnolor.node_libraries.view.activities.FrontActivity
+
+/**
+ * Retries via loadCards after an empty fetch; each outcome dismisses the caller's loader before
+ * the chooser or an error shows.
+ */
+internal suspend fun FrontActivity.cardFallbackErrorCoroutine(card: BaseActivity.Channel) {
+    this.loadCards(card.title, showLoader = true).apply {
+        onSuccess { cards ->
+            LoadingHelper.dismiss()
+            showChooserDialog(card, cards)
+        }
+        onFailure { t ->
+            LoadingHelper.dismiss()
+            showMessage(getString(R.string.whoops), toErrorMessage(t))
+        }
+    }
+}

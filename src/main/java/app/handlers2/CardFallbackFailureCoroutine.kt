@@ -1,0 +1,23 @@
+package app.handlers2
+
+import app.loading.LoadingHelper
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.R
+import info.belnolor.node_libraries.view.activities.FrontActivity
+
+/**
+ * Retries via loadCards after a failed fetch; each outcome dismisses the loader before the chooser
+ * or an error message shows.
+ */
+internal suspend fun FrontActivity.cardFallbackFailureCoroutine(card: BaseActivity.Channel) {
+    this.loadCards(card.title, showLoader = true).apply {
+        onSuccess { cards ->
+            LoadingHelper.dismiss()
+            showChooserDialog(card, cards)
+        }
+        onFailure { t ->
+            LoadingHelper.dismiss()
+            showMessage(getString(R.string.whoops), toErrorMessage(t))
+        }
+    }
+}

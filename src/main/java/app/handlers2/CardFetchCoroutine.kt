@@ -1,0 +1,49 @@
+package app.handlers2
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.home.AppState
+import app.loading.LoadingHelper
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.R
+import info.belnolor.node_libraries.view.activities.FrontActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches cards for the channel title. A non-empty result opens the chooser at once; an empty or
+ * failed result shows a loader and hands the retry to a loadCards coroutine.
+ */
+internal suspend fun FrontActivity.cardFetchCoroutine(card: BaseActivity.Channel) {
+    val r = this.fetchCards(card.title)
+    if (r.isSuccess) {
+        val cards = r.getOrThrow()
+        if (cards.isNotEmpty()) {
+            showChooserDialog(card, cards)
+            // Only titles already in AppState.sessionLog get a background reload after the chooser
+            // opens.
+            if (card.title in AppState.sessionLog)
+                lifecycleScope.launch { this@cardFetchCoroutine.cardSyncCoroutine(card) }
+        } else LoadingHelper().apply {
+            backgroundColor = ContextCompat.getColor(this@cardFetchCoroutine, R.color.bgColor)
+            build()
+            message = getString(R.string.just_a_second_fetching_content)
+            build()
+            show()
+            lifecycleScope.launch { this@cardFetchCoroutine.cardLoadErrorCoroutine(card) }
+        }
+    }
+
+    // isSuccess and isFailure are exclusive, so only one branch runs.
+    if (r.isFailure) {
+        LoadingHelper().apply {
+            backgroundColor = ContextCompat.getColor(this@cardFetchCoroutine, R.color.bgColor)
+            build()
+            message = getString(R.string.just_a_second_fetching_content)
+            build()
+            show()
+            lifecycleScope.launch { this@cardFetchCoroutine.cardFailureCoroutine(card) }
+        }
+
+        LoadingHelper.dismiss()
+    }
+}

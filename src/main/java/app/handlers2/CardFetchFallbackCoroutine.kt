@@ -1,0 +1,50 @@
+package app.handlers2
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.home.AppState
+import app.loading.LoadingHelper
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.R
+import info.belnolor.node_libraries.view.activities.FrontActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Same flow as cardFetchCoroutine, but it routes to the fallback coroutines; the background reload
+ * there runs without a loader.
+ */
+internal suspend fun FrontActivity.cardFetchFallbackCoroutine(card: BaseActivity.Channel) {
+    val r = this.fetchCards(card.title)
+    if (r.isSuccess) {
+        val cards = r.getOrThrow()
+        if (cards.isNotEmpty()) {
+            showChooserDialog(card, cards)
+            // A reload runs only for titles already in AppState.sessionLog, after the chooser is
+            // shown.
+            if (card.title in AppState.sessionLog)
+                // Launched in lifecycleScope, so this function does not wait for the reload.
+                lifecycleScope.launch { this@cardFetchFallbackCoroutine.cardFallbackSyncCoroutine(card) }
+        } else LoadingHelper().apply {
+            backgroundColor = ContextCompat.getColor(this@cardFetchFallbackCoroutine, R.color.bgColor)
+            build()
+            message = getString(R.string.just_a_second_fetching_content)
+            build()
+            show()
+            lifecycleScope.launch { this@cardFetchFallbackCoroutine.cardFallbackErrorCoroutine(card) }
+        }
+    }
+
+    // isSuccess and isFailure are exclusive, so only one branch runs.
+    if (r.isFailure) {
+        LoadingHelper().apply {
+            backgroundColor = ContextCompat.getColor(this@cardFetchFallbackCoroutine, R.color.bgColor)
+            build()
+            message = getString(R.string.just_a_second_fetching_content)
+            build()
+            show()
+            lifecycleScope.launch { this@cardFetchFallbackCoroutine.cardFallbackFailureCoroutine(card) }
+        }
+
+        LoadingHelper.dismiss()
+    }
+}

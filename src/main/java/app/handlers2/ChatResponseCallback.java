@@ -1,0 +1,102 @@
+package app.handlers2;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.handlers.ErrorMessages;
+import info.belnolor.node_libraries.view.activities.AIActivity;
+import kotlin.jvm.internal.Intrinsics;
+import model.ChatMessage;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import tasks.ChatMessageUpdater;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * OkHttp callback for one chat request. Every outcome first removes this.message from
+ * activity.messages. Then it posts a bot reply on the UI thread and starts PersistListCoroutine in
+ * the activity's lifecycle scope.
+ */
+public final class ChatResponseCallback implements Callback {
+    public final AIActivity activity;
+    public final ChatMessage message;
+
+    public ChatResponseCallback(AIActivity activity, ChatMessage message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        String text;
+        String content;
+        boolean isBlank;
+        Intrinsics.checkNotNullParameter(call, "call");
+        ArrayList messages = this.activity.messages;
+        Intrinsics.checkNotNull(messages);
+        // This runs before the status check. If the body is not the expected JSON, the message is
+        // still gone, but no reply is posted and nothing is persisted.
+        messages.remove(this.message);
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
+            try {
+                Intrinsics.checkNotNull(body);
+                // Reads choices[0].message.content. A missing key or an empty choices array throws
+                // JSONException.
+                content = new JSONObject(body.string()).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
+                Intrinsics.checkNotNullExpressionValue(content, "result");
+                // Trim leading and trailing whitespace and control characters
+                int length = content.length() - 1;
+                boolean startFound = false;
+                int i = 0;
+                // Drops chars with code <= 32 from both ends. "  hi\n" becomes "hi". Blank or
+                // empty content gives "", because i passes length and subSequence(i, i) is empty.
+                while (i <= length) {
+                    if (Intrinsics.compare(content.charAt(!startFound ? i : length), 32) <= 0) {
+                        isBlank = true;
+                    } else {
+                        isBlank = false;
+                    }
+                    if (!startFound) {
+                        if (!isBlank) {
+                            startFound = true;
+                        } else {
+                            i++;
+                        }
+                    } else if (!isBlank) {
+                        break;
+                    } else {
+                        length--;
+                    }
+                }
+                text = content.subSequence(i, length + 1).toString();
+                // OkHttp calls back on a worker thread, so UI changes must go through
+                // runOnUiThread.
+                this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
+                v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.f0_2.a, new PersistListCoroutine(this.activity, null), 2);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            ResponseBody body = response.body();
+            text = "Failed load response due to " + body;
+            this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
+            v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.f0_2.a, new PersistListCoroutine(this.activity, null), 2);
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        ArrayList messages = this.activity.messages;
+        Intrinsics.checkNotNull(messages);
+        messages.remove(this.message);
+        this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Connection Error: ", e.getMessage()), "bot", 3));
+        v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.f0_2.a, new PersistListCoroutine(this.activity, null), 2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.handlers2;
+
+import android.content.DialogInterface;
+
+/**
+ * Both variants only dismiss the dialog, so the value of variant changes nothing.
+ */
+public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+    public final int variant;
+
+    public DialogDismissListener2(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.variant) {
+            case 0:
+                dialogInterface.dismiss();
+                return;
+            default:
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

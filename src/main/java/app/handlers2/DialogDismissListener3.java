@@ -1,0 +1,13 @@
+package app.handlers2;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog whatever button was pressed. The index is ignored.
+ */
+public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dij, int i6) {
+        dij.dismiss();
+    }
+}

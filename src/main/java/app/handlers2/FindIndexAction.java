@@ -1,0 +1,60 @@
+package app.handlers2;
+
+import android.os.Handler;
+import android.view.View;
+
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+
+import java.util.Iterator;
+
+/**
+ * Drawer click for a video: stores the position and id of videoId, then posts work with that
+ * position after 300 ms.
+ */
+public final class FindIndexAction extends qf.j_2 implements pf.l_2 {
+    public final VideosActivity activity;
+    public final String videoId;
+
+    public FindIndexAction(VideosActivity videosActivity, String str) {
+        super(1);
+        this.activity = videosActivity;
+        this.videoId = str;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        View view = (View) obj;
+        VideosActivity videosActivity = this.activity;
+        Iterator<String> it = videosActivity.videoIds.iterator();
+        int i = 0;
+        String target;
+        // Find the position of the selected video, or -1 if absent
+        while (true) {
+            boolean hasNext = it.hasNext();
+            target = this.videoId;
+            if (!hasNext) {
+                // An absent id leaves -1, which is still stored and posted, while currentVideo is
+                // set to the id anyway.
+                i = -1;
+                break;
+            }
+            Object next = it.next();
+            if (i < 0) {
+                a3.z_2.I();
+                throw null;
+            }
+            // With duplicate ids the first match wins.
+            if (qf.i_2.a((String) next, target)) {
+                break;
+            }
+            i++;
+        }
+        videosActivity.currentIndex = i;
+        videosActivity.currentVideo = target;
+        Handler handler = videosActivity.handler;
+        if (handler != null) {
+            handler.postDelayed(new t4.c_2(videosActivity, i, 1), 300L);
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.handlers2;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.FrontActivity;
+
+/**
+ * Expands the container to a fixed height and greys the icon.
+ */
+public final class LayoutHeightClickListener implements View.OnClickListener {
+    public final RelativeLayout.LayoutParams layoutParams;
+    public final RelativeLayout container;
+    public final ImageView icon;
+    public final FrontActivity activity;
+
+    public LayoutHeightClickListener(RelativeLayout.LayoutParams layoutParams, RelativeLayout relativeLayout, ImageView imageView, FrontActivity frontActivity) {
+        this.layoutParams = layoutParams;
+        this.container = relativeLayout;
+        this.icon = imageView;
+        this.activity = frontActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RelativeLayout.LayoutParams layoutParams = this.layoutParams;
+        qf.i_2.f(layoutParams, "$layoutParams");
+        FrontActivity frontActivity = this.activity;
+        qf.i_2.f(frontActivity, "this$0");
+        // LayoutParams height is in pixels, so this is 900 px whatever the screen density.
+        layoutParams.height = 900;
+        // Reassigning the mutated params makes the container lay out again.
+        container.setLayoutParams(layoutParams);
+        ColorStateList valueOf = ColorStateList.valueOf(e0.a_2.b(frontActivity, R.color.gray));
+        // Repeated clicks reapply the same height and tint.
+        r0.e_2.a(icon, valueOf);
+    }
+}

@@ -1,0 +1,285 @@
+package app.handlers2;
+
+import android.animation.ValueAnimator;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.home.AppState;
+import app.home.MarkdownHelper;
+import app.view.base.BaseActivity;
+import databinding.LessonBinding;
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.LessonActivity;
+import info.belnolor.node_libraries.view.activities.UpgradeActivity;
+import listeners.LinkActionListener;
+import listeners.UrlActionListener;
+import model.Category;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Custom WebViewClient handling page loading lifecycle and link interception.
+ */
+public final class LessonWebViewClient extends WebViewClient {
+
+    /**
+     * Host activity whose binding holds the loading indicator and the markdown view; every
+     * callback here reads through it.
+     */
+    public final LessonActivity lessonActivity;
+
+    /**
+     * Initializes the WebViewClient.
+     * @param lessonActivity The parent LessonActivity instance.
+     */
+    public LessonWebViewClient(LessonActivity lessonActivity) {
+        this.lessonActivity = lessonActivity;
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
+
+        LessonActivity lessonActivity = this.lessonActivity;
+        /* Show the glass loading indicator */
+        LessonBinding lessonBinding = lessonActivity.binding;
+        // The indicator is shown on every page start and is hidden again in onPageFinished.
+        lessonBinding.light.setVisibility(View.VISIBLE);
+
+        /* Resume the glass shimmer animation */
+        ValueAnimator animator = lessonActivity.binding.light.animator;
+        // The animator can be null, in which case only the visibility changes.
+        if (animator != null) {
+            animator.start();
+        }
+    }
+
+    /**
+     * This always returns true, so the WebView never follows a tapped link itself. Each branch
+     * either opens a screen or a dialog, or drops the link.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)  {
+
+        LessonActivity lessonActivity = this.lessonActivity;
+        /* Handle upgrade link click */
+        if (Objects.equals(url, "https://app.example/upgrade")) {
+            // The upgrade screen is opened with an empty extras list.
+            lessonActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
+
+            /*
+             * Handle error reporting by sending an error report.
+             */
+        } else if (yf.g_2.D(url, "https://app.example/app_loading_error")) {
+
+            // The subject is the app name plus a suffix, e.g. an app_name of "Lessons" gives
+            // "Lessons Error Report".
+            String subject = lessonActivity.getResources().getString(R.string.app_name) + " Error Report";
+            a3.c0_2.g(lessonActivity, new uc.a_2(subject, AppState.emailTo, 8));
+        } else {
+
+            BaseActivity.Channel chan = AppState.selectedMenuItem;
+            // channelUrl stays null while no channel is selected.
+            String channelUrl = chan != null ? chan.baseUrl : null;
+
+            if (yf.i_2.E(url, channelUrl, false)) {
+
+                BaseActivity.Channel channel = AppState.selectedMenuItem;
+                String channelUrls = null;
+
+                if (channel != null) {
+                    channelUrls = channel.baseUrl;
+                }
+
+                String u = (String) yf.i_2.Q(url, new String[]{channelUrls}).get(1);
+
+                if (yf.i_2.E(u, "/", false)) {
+                    String store = (String) yf.i_2.Q(url, new String[]{"/"}).get(yf.i_2.Q(url, new String[]{"/"}).size() - 1);
+                    if (yf.i_2.E(store, "#", false)) {
+                        store = (String) yf.i_2.Q(store, new String[]{"#"}).get(0);
+                    }
+                    if (yf.i_2.E(store, ".", false)) {
+                        store = (String) yf.i_2.Q(store, new String[]{"."}).get(0);
+                    }
+
+                    Iterable categories = AppState.topics;
+                    ArrayList result = new ArrayList();
+
+                    // Objects.equals lets a null store match only a null slug. Every category with
+                    // that slug is kept and passed to the dialog listener.
+                    for (Object element : categories) {
+                        if (Objects.equals(((Category) element).slug, store)) {
+                            result.add(element);
+                        }
+                    }
+
+                    ArrayList filteredLessons = result;
+
+                    final androidx.appcompat.app.d_2.a_2 builder;
+                    final DialogInterface.OnClickListener noListener;
+
+                    // If we have the lesson in question, we show options to open it
+                    // when the user taps it.
+
+                    if (!filteredLessons.isEmpty()) {
+                        // Shown only when at least one category slug matched. The "yes" button
+                        // receives all the matches.
+                        builder = (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                                .setTitle(lessonActivity.getString(R.string.open_link))
+                                .c(lessonActivity.getString(R.string.open_link_msg))
+                                .h(lessonActivity.getResources().getString(R.string.yes), new MultiActionDialogListener(filteredLessons, 1, lessonActivity));
+                        noListener = new DialogDismissListener(1);
+                        /* Else we offer to open it as an external link */
+                    } else {
+                        // Without a category match, only urls that pass the "http" check get a
+                        // dialog. Any other url is dropped.
+                        if (yf.g_2.D(url, "http")) {
+                            builder = (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                                    .setTitle(lessonActivity.getString(R.string.external_link))
+                                    .c(lessonActivity.getString(R.string.external_link_msg))
+                                    .h(lessonActivity.getResources().getString(R.string.yes), new UrlActionListener(url, 1, lessonActivity));
+                            noListener = new CancelDialogListener(0);
+                        } else {
+                            return true;
+                        }
+                    }
+
+                    // Both dialog variants get this "no" button and are shown from here.
+                    builder.f(lessonActivity.getResources().getString(R.string.no), noListener).k();
+                    /* Any other link under the channel url. */
+                } else {
+
+                    if (yf.g_2.D(url, "http")) {
+                        (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                                .setTitle(lessonActivity.getString(R.string.external_link))
+                                .c(lessonActivity.getString(R.string.external_link_msg))
+                                .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
+                                .f(lessonActivity.getResources().getString(R.string.no), new DismissListener()).k();
+                    } else {
+                        final qf.u_2<String> lessonParam = new qf.u_2<>();
+                        // lessonParam.i starts as the full url and is replaced only in the "/"
+                        // branch. doHaveNetwork.i becomes true only in the "http:"/"https:"
+                        // branch. Both holders go to ExternalLinkListener.
+                        lessonParam.i = url;
+                        final qf.s_2 doHaveNetwork = new qf.s_2();
+
+                        if (yf.g_2.D(url, "/")) {
+                            lessonParam.i = yf.g_2.C(url, "/", "");
+                        } else if (yf.g_2.D(url, "http:") || yf.g_2.D(url, "https:")) {
+                            doHaveNetwork.i = true;
+                        }
+
+                        if (yf.g_2.D(url, "http")) {
+                            (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                                    .setTitle(lessonActivity.getString(R.string.external_link))
+                                    .c(lessonActivity.getString(R.string.external_link_msg))
+                                    .h(lessonActivity.getResources().getString(R.string.yes), new ExternalLinkListener(lessonParam, doHaveNetwork, url, lessonActivity))
+                                    .f(lessonActivity.getResources().getString(R.string.no), new DialogActionListener(1)).k();
+                        } else {
+                            return true;
+                        }
+                    }
+                }
+
+            } else if (yf.g_2.D(AppState.currentPlaylist, "http") && !yf.i_2.E(AppState.currentPlaylist, "githubusercontent", false) && !yf.g_2.y(yf.i_2.S(AppState.currentPlaylist).toString(), "export=download")) {
+                (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                        .setTitle(lessonActivity.getString(R.string.external_link))
+                        .c(lessonActivity.getString(R.string.external_link_msg))
+                        .h(lessonActivity.getResources().getString(R.string.yes), new LinkActionListener(url, 1, lessonActivity))
+                        .f(lessonActivity.getResources().getString(R.string.no), new DialogDismissAltListener(0)).k();
+            } else {
+                // Reached when neither the channel check nor the currentPlaylist check passes, so
+                // the tap is dropped.
+                return true;
+            }
+
+        }
+        // Mark this handled
+        return true;
+    }
+
+    /**
+     * Called when the page has been loaded.
+     * @param webView The webView instance
+     * @param url The url of the page that has loaded.
+     */
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+
+        /*
+         * Styling is only applied when the feature is enabled and lesson content is loaded.
+         */
+        LessonActivity lessonActivity = this.lessonActivity;
+        // Styling needs the premium-or-dark-theme flag and loaded lesson content.
+        if ((AppState.isPremium || AppState.isDarkTheme) && lessonActivity.lessonContent != null) {
+
+            /*
+             * Load the selected highlight css
+             */
+            if (AppState.isActivated || !Objects.equals(AppState.defaultStylesheet, "default.min.css")) {
+                WebView markdownView = lessonActivity.binding.markdownView;
+
+                /*
+                 * Read the highlighter css file from the assets and inject it into the page.
+                 */
+                {
+
+                    try {
+                        // An activated user still on the default stylesheet gets the dark theme
+                        // file. Everyone else gets "themes/" plus the stored name, e.g.
+                        // "github.min.css" becomes "themes/github.min.css".
+                        InputStream is = AppState.isActivated && Objects.equals(AppState.defaultStylesheet, "default.min.css") ?
+                                lessonActivity.getAssets().open("themes/atom_one_dark.min.css") :
+                                lessonActivity.getAssets().open("themes/".concat(AppState.defaultStylesheet));
+                        byte[] b = new byte[is.available()];
+                        is.read(b);
+                        is.close();
+
+                        // Flag 2 is Base64.NO_WRAP. Line breaks, or quotes from the CSS, would end
+                        // the single-quoted JavaScript string in the injected script.
+                        String encoded = Base64.encodeToString(b, 2);
+
+                        // window.atob decodes the CSS inside the page, and a new style element is
+                        // appended to head.
+                        markdownView.loadUrl("javascript:(function() {var parent = document.getElementsByTagName('head').item(0);var style = document.createElement('style');style.type = 'text/css';style.innerHTML = window.atob('" + encoded + "');parent.appendChild(style)})()");
+                    } catch (Exception ignored) {
+                    }
+
+                }
+
+            }
+
+            /*
+             * Apply the markdown helper to the rendered view when enabled.
+             */
+            if (AppState.isTrialExpired && lessonActivity.lessonContent != null) {
+                // This runs after the stylesheet injection above.
+                MarkdownHelper.applyTo(lessonActivity, lessonActivity.binding.markdownView);
+            }
+        }
+
+        /*
+         * Kill the glass loading indicator
+         */
+        if (lessonActivity.binding.light.isShimmering()) {
+            // The shimmer stops and the indicator hides whether or not styling ran.
+            lessonActivity.binding.light.stopShimmer();
+        }
+
+        LessonBinding lessonBinding2 = lessonActivity.binding;
+        View glass = lessonBinding2.light;
+
+        boolean visible = glass.getVisibility() == View.VISIBLE;
+        if (visible) {
+            lessonActivity.binding.light.setVisibility(View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.handlers2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.bitvale.lightprogress.LightProgress;
+
+import info.belnolor.node_libraries.view.activities.AnimationsActivity;
+import info.belnolor.node_libraries.view.activities.LessonActivity;
+import info.belnolor.node_libraries.view.activities.SettingsActivity;
+
+import java.util.List;
+
+import app.databinding.LessonBinding;
+import app.home.AppState;
+import app.model.Category;
+
+/**
+ * What first and second hold depends on variant. 0 takes an AnimationsActivity and an
+ * AnimationFeature; any other value takes a List of Category and a LessonActivity. Other types
+ * throw ClassCastException.
+ */
+public final class MultiActionDialogListener implements DialogInterface.OnClickListener {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+
+    public MultiActionDialogListener(Object obj, int i, Object obj2) {
+        this.variant = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.variant) {
+            case 0:
+                {
+                    AnimationsActivity activity = (AnimationsActivity) this.first;
+                    AnimationsActivity.AnimationFeature anim = (AnimationsActivity.AnimationFeature) this.second;
+                    qf.i_2.f(activity, "this$0");
+                    qf.i_2.f(anim, "$anim");
+                    // Settings opens first, then the transition uses this feature's own key, not
+                    // the stored one.
+                    activity.startActivity(new Intent(activity, SettingsActivity.class));
+                    activity.playTransition(anim.animationKey);
+                    return;
+                }
+            default:
+                {
+                    List list = (List) this.first;
+                    LessonActivity activity = (LessonActivity) this.second;
+                    qf.i_2.f(list, "$found");
+                    qf.i_2.f(activity, "this$0");
+                    dialogInterface.dismiss();
+                    // One category taken from list becomes the basis of selectedCategories, the
+                    // title and the loaded content.
+                    Category category = (Category) ff.m_2.a0(list);
+                    AppState.selectedCategories = a3.z_2.i(new Category[]{category});
+                    // b must be set before this dialog's button is pressed, or the click ends in
+                    // an exception.
+                    LessonBinding binding = activity.b;
+                    if (binding == null) {
+                        qf.i_2.k("b");
+                        throw null;
+                    }
+                    binding.title.setText(category.title);
+                    LessonBinding lessonBinding = activity.b;
+                    if (lessonBinding == null) {
+                        qf.i_2.k("b");
+                        throw null;
+                    }
+                    LightProgress light = lessonBinding.light;
+                    qf.i_2.e(light, "b.light");
+                    activity.loadCategory(lessonBinding.statusView, light, category);
+                    return;
+                }
+        }
+    }
+}

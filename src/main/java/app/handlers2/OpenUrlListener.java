@@ -1,0 +1,36 @@
+package app.handlers2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.home.AppState;
+import info.belnolor.node_libraries.view.activities.LessonActivity;
+
+public final class OpenUrlListener implements DialogInterface.OnClickListener {
+    public final String url;
+    public final LessonActivity activity;
+
+    public OpenUrlListener(String str, LessonActivity lessonActivity) {
+        this.url = str;
+        this.activity = lessonActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        String url = this.url;
+        qf.i_2.f(url, "$url");
+        LessonActivity activity = this.activity;
+        qf.i_2.f(activity, "this$0");
+        // The dialog is dismissed before the browser opens.
+        dialogInterface.dismiss();
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        // Non-premium users on the light theme go through a3.z_2.g. Everyone else gets
+        // playTransition with AppState.userName, which holds the applied animation key.
+        if (!AppState.isPremium && !AppState.isDarkTheme) {
+            a3.z_2.g(activity);
+        } else {
+            activity.playTransition(AppState.userName);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.handlers2;
+
+import android.content.DialogInterface;
+
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.PlaylistsActivity;
+import info.belnolor.node_libraries.view.activities.PlaylistsActivity$d$a$a;
+
+import app.view.base.BaseActivity;
+import app.view.base.BaseActivity.Channel;
+import f7.LifecycleOwnerKt;
+import ff.ListUtils;
+import qf.Intrinsics;
+import qf.Message;
+import te.PlaylistItem;
+import v8.BuildersKt;
+import zf.Dispatchers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Handles the playlist dialog's button. The actionRef text picks the action: the "add" string adds
+ * contentItem to the playlist named by nameRef, and any other text removes it.
+ */
+public final class PlaylistDialogClickListener implements DialogInterface.OnClickListener {
+    public final Channel contentItem;
+    public final Message nameRef;
+    public final PlaylistsActivity activity;
+    public final Message actionRef;
+    public final ArrayList playlistIds;
+    public final Message resultRef;
+
+    public PlaylistDialogClickListener(Channel contentItem, Message nameRef, PlaylistsActivity activity, Message actionRef, ArrayList arrayList, Message resultRef) {
+        this.contentItem = contentItem;
+        this.nameRef = nameRef;
+        this.activity = activity;
+        this.actionRef = actionRef;
+        this.playlistIds = arrayList;
+        this.resultRef = resultRef;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dif, int i6) {
+        final PlaylistItem playlistItem = new PlaylistItem();
+        Calendar calendar = Calendar.getInstance();
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(calendar.get(1));
+        sb2.append('-');
+        sb2.append(calendar.get(2) + 1);
+        sb2.append('-');
+        sb2.append(calendar.get(5));
+        Intrinsics.checkNotNullParameter(sb2.toString(), "<set-?>");
+        String str = this.contentItem.name;
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        playlistItem.name = str;
+        String str2 = this.contentItem.id;
+        Intrinsics.checkNotNullParameter(str2, "<set-?>");
+        playlistItem.id = str2;
+        String str3 = (String) this.nameRef.text;
+        Intrinsics.checkNotNullParameter(str3, "<set-?>");
+        playlistItem.playlistName = str3;
+        playlistItem.type = "LIBS_TWO";
+        ArrayList result = new ArrayList();
+        // Collects every existing entry in the target playlist. This decides whether an add may
+        // proceed and which entry a remove takes out.
+        for (Object t : this.activity.playlistItems) {
+            if (Intrinsics.areEqual(((PlaylistItem) t).playlistName, playlistItem.playlistName)) {
+                result.add(t);
+            }
+        }
+        if (Intrinsics.areEqual(this.actionRef.text, this.activity.getString(R.string.add))) {
+            // Adding happens only while the playlist has no entry yet. Otherwise resultRef keeps
+            // its previous text.
+            if (result.isEmpty()) {
+                if (!this.playlistIds.contains(playlistItem.playlistName)) {
+                    this.activity.playlistItems.add(playlistItem);
+                }
+                Message message = this.resultRef;
+                String string = this.activity.getString(R.string.added_successfully);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.added_successfully)");
+                message.text = string;
+            }
+        } else if (this.playlistIds.contains(this.contentItem.id)) {
+            BaseActivity.showMessage(this.activity, this.contentItem.name, "This content is built into the app and cannot be removed.");
+        } else if (!result.isEmpty()) {
+            // Only the last matching entry is removed, so each click takes out at most one.
+            this.activity.playlistItems.remove(ListUtils.last(result));
+            Message message2 = this.resultRef;
+            String string2 = this.activity.getString(R.string.removed_successfully);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.removed_successfully)");
+            message2.text = string2;
+        }
+        // Runs after every branch, including when nothing changed. It hands the dialog and
+        // resultRef to a coroutine on the main dispatcher.
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.main, new PlaylistsActivity$d$a$a(dif, this.activity, null, this.resultRef), 2);
+    }
+}

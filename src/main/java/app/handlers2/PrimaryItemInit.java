@@ -1,0 +1,44 @@
+package app.handlers2;
+
+import com.mikepenz.iconics.typeface.library.fonrawesome.FontAwesome;
+
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+
+/**
+ * Sets up the home drawer item's colours and icon, and makes a click run VideosPostDelayedAction.
+ */
+public final class PrimaryItemInit extends qf.j_2 implements pf.l_2 {
+    public final VideosActivity activity;
+
+    public PrimaryItemInit(VideosActivity videosActivity) {
+        super(1);
+        this.activity = videosActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        x2.b_2 item = (w2.a_2) obj;
+        qf.i_2.f(item, "$this$primaryItem");
+        item.b();
+        // Each colour gets its own object. g and o use colorAccent, n uses white.
+        kb.b_2 accent = new kb.b_2();
+        accent.b = R.color.colorAccent;
+        mb.b_2 drawerItem = item.a;
+        drawerItem.g = accent;
+        // The drawer item must be an mb.d_2, or this cast throws ClassCastException.
+        mb.d_2 primaryItem = (mb.d_2) drawerItem;
+        kb.b_2 color = new kb.b_2();
+        color.b = R.color.colorAccent;
+        primaryItem.o = color;
+        kb.b_2 white = new kb.b_2();
+        white.b = R.color.white;
+        primaryItem.n = white;
+        FontAwesome.Icon homeIcon = FontAwesome.Icon.faw_home;
+        primaryItem.l = new kb.d_2();
+        // Clicking this item posts the activity's work after 300 ms.
+        VideosPostDelayedAction onDrawerClickListener = new VideosPostDelayedAction(this.activity);
+        drawerItem.B(new x2.a_2(onDrawerClickListener));
+        return ef.l_2.a;
+    }
+}

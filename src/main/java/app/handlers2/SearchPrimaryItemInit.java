@@ -1,0 +1,34 @@
+package app.handlers2;
+
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+
+/**
+ * Drawer item for one video; clicking it runs FindIndexAction with videoId.
+ */
+public final class SearchPrimaryItemInit extends qf.j_2 implements pf.l_2 {
+    public final String videoId;
+    public final VideosActivity activity;
+
+    public SearchPrimaryItemInit(VideosActivity videosActivity, String str) {
+        super(1);
+        this.activity = videosActivity;
+        this.videoId = str;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        x2.b_2 item = (w2.a_2) obj;
+        qf.i_2.f(item, "$this$primaryItem");
+        mb.b_2 drawerItem = item.a;
+        ((mb.d_2) drawerItem).p = 2;
+        item.b();
+        kb.b_2 accent = new kb.b_2();
+        accent.b = R.color.colorAccent;
+        drawerItem.g = accent;
+        // The click looks up videoId's position, then posts work after 300 ms.
+        FindIndexAction onDrawerClickListener = new FindIndexAction(this.activity, this.videoId);
+        drawerItem.B(new x2.a_2(onDrawerClickListener));
+        return ef.l_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.handlers2;
+
+import android.os.Handler;
+
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+
+public final class TabSelectLambda extends qf.j_2 implements pf.l_2 {
+
+    public final VideosActivity activity;
+    public final int position;
+    public final String tabTitle;
+
+    public TabSelectLambda(VideosActivity activity, int position, String tabTitle) {
+        super(1);
+        this.activity = activity;
+        this.position = position;
+        this.tabTitle = tabTitle;
+    }
+
+    @Override
+    public final Object c(Object view) {
+        // Position and title are recorded right away. The tab switch itself waits 300 ms.
+        activity.selectedPosition = position;
+        String t = tabTitle;
+        activity.selectedTitle = t;
+        Handler handler = activity.handler;
+        if (handler != null) {
+            // With a null handler the tab is not switched, but the selection is still recorded.
+            handler.postDelayed(new SelectTabRunnable(activity, position), 300L);
+        }
+
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.handlers2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.view.base.BaseActivity;
+import info.belnolor.node_libraries.view.activities.TopicActivity;
+
+/**
+ * Marks a topic card as visited and opens the topic.
+ */
+public final class TopicCardClickListener implements View.OnClickListener {
+    public final BaseActivity.PlaylistCard card;
+    public final TopicActivity activity;
+    public final TopicActivity.b_2 topic;
+
+    public TopicCardClickListener(TopicActivity.b_2 topic, TopicActivity topicActivity, BaseActivity.PlaylistCard playlistCard) {
+        this.card = playlistCard;
+        this.activity = topicActivity;
+        this.topic = topic;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int r = TopicActivity.R;
+        BaseActivity.PlaylistCard playlistCard = this.card;
+        qf.i_2.f(playlistCard, "$card");
+        TopicActivity topicActivity = this.activity;
+        qf.i_2.f(topicActivity, "this$0");
+        TopicActivity.b_2 topic = this.topic;
+        qf.i_2.f(topic, "$topic");
+        TextView textView = playlistCard.b;
+        // Style 2 is applied on top of the current typeface and stays on the card's title.
+        textView.setTypeface(textView.getTypeface(), 2);
+        // Runs after the style change, with the topic captured at construction.
+        topicActivity.s0(topic);
+    }
+}

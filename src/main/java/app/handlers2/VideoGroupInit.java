@@ -1,0 +1,101 @@
+package app.handlers2;
+
+import app.home.AppState;
+import app.view.base.BaseActivity;
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+import model.Video;
+import utils.ResourceUtils;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/**
+ * Initialization block for year-grouped expandable video categories.
+ * <p>
+ * Filters videos matching the target year, deduplicates them by display name,
+ * sorts them by date and builds child items.
+ * </p>
+ */
+public final class VideoGroupInit extends qf.j_2 implements pf.l_2 {
+
+    public final Map.Entry<String, List<Video>> group;
+    public final VideosActivity activity;
+
+    /**
+     * The wildcard entry is cast to a plain List entry. It is only read through this field.
+     */
+    public VideoGroupInit(Map.Entry<String, ? extends List<Video>> group, VideosActivity activity) {
+        super(1);
+        this.group = (Map.Entry<String, List<Video>>) (Map.Entry) group;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        x2.b_2 item = (y2.a_2) obj;
+
+        mb.b_2 settings = item.a;
+        settings.e = true;
+        item.b();
+        mb.d_2 detail = (mb.d_2) settings;
+        kb.b_2 whiteColor = new kb.b_2();
+        whiteColor.b = R.color.white;
+        detail.n = whiteColor;
+        kb.b_2 accentColor = new kb.b_2();
+        accentColor.b = R.color.colorAccent;
+        settings.g = accentColor;
+
+        Map.Entry<String, List<Video>> group = this.group;
+
+        // Keeps only videos whose parsed year, as text, equals the group key, e.g. a 2024 date
+        // matches key "2024".
+        List<Video> filteredVideos = group.getValue().stream().filter((v) -> {
+            String year = String.valueOf(ResourceUtils.getYear(ResourceUtils.parseDate(v.date)));
+            return year.equals(group.getKey());
+        }).collect(Collectors.toList());
+
+        Set<String> items = new HashSet<>();
+
+        // HashSet.add returns false for a repeat, so among videos sharing a display name only the
+        // first in list order is kept.
+        List<Video> videos = filteredVideos.stream().filter((v) -> {
+            return items.add(ResourceUtils.displayName(this.activity, v.date));
+        }).collect(Collectors.toList());
+
+        // Ordering with VideoComparator happens after deduplication, so input order, not date,
+        // decides which duplicate survives.
+        videos = ff.m_2.c0(videos, new VideoComparator<>());
+
+        // Add the "latest" tab for named channels outside the video category.
+        BaseActivity.Channel channel = AppState.selectedMenuItem;
+        String channelName;
+        if (channel != null) {
+            channelName = channel.name;
+        } else {
+            channelName = null;
+        }
+        // The "latest" title goes in before the per-video titles, so it comes first. It is skipped
+        // for the video category type and for a missing or empty channel name.
+        if (channelName != null && channelName.length() != 0 && !Objects.equals(AppState.selectedType, "VIDEO_CATEGORY")) {
+            this.activity.tabTitles.add(this.activity.getString(R.string.latest));
+        }
+
+        for (Video video : videos) {
+            String title = ResourceUtils.displayName(this.activity, video.date);
+            this.activity.tabTitles.add(title);
+
+            String displayName = ((String[]) new yf.c_2(",").a(title).toArray(new String[0]))[0];
+
+            SearchPrimaryItemInit primaryItemInit = new SearchPrimaryItemInit(this.activity, title);
+            v8.r_2.l(item, new w2.a_2(), displayName, null, primaryItemInit);
+        }
+
+
+        return ef.l_2.a;
+    }
+}

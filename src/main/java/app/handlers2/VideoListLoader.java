@@ -1,0 +1,163 @@
+package app.handlers2;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bitvale.lightprogress.LightProgress;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.AppState;
+import bindings.ActivityBinding;
+import ff.m_2;
+import models.Video;
+import qf.i_2;
+import tasks.AsyncLoader;
+import utils.ResourceUtils;
+import yf.c_2;
+import yf.g_2;
+
+public final class VideoListLoader extends AsyncLoader {
+    public final RecyclerView recyclerView;
+    public final VideosActivity activity;
+    public final DiscreteScrollView scrollView;
+    public final LightProgress progress;
+
+    public VideoListLoader(VideosActivity videosActivity, DiscreteScrollView discreteScrollView, RecyclerView recyclerView, LightProgress lightProgress) {
+        this.activity = videosActivity;
+        this.scrollView = discreteScrollView;
+        this.recyclerView = recyclerView;
+        this.progress = lightProgress;
+    }
+
+    @Override
+    public final Object doInBackground() {
+        List list;
+        ArrayList arrayList = new ArrayList();
+        boolean isCategory = i_2.a(AppState.currentVideoId, "VIDEO_CATEGORY");
+        VideosActivity videosActivity = this.activity;
+        // The filter below runs unless the category check holds and neither mode check holds. It
+        // matches each video's resolved source name against the full selectedCategory.
+        if (!isCategory || g_2.D(videosActivity.getMode(), "202") || g_2.D(videosActivity.getMode(), "201")) {
+            // The result is preset to the empty list, so any exception in the try gives an empty
+            // result rather than a partial one.
+            list = arrayList;
+            try {
+                List<String> parts = new c_2(",").a(videosActivity.selectedCategory);
+                // The map key is the element at index 1, so the split must give at least two
+                // parts. With fewer, the exception is caught and logged, and the result stays
+                // empty.
+                Object obj = videosActivity.videoMap.get(parts.toArray(new String[0])[1]);
+                i_2.c(obj);
+                Iterable<Video> videoList = (Iterable) obj;
+                List arrayList2 = new ArrayList();
+                for (Video video : videoList) {
+                    if (i_2.a(ResourceUtils.resolveName(videosActivity, video.source), videosActivity.selectedCategory)) {
+                        arrayList2.add(video);
+                    }
+                }
+                list = arrayList2;
+            } catch (Exception e) {
+                Log.e("APPLOG", String.valueOf(e.getMessage()));
+            }
+        } else {
+            try {
+                Object obj2 = videosActivity.videoMap.get(videosActivity.selectedCategory);
+                i_2.c(obj2);
+                Iterable<Video> categoryList = (Iterable) obj2;
+                List categoryMatches = new ArrayList();
+                for (Video video2 : categoryList) {
+
+                    // classify by category
+                    if (video2.categories.contains(videosActivity.selectedCategory)) {
+                        categoryMatches.add(video2);
+                    }
+                }
+
+                // The fallback runs only when no video's categories list contains the selected
+                // category. It reads the same map entry again and filters on the single category
+                // field instead.
+                if (categoryMatches.isEmpty()) {
+
+                    // fall back to an exact category match
+                    Object obj2x = videosActivity.videoMap.get(videosActivity.selectedCategory);
+                    i_2.c(obj2x);
+                    Iterable<Video> categoryListx = (Iterable) obj2x;
+                    List exactMatches = new ArrayList();
+                    for (Video videox : categoryListx) {
+                        if (i_2.a(videox.category, videosActivity.selectedCategory)) {
+                            exactMatches.add(videox);
+                        }
+                    }
+                    categoryMatches = exactMatches;
+
+                }
+                list = categoryMatches;
+            } catch (Exception e2) {
+                Log.e("APPLOG", String.valueOf(e2.getMessage()));
+                // A failure discards any matches gathered so far and returns the empty list.
+                list = arrayList;
+            }
+        }
+        // Every path assigns a non-null list here, so the result handed to onPostExecute is built
+        // from an actual list, possibly empty.
+        return m_2.c0(list, new TitleComparator<>());
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+
+        List<Video> videoList = (List) obj;
+        i_2.f(videoList, "result");
+
+        VideosActivity videosActivity = this.activity;
+        DiscreteScrollView discreteScrollView = this.scrollView;
+        RecyclerView recyclerView = this.recyclerView;
+
+
+        // populate videos
+        videosActivity.showVideos(videoList, discreteScrollView, recyclerView);
+
+        // hide progress
+        LightProgress lightProgress = this.progress;
+        // progress, scrollView and recyclerView can all be null when the page view was not found.
+        // Only progress is null-checked here. 0 and 8 are View.VISIBLE and View.GONE.
+        if (lightProgress != null && lightProgress.c()) {
+            lightProgress.d();
+        }
+        if (lightProgress != null && lightProgress.getVisibility() == 0) {
+            lightProgress.setVisibility(8);
+        }
+
+        ActivityBinding binding = videosActivity.b;
+        if (binding != null) {
+            // The listener is rebound on every load, so it always carries this load's list.
+            binding.viewAllButton.setOnClickListener(new ViewAllClickListener(videosActivity, videoList, discreteScrollView, recyclerView));
+        } else {
+            i_2.k("b");
+            // This throw raises a NullPointerException if reached.
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        i_2.f(th, "throwable");
+        Log.e("APPLOG", String.valueOf(th.getMessage()));
+
+        // hide progress
+        LightProgress lightProgress = this.progress;
+        // On failure showVideos is not called, so only the progress indicator is reset.
+        if (lightProgress != null && lightProgress.c()) {
+            lightProgress.d();
+        }
+        if (lightProgress != null && lightProgress.getVisibility() == 0) {
+            lightProgress.setVisibility(8);
+        }
+    }
+}

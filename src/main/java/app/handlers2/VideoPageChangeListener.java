@@ -1,0 +1,182 @@
+package app.handlers2;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bitvale.lightprogress.LightProgress;
+import com.kingja.supershapeview.view.SuperShapeTextView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import adapters.ViewHolderCache;
+import app.home.AppState;
+import app.home.HomeMenu;
+import bindings.ActivityBinding;
+import ff.m_2;
+import qf.i_2;
+import qf.u_2;
+import tasks.TaskRunner;
+
+public final class VideoPageChangeListener implements ViewPager.h_2 {
+
+    public final ViewHolderCache pageCache;
+    public final VideosActivity activity;
+    public final u_2<String> titleRef;
+
+    public VideoPageChangeListener(VideosActivity videosActivity, u_2<String> titleRef, ViewHolderCache viewHolderCache) {
+        this.activity = videosActivity;
+        this.titleRef = titleRef;
+        this.pageCache = viewHolderCache;
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void c(float positionOffset, int position, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int position) {
+        final VideosActivity videosActivity = this.activity;
+        // The flag is set before the binding check, so it is already true if the throw below is
+        // reached.
+        videosActivity.pageSelected = true;
+        ActivityBinding binding = videosActivity.b;
+        if (binding != null) {
+            binding.toolbar.setTitle(this.titleRef.i);
+            // The cache may hold nothing for this position, or a cleared reference. Then every
+            // view below stays null, and later code checks each one before use.
+            WeakReference<View> value = (WeakReference<View>) this.pageCache.pages.get(position, null);
+
+            View view = null;
+            DiscreteScrollView video_discreteScrollView = null;
+            TextView message_textView = null;
+            RecyclerView recyclerView = null;
+            TextView title_textView = null;
+            LightProgress lightProgress = null;
+            SuperShapeTextView view_all_button = null;
+
+            // re-init layout
+            try {
+                // A failed cast or lookup is swallowed. Views assigned before the failure are
+                // kept, and those after it stay null.
+                RelativeLayout section_layout = null;
+                view = (value != null) ? value.get() : null;
+
+                // retrieving recyclerView
+                video_discreteScrollView = (view != null) ? (DiscreteScrollView) view.findViewById(R.id.mDiscView) : null;
+                recyclerView = (view != null) ? (RecyclerView) view.findViewById(R.id.mRv) : null;
+
+                title_textView = (view != null) ? (TextView) view.findViewById(R.id.mHeaderTV) : null;
+
+                message_textView = (view != null) ? (TextView) view.findViewById(R.id.mMsgTV) : null;
+
+                // view latest
+                view_all_button = (view != null) ? (SuperShapeTextView) view.findViewById(R.id.mViewLatestBtn) : null;
+
+                section_layout = (view != null) ? (RelativeLayout) view.findViewById(R.id.mSectionLayout) : null;
+
+                if (AppState.isPremium || AppState.isDarkTheme) {
+                    if (section_layout != null) {
+                        videosActivity.applySectionStyle(section_layout, AppState.shareUrl);
+                    }
+                }
+
+                lightProgress = (view != null) ? (LightProgress) view.findViewById(R.id.mLight) : null;
+
+                if (lightProgress != null) {
+                    ValueAnimator valueAnimator = lightProgress.s;
+                    if (valueAnimator != null) {
+                        valueAnimator.start();
+                    }
+                }
+
+                // The view-all button is hidden on linked, non-category pages, but a click
+                // listener is still attached below.
+                if (AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0 && !i_2.a(AppState.currentVideoId, "VIDEO_CATEGORY") && view_all_button != null) {
+                    view_all_button.setVisibility(View.GONE);
+                }
+                if (view_all_button != null) {
+                    view_all_button.setOnClickListener(new ActionClickListener(videosActivity, 3));
+                }
+
+            } catch (Exception e) {
+                // keep the views found so far
+            }
+
+
+            // handle welcome view
+            if ((AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0) && !i_2.a(AppState.currentVideoId, "VIDEO_CATEGORY") && position == 0) {
+                if (message_textView != null) {
+                    message_textView.setVisibility(View.VISIBLE);
+                }
+
+                if (view_all_button != null) {
+                    view_all_button.setVisibility(View.VISIBLE);
+                }
+
+                if (AppState.isPremium || AppState.isDarkTheme) {
+                    if (message_textView != null) {
+                        message_textView.setText(videosActivity.getResources().getString(R.string.grab_message));
+                    }
+                } else {
+                    ArrayList<String> greetings = HomeMenu.assistantGreetings;
+                    if (message_textView != null) {
+                        message_textView.setText(videosActivity.getResources().getString(R.string.grab_update_message));
+                    }
+                }
+
+                if (lightProgress != null && lightProgress.c()) {
+                    lightProgress.d();
+                }
+                if (lightProgress != null && lightProgress.getVisibility() == View.VISIBLE) {
+                    lightProgress.setVisibility(View.GONE);
+                }
+            } else {
+
+                // keep track of the selected tab
+                videosActivity.selectedCategory = (String) m_2.Y(videosActivity.categories, position);
+                if (title_textView != null) {
+                    title_textView.setVisibility(View.GONE);
+                }
+                ActivityBinding binding2 = videosActivity.b;
+                if (binding2 != null) {
+
+                    binding2.titleText.setText(videosActivity.selectedCategory);
+
+                    if (message_textView != null) {
+                        message_textView.setVisibility(View.GONE);
+                    }
+
+                    if (view_all_button != null) {
+                        view_all_button.setVisibility(View.GONE);
+                    }
+                    // Views that were not found are passed as null. The loader null-checks only
+                    // the progress indicator.
+                    TaskRunner.execute(new VideoListLoader(videosActivity, video_discreteScrollView, recyclerView, lightProgress));
+                } else {
+                    i_2.k("b");
+                    throw null;
+                }
+
+            }
+
+
+        } else {
+            i_2.k("b");
+            throw null;
+        }
+    }
+}

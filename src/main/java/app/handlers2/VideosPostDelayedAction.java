@@ -1,0 +1,30 @@
+package app.handlers2;
+
+import android.os.Handler;
+import android.view.View;
+
+import info.belnolor.node_libraries.view.activities.VideosActivity;
+
+/**
+ * Drawer click callback: posts work to the activity's handler after 300 ms and returns false.
+ * Nothing is posted when the handler is null.
+ */
+public final class VideosPostDelayedAction extends qf.j_2 implements pf.l_2 {
+    public final VideosActivity activity;
+
+    public VideosPostDelayedAction(VideosActivity videosActivity) {
+        super(1);
+        this.activity = videosActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        View view = (View) obj;
+        VideosActivity videosActivity = this.activity;
+        Handler handler = videosActivity.handler;
+        if (handler != null) {
+            handler.postDelayed(new c.i_2(6, videosActivity), 300L);
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,201 @@
+package app.listeners;
+
+import a3.z_2;
+
+import ads.AdsManager;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import callbacks.ActionItemCallback;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import app.home.AppState;
+import app.home.HomeMenu;
+import app.home.NoteRepository;
+
+import databinding.AdBlockerBinding;
+import databinding.SettingsBinding;
+
+import dialogs.ListActionDialog;
+
+import holders.StateHolder;
+
+import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.view.activities.AnimationsActivity;
+import info.belnolor.node_libraries.view.activities.LessonActivity;
+import info.belnolor.node_libraries.view.activities.SettingsActivity;
+import info.belnolor.node_libraries.view.activities.UpgradeActivity;
+import info.belnolor.node_libraries.view.activities.UpgradeAdBlockerActivity;
+
+import java.util.ArrayList;
+
+import models.ActionItem;
+
+import q2.c_2;
+
+import qf.i_2;
+
+import sheets.BottomSheet;
+import sheets.DismissTask;
+
+import tasks.TaskRunner;
+
+// Shared click listener; action selects the screen behaviour, target is the captured object.
+public final class ScreenClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ScreenClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Actions 0 to 5 are fixed; any other value treats target as a BottomSheet, and a target
+        // of the wrong type makes the cast throw ClassCastException.
+        switch (action) {
+            case 0:
+                DefaultErrorActivity deae = (DefaultErrorActivity) target;
+                AlertDialog.Builder builder = new AlertDialog.Builder(deae);
+                builder.j(R.string.customactivityoncrash_error_activity_error_details_title);
+                // The details text comes from the crash activity's intent; the copy button
+                // rebuilds it the same way, so the dialog and the clipboard show the same text.
+                final String logs = c_2.b(deae, deae.getIntent());
+                builder.a.f = logs;
+                // The copy button is handled by DialogActionListener action 0 with this same
+                // activity as target.
+                final AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
+                        .g(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, target))
+                        .k();
+                // The message view can be absent, hence the null check. Unit 0 is pixels, which is
+                // what getDimension returns.
+                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                if (textView != null) {
+                    textView.setTextSize(0, deae.getResources()
+                            .getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                }
+                break;
+            case 1:
+                StateHolder holder = (StateHolder) target;
+                holder.refresh();
+                break;
+            case 2:
+                AnimationsActivity animActivity = (AnimationsActivity) target;
+                animActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
+                break;
+            case 3:
+                LessonActivity lessonActivity = (LessonActivity) target;
+                if (lessonActivity.items != null) {
+                    lessonActivity.items.isEmpty();
+                }
+
+                // favorites must hold at least one entry; an empty list throws
+                // IndexOutOfBoundsException here.
+                String path = AppState.favorites.get(0).path;
+
+                ArrayList<ActionItem> lst = new ArrayList<>();
+                // Entry numbers follow list size: when running, "Take Notes" is 3 and the compiler
+                // entry 4; otherwise they are 1 and 2.
+                if (AppState.isRunning) {
+                    ActionItem a = new ActionItem("1. Open in Github");
+                    ActionItem b = new ActionItem("2. If a link doesn't work..");
+                    lst = z_2.i(new ActionItem[]{a, b});
+                }
+                int n = lst.size();
+                n++;
+                ActionItem c = new ActionItem(n + ". Take Notes");
+                lst.add(c);
+
+                String languageName = HomeMenu.languageName;
+                // The compiler entry is added only for a non-empty language name; a null name
+                // throws here.
+                if (languageName.length() > 0) {
+                    n = lst.size();
+                    n++;
+                    c = new ActionItem(n + ". Open " + languageName + " Compiler");
+                    lst.add(c);
+                }
+
+
+                ListActionDialog build = new ListActionDialog<>(lessonActivity,
+                        "Quick Actions",
+                        "What do you want to perform?",
+                        lst,
+                        new ActionItemCallback(path, 7, lessonActivity)
+                );
+
+                build.show();
+                break;
+            case 4:
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                SettingsBinding settingsBinding = settingsActivity.binding;
+                // With no binding this ends in a NullPointerException from throw null, so the code
+                // below always has a binding.
+                if (settingsBinding == null) {
+                    i_2.k("b");
+                    throw null;
+                }
+
+                // The theme text turns italic on every click, whichever dialog text is chosen.
+                settingsBinding.themeText.setTypeface(settingsBinding.themeText.getTypeface(), Typeface.ITALIC);
+                String title;
+                String message;
+                String postiveText;
+                String negativeText;
+                // Only non-premium users on the light theme get "go back" and "upgrade"; all
+                // others get "change" and "restore default". Title and message are the same in
+                // both cases.
+                if (!AppState.isPremium && !AppState.isDarkTheme) {
+                    title = settingsActivity.getString(R.string.change_app_theme);
+                    message = settingsActivity.getString(R.string.favorite_colors_msg);
+                    postiveText = settingsActivity.getString(R.string.go_back);
+                    negativeText = settingsActivity.getString(R.string.upgrade);
+                } else {
+                    title = settingsActivity.getString(R.string.change_app_theme);
+                    message = settingsActivity.getString(R.string.favorite_colors_msg);
+                    postiveText = settingsActivity.getString(R.string.change_app_theme);
+                    negativeText = settingsActivity.getString(R.string.restore_default_theme);
+                }
+
+                settingsActivity.showInfoDialog("SUCCESS", "BACK", title, message, postiveText, negativeText, AppState.userName, R.drawable.colors_square_64);
+                break;
+            case 5:
+                UpgradeAdBlockerActivity upgradeAdBlockerActivity = (UpgradeAdBlockerActivity) target;
+                NoteRepository repository = new NoteRepository(upgradeAdBlockerActivity);
+                // If the product is already purchased, the screen closes and no new purchase
+                // starts.
+                if (repository.isPurchased()) {
+                    upgradeAdBlockerActivity.finish();
+                } else {
+                    AdBlockerBinding adBlockerBinding = upgradeAdBlockerActivity.binding;
+                    if (adBlockerBinding == null) {
+                        i_2.k("b");
+                        throw null;
+                    }
+
+                    String dialogMessage = upgradeAdBlockerActivity.getString(R.string.processing_purchase);
+                    // The status text is set even when adsManager is null; in that case no
+                    // purchase is started.
+                    adBlockerBinding.statusText.setText(dialogMessage);
+                    AdsManager adsManager = upgradeAdBlockerActivity.adsManager;
+                    if (adsManager != null) {
+                        // "ads_blocked" is the product id passed to the purchase call.
+                        AdsManager.purchase(adsManager, upgradeAdBlockerActivity, "ads_blocked");
+                    }
+                }
+                break;
+            default:
+                BottomSheet sheet = (BottomSheet) target;
+                // The sheet is closed first, then DismissTask is queued on the runner.
+                sheet.close();
+                TaskRunner.execute(new DismissTask(sheet));
+                break;
+        }
+    }
+}

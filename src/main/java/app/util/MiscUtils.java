@@ -1,0 +1,812 @@
+package app.util;
+
+import a3.z_2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.lifecycle.r_2;
+
+import app.color.HslColor;
+import app.common.ResourceUtils;
+import app.home.AppState;
+import app.home.LanguageComparator;
+import app.home.NoteRepository;
+import app.home.SectionComparator;
+import app.model.Video;
+import app.view.base.BaseActivity;
+
+import ff.v_2;
+
+import g0.ColorUtils;
+
+import gf.Continuation;
+import gf.ContinuationInterceptor;
+import gf.CoroutineContext;
+import gf.EmptyCoroutineContext;
+
+import if_.BaseContinuationImpl;
+import if_.ContinuationImpl;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Pattern;
+
+import pf.Function2;
+
+import qf.Intrinsics;
+
+import r6.m_2;
+
+import rd.w0_2;
+import rd.z0_2;
+
+import s6.g0_2;
+import s6.w_2;
+
+import s9.j_2;
+
+import u3.n_2;
+
+import v8.g_2;
+
+import yf.Regex;
+
+public class MiscUtils implements w0_2, j_2, n_2 {
+    public static final g_2 NONE = new g_2(5, "NONE");
+    public static final g_2 PENDING = new g_2(5, "PENDING");
+
+    // Writes a presence marker and a size prefix, then the parcelable itself.
+    public static void writeSizedParcelable(Parcel parcel, Parcelable parcelable, int flags) {
+        int dataPosition = parcel.dataPosition();
+        parcel.writeInt(1);
+        int dataPosition2 = parcel.dataPosition();
+        parcelable.writeToParcel(parcel, flags);
+        // flags is reused to hold the end position; its original value is not needed after
+        // writeToParcel.
+        flags = parcel.dataPosition();
+        // The size overwrites the int written at the start. It counts only the parcelable's bytes,
+        // not that int.
+        parcel.setDataPosition(dataPosition);
+        parcel.writeInt(flags - dataPosition2);
+        // Moves back to the end so later writes follow the parcelable instead of overwriting it.
+        parcel.setDataPosition(flags);
+    }
+
+    // Converts an HSL color (hue in degrees, saturation and lightness in 0..1) plus alpha to an ARGB int.
+    public static final int hslToColor(final HslColor color) {
+        final float[] array = { color.hue, 0.0f, 0.0f, 0.0f };
+        array[1] = color.saturation;
+        array[2] = color.lightness;
+        array[3] = color.alpha;
+        final ArrayList<Float> list = new ArrayList<Float>(3);
+        int i = 0;
+        // Only hue, saturation and lightness are copied because the loop stops at 3. Alpha is read
+        // from array[3] at the end.
+        while (i < 4) {
+            list.add(array[i]);
+            if (++i == 3) {
+                break;
+            }
+        }
+        final float[] array2 = new float[list.size()];
+        final Iterator<Float> iterator = list.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            array2[index] = iterator.next();
+            ++index;
+        }
+        final ThreadLocal tempArray = ColorUtils.a;
+        final float hue = array2[0];
+        final float saturation = array2[1];
+        final float lightness = array2[2];
+        // Example: hue 120, saturation 1 and lightness 0.5 give chroma 1, base 0 and second 0, so
+        // sector 2 yields (0, 255, 0).
+        final float chroma = (1.0f - Math.abs(lightness * 2.0f - 1.0f)) * saturation;
+        final float base = lightness - 0.5f * chroma;
+        final float second = (1.0f - Math.abs(hue / 60.0f % 2.0f - 1.0f)) * chroma;
+        int red = 0;
+        int green;
+        int blue;
+        // The sector is the truncated hue divided by 60. A hue of 360 gives 6 and is handled like
+        // 5. A hue of 420 or more, or -60 or less, falls to default and yields black, with alpha
+        // still applied.
+        switch ((int) hue / 60) {
+            case 0:
+                red = Math.round((chroma + base) * 255.0f);
+                green = Math.round((second + base) * 255.0f);
+                blue = Math.round(base * 255.0f);
+                break;
+            case 1:
+                red = Math.round((second + base) * 255.0f);
+                green = Math.round((chroma + base) * 255.0f);
+                blue = Math.round(base * 255.0f);
+                break;
+            case 2:
+                red = Math.round(base * 255.0f);
+                green = Math.round((chroma + base) * 255.0f);
+                blue = Math.round((second + base) * 255.0f);
+                break;
+            case 3:
+                red = Math.round(base * 255.0f);
+                green = Math.round((second + base) * 255.0f);
+                blue = Math.round((chroma + base) * 255.0f);
+                break;
+            case 4:
+                red = Math.round((second + base) * 255.0f);
+                green = Math.round(base * 255.0f);
+                blue = Math.round((chroma + base) * 255.0f);
+                break;
+            case 5:
+            case 6:
+                red = Math.round((chroma + base) * 255.0f);
+                green = Math.round(base * 255.0f);
+                blue = Math.round((second + base) * 255.0f);
+                break;
+            default:
+                blue = 0;
+                green = 0;
+                break;
+        }
+        final int rgb = Color.rgb(ColorUtils.h(red), ColorUtils.h(green), ColorUtils.h(blue));
+        // Alpha is truncated, not rounded: 0.5 becomes 127.
+        return Color.argb((int) (array[3] * 255.0f), Color.red(rgb), Color.green(rgb), Color.blue(rgb));
+    }
+
+    public static final HslColor colorToHsl(final int colorInt) {
+        final float[] array = new float[3];
+        final ThreadLocal tempArray = ColorUtils.a;
+        ColorUtils.RGBToHSL(Color.red(colorInt), Color.green(colorInt), Color.blue(colorInt), array);
+        // Alpha comes back in 0..1 by dividing by 255, the range hslToColor expects.
+        return new HslColor(array[0], array[1], array[2], Color.alpha(colorInt) / 255.0f);
+    }
+
+    public static void appendObjectInfo(final r_2 target, final StringBuilder sb) {
+        String identityHexString;
+        if (target == null) {
+            identityHexString = "null";
+        }
+        else {
+            final String simpleName = target.getClass().getSimpleName();
+            final int length = simpleName.length();
+            String simpleName2 = simpleName;
+            // Anonymous classes have an empty simple name, so the part after the last dot of the
+            // full name is used, such as "Foo$1".
+            if (length <= 0) {
+                simpleName2 = target.getClass().getName();
+                final int lastDot = simpleName2.lastIndexOf('.');
+                if (lastDot > 0) {
+                    simpleName2 = simpleName2.substring(lastDot + 1);
+                }
+            }
+            sb.append(simpleName2);
+            sb.append('{');
+            identityHexString = Integer.toHexString(System.identityHashCode(target));
+        }
+        // For null only "null" is appended, with no name or brace. Otherwise the brace opened
+        // above is left unclosed here.
+        sb.append(identityHexString);
+    }
+
+    public static final Continuation createCoroutine(final Object receiver, final Continuation continuation, final Function2 function2) {
+        Intrinsics.f((Object)function2, "<this>");
+        Intrinsics.f((Object)continuation, "completion");
+        // A BaseContinuationImpl creates its own continuation. Other functions are wrapped, using
+        // a separate wrapper when the completion's context is empty.
+        if (function2 instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl)function2).a(receiver, continuation);
+        }
+        final CoroutineContext context = continuation.b();
+        if (context == EmptyCoroutineContext.i) {
+            return new hf.b_2(receiver, continuation, function2);
+        }
+        return new hf.c_2(continuation, context, function2, receiver);
+    }
+
+    public static final boolean charEquals(final char c, final char c2, final boolean ignoreCase) {
+        if (c == c2) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        final char uppercase = Character.toUpperCase(c);
+        final char uppercase2 = Character.toUpperCase(c2);
+        // Some characters differ after uppercasing but match after lowercasing, so both
+        // comparisons are made.
+        return uppercase == uppercase2 || Character.toLowerCase(uppercase) == Character.toLowerCase(uppercase2);
+    }
+
+    // storageType: 2 = cache dir, 3 = app external files dir, 4 = external storage root, otherwise internal files dir.
+    public static File getStorageDirectory(final int storageType, final Context context, final String pathname) throws Exception {
+        File file;
+        if (storageType != 2) {
+            if (storageType != 3) {
+                if (storageType != 4) {
+                    file = new File(context.getFilesDir(), pathname);
+                }
+                else {
+                    // Both external options throw unless the state is exactly "mounted", so
+                    // read-only media is rejected too.
+                    if (!"mounted".equals(Environment.getExternalStorageState())) {
+                        throw new Exception("External storage is not available for write operation");
+                    }
+                    final File externalStorageDirectory = Environment.getExternalStorageDirectory();
+                    if (externalStorageDirectory == null) {
+                        file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), pathname);
+                    }
+                    else {
+                        file = new File(externalStorageDirectory, pathname);
+                    }
+                }
+            }
+            else {
+                if (!"mounted".equals(Environment.getExternalStorageState())) {
+                    throw new Exception("External storage is not available for write operation");
+                }
+                File file3;
+                // Falls back to the internal files dir when the external files dir is unavailable,
+                // even though the mount check passed.
+                if ((file3 = context.getExternalFilesDir((String)null)) == null) {
+                    file3 = context.getFilesDir();
+                }
+                file = new File(file3.getAbsolutePath(), pathname);
+            }
+        }
+        else {
+            file = new File(context.getCacheDir(), pathname);
+        }
+        // pathname itself is created as a directory, with its parents. The result of mkdirs is not
+        // checked, so the returned directory may not exist.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return file;
+    }
+
+    // Returns the last path segment when it looks like a file name, else the URL's hash code.
+    public static String fileNameFromUrl(String url) throws Exception {
+        try {
+            final String path = new URL(url).getPath();
+            String fileName;
+            if (path != null) {
+                // A path of "/" splits into no segments and "" into one empty segment, and both
+                // fall back to the hash code. Trailing empty segments are dropped, so ".../a.mp4/"
+                // still yields "a.mp4".
+                final String[] segments = path.split("/");
+                if (segments.length > 0) {
+                    fileName = segments[segments.length - 1];
+                    // A dot anywhere counts, so "v1.2" is kept as a name. A segment without a dot
+                    // is replaced.
+                    if (!Pattern.compile(".*\\..*").matcher(fileName).matches()) {
+                        fileName = null;
+                    }
+                }
+                else {
+                    fileName = null;
+                }
+            }
+            else {
+                fileName = null;
+            }
+            if (fileName == null) {
+                // The hash code can be negative, so the name may start with "-".
+                url = String.valueOf(url.hashCode());
+            }
+            else {
+                url = fileName;
+            }
+        }
+        catch (MalformedURLException ex) {
+            // Input that is not a URL is returned unchanged as the name, unless it contains "/".
+            if (url.contains("/")) {
+                throw new Exception("File name should not contain path separator \"/\"");
+            }
+        }
+        return url;
+    }
+
+    public static m_2 buildRtpUri(final int port) {
+        return new m_2(Uri.parse(g0_2.m("%s:%d", "rtp://0.0.0.0", Integer.valueOf(port))));
+    }
+
+    public static final Continuation interceptContinuation(Continuation continuation) {
+        Intrinsics.f((Object)continuation, "<this>");
+        ContinuationImpl impl;
+        if (continuation instanceof ContinuationImpl) {
+            impl = (ContinuationImpl)continuation;
+        }
+        else {
+            impl = null;
+        }
+        if (impl != null) {
+            // The intercepted continuation is cached in k, so the interceptor runs at most once
+            // per continuation.
+            continuation = impl.k;
+            if (continuation == null) {
+                final CoroutineContext context = impl.j;
+                final ContinuationInterceptor interceptor = context.D(ContinuationInterceptor.Key.i);
+                if (interceptor == null || (continuation = interceptor.s(impl)) == null) {
+                    // Without an interceptor, or when it returns null, the continuation itself is
+                    // cached so the lookup is not repeated.
+                    continuation = impl;
+                }
+                impl.k = continuation;
+            }
+        }
+        // Anything that is not a ContinuationImpl is returned as given.
+        return continuation;
+    }
+
+    /*
+     * Parses catalogue lines. Markers: "%%%" category key map, "[[...]]" section order,
+     * "{{LANGUAGES:...}}" language order, "{{key-->value;...}}" a single entry, "@@@" and "##"
+     * current section, anything else a comma separated entry.
+     */
+    public static final ArrayList parseEntries(final BaseActivity c, final ArrayList list) {
+        Intrinsics.f((Object)c, "c");
+        final ArrayList list2 = new ArrayList();
+        // The current section starts as "General". It carries over to later lines until a
+        // "section" key, an "@@@" line or an "##" line changes it.
+        String s = "General";
+        // Branch order matters: a line is handled only by the first branch whose marker test
+        // passes.
+        for (final String s2 : (ArrayList<String>) list) {
+            try {
+                // A fresh Video is made per line. continue or an exception drops it without
+                // touching earlier results.
+                final Video video = new Video();
+                if (s2 == null || s2.length() == 0) {
+                    continue;
+                }
+                if (yf.i_2.F(s2, "%%%")) {
+                    final String s3 = ((String[]) new Regex("%%%").a(s2).toArray(new String[0]))[1];
+                    if (s3 != null) {
+                        for (final String entry : (String[]) new Regex(";").a(s3).toArray(new String[0])) {
+                            final String[] keyValue = (String[]) new Regex(":").a(entry).toArray(new String[0]);
+                            if (keyValue != null && keyValue.length != 0) {
+                                // If a pair lacks a second piece, the index error aborts the rest
+                                // of this line. Pairs already stored stay in categoryNames.
+                                AppState.categoryNames.put(yf.i_2.S(keyValue[0]).toString(), yf.i_2.S(keyValue[1]).toString());
+                            }
+                        }
+                    }
+                }
+                else if (yf.i_2.F(yf.i_2.S(s2).toString(), "[[") && yf.i_2.F(yf.i_2.S(s2).toString(), "]]")) {
+                    final ArrayList<String> sections = new NoteRepository(c).getSections();
+                    final String sectionLine = yf.i_2.O(yf.i_2.N(yf.i_2.S(s2).toString(), "[["), "]]");
+                    final List order = yf.i_2.Q(sectionLine, new String[] { ";" });
+                    ArrayList<String> updatedSections;
+                    NoteRepository noteRepository;
+                    // With no stored sections, the raw marker content is saved as the only
+                    // element. Otherwise the stored ones are sorted by the given order and the raw
+                    // content is appended after them.
+                    if (sections == null || sections.isEmpty()) {
+                        updatedSections = new ArrayList<String>();
+                        updatedSections.add(sectionLine);
+                        noteRepository = new NoteRepository(c);
+                    }
+                    else {
+                        ff.j_2.T(sections, new SectionComparator(order));
+                        sections.add(sectionLine);
+                        noteRepository = new NoteRepository(c);
+                        updatedSections = sections;
+                    }
+                    noteRepository.saveSections(updatedSections);
+                }
+                else if (yf.g_2.D(yf.i_2.S(s2).toString(), "{{") && yf.g_2.y(yf.i_2.S(s2).toString(), "}}")) {
+                    if (yf.i_2.F(yf.i_2.S(s2).toString(), "LANGUAGES:")) {
+                        final ArrayList<String> languages = new NoteRepository(c).getLanguages();
+                        final String languageLine = yf.i_2.O(yf.i_2.N(yf.i_2.N(yf.i_2.S(s2).toString(), "{{"), "LANGUAGES:"), "}}");
+                        final List order = yf.i_2.Q(languageLine, new String[] { ";" });
+                        ArrayList<String> updatedLanguages;
+                        NoteRepository noteRepository2;
+                        if (languages == null || languages.isEmpty()) {
+                            updatedLanguages = new ArrayList<String>();
+                            updatedLanguages.add(languageLine);
+                            noteRepository2 = new NoteRepository(c);
+                        }
+                        else {
+                            ff.j_2.T(languages, new LanguageComparator(order));
+                            languages.add(languageLine);
+                            noteRepository2 = new NoteRepository(c);
+                            updatedLanguages = languages;
+                        }
+                        noteRepository2.saveLanguages(updatedLanguages);
+                    }
+                    else if (yf.i_2.F(s2, ";")) {
+                        final Iterator iterator2 = yf.i_2.Q(yf.i_2.S(yf.i_2.O(yf.i_2.N(s2, "{{"), "}}")).toString(), new String[] { ";" }).iterator();
+                        boolean hasTitle = false;
+                        boolean hasUrl = false;
+                        while (iterator2.hasNext()) {
+                            final String s4 = (String) iterator2.next();
+                            String key;
+                            String value;
+                            if (yf.i_2.F(s4, "-->")) {
+                                final List parts = yf.i_2.Q(s4, new String[] { "-->" });
+                                key = yf.i_2.S((String)parts.get(0)).toString();
+                                value = yf.i_2.S((String)parts.get(1)).toString();
+                            }
+                            else {
+                                // Pairs without "-->" get an empty key and set no field.
+                                key = "";
+                                value = "";
+                            }
+                            // A "section" key also becomes the current section for later lines.
+                            if (Intrinsics.a((Object)key, (Object)"section") && value.length() > 0) {
+                                video.setCategory(value);
+                                s = value;
+                            }
+                            else if (Intrinsics.a((Object)key, (Object)"title") && value.length() > 0) {
+                                video.setTitle(value);
+                                hasTitle = true;
+                            }
+                            else if (Intrinsics.a((Object)key, (Object)"url") && value.length() > 0 && yf.g_2.D(value, "http")) {
+                                video.setUrl(value);
+                                video.setId(value);
+                                hasUrl = true;
+                            }
+                            else if (Intrinsics.a((Object)key, (Object)"price") && value.length() > 0) {
+                                video.setPrice(value);
+                            }
+                        }
+                        // The entry is kept only when a non-empty title and an accepted url were
+                        // both seen. Price and section are optional.
+                        if (hasTitle && hasUrl) {
+                            list2.add(video);
+                        }
+                    }
+                }
+                else if (yf.i_2.F(s2, "@@@")) {
+                    final String s5 = ((String[]) new Regex("@@@").a(s2).toArray(new String[0]))[1];
+                    if (s5 != null) {
+                        s = s5;
+                    }
+                }
+                else if (yf.i_2.F(s2, "##")) {
+                    final String[] array3 = (String[]) new Regex("##").a(s2).toArray(new String[0]);
+                    if (array3[1] == null || array3[1].length() == 0) {
+                        continue;
+                    }
+                    if (!yf.i_2.F(array3[1], "-->")) {
+                        // Without "-->", the second piece becomes the current section.
+                        s = array3[1];
+                    }
+                    else {
+                        final String[] array4 = (String[]) new Regex("-->").a(array3[1]).toArray(new String[0]);
+                        // These entries take the current section and skip the same-id merge done
+                        // for comma lines.
+                        video.setCategory(s);
+                        video.setTitle(array4[0]);
+                        video.setUrl(array4[1]);
+                        list2.add(video);
+                    }
+                }
+                else {
+                    video.setCategory(yf.i_2.S(s).toString());
+                    video.setTitle(yf.i_2.S(video.getTitle()).toString());
+                    video.setTags(z_2.w(video.getCategory()));
+                    final String[] columns = (String[]) new Regex(",").a(s2).toArray(new String[0]);
+                    // Lines with fewer than 4 columns are dropped.
+                    if (columns.length < 4) {
+                        continue;
+                    }
+                    final String url = yf.i_2.S(String.valueOf(columns[0])).toString();
+                    String description = yf.i_2.S(String.valueOf(columns[1])).toString();
+                    String info = yf.i_2.S(String.valueOf(columns[2])).toString();
+                    String dateText = yf.i_2.S(String.valueOf(columns[3])).toString();
+                    if (columns.length > 4) {
+                        // The last two columns are info and date; everything in between is the description.
+                        info = yf.i_2.S(String.valueOf(columns[columns.length - 2])).toString();
+                        dateText = yf.i_2.S(String.valueOf(columns[columns.length - 1])).toString();
+                        // Example: "u,a,b,i,d" has 5 columns, giving description "a b", info "i"
+                        // and date "d".
+                        final StringBuilder sb = new StringBuilder();
+                        int index = 0;
+                        for (final String column : columns) {
+                            if (index != 0 && index != columns.length - 1 && index != columns.length - 2) {
+                                sb.append(column + " ");
+                            }
+                            ++index;
+                        }
+                        description = yf.i_2.S(sb.toString()).toString();
+                    }
+                    // A blank url drops the line even though its columns were parsed.
+                    if (url.length() <= 0) {
+                        continue;
+                    }
+                    video.setId(yf.i_2.S(url).toString());
+                    video.setUrl(yf.i_2.S(url).toString());
+                    if (!yf.i_2.F(description, "--->")) {
+                        // Without "--->", the title is the current section name, not text from the
+                        // line.
+                        video.setTitle(s);
+                        video.setDescription(yf.i_2.S(description).toString());
+                    }
+                    else {
+                        final String[] array6 = (String[]) new Regex("--->").a(description).toArray(new String[0]);
+                        video.setDescription(array6[0]);
+                        // The part after "--->" holds code:title;subCode. Each code is looked up
+                        // in categoryNames, and unknown or empty ones become "General".
+                        final String bracketed = yf.i_2.O(yf.i_2.N(array6[1], "["), "]");
+                        if (yf.i_2.F(bracketed, ";")) {
+                            final String[] array7 = (String[]) new Regex(";").a(bracketed).toArray(new String[0]);
+                            if (yf.i_2.F(array7[0], ":")) {
+                                final String[] array8 = (String[]) new Regex(":").a(array7[0]).toArray(new String[0]);
+                                final HashMap<String, String> categoryNames = AppState.categoryNames;
+                                final String category = categoryNames.get(yf.i_2.S(array8[0]).toString());
+                                if (category == null || category.length() == 0) {
+                                    video.setCategory("General");
+                                }
+                                else {
+                                    video.setCategory(yf.i_2.S(String.valueOf(categoryNames.get(yf.i_2.S(array8[0]).toString()))).toString());
+                                }
+                                video.setTitle(yf.i_2.S(array8[1]).toString());
+                                video.setTags(z_2.i(new String[] { video.getCategory() }));
+                                final String subCategory = categoryNames.get(yf.i_2.S(array7[1]).toString());
+                                if (subCategory == null || subCategory.length() == 0) {
+                                    video.setSubCategory("General");
+                                }
+                                else {
+                                    final String s8 = categoryNames.get(yf.i_2.S(array7[1]).toString());
+                                    video.setSubCategory(String.valueOf(s8 != null ? yf.i_2.S(s8).toString() : null));
+                                }
+                            }
+                        }
+                    }
+                    video.setInfo(yf.i_2.S(info).toString());
+                    // Only the text before "T" is kept, which drops any time of day.
+                    video.setDate(yf.i_2.F(dateText, "T")
+                            ? ((String[]) new Regex("T").a(dateText).toArray(new String[0]))[0].toString()
+                            : yf.i_2.S(dateText).toString());
+                    ResourceUtils.formatDate(ResourceUtils.parseDate(video.getDate()));
+                    final Date date = ResourceUtils.parseDate(video.getDate());
+                    final Calendar instance = Calendar.getInstance();
+                    Intrinsics.e((Object)instance, "getInstance()");
+                    instance.setTime(date);
+                    instance.get(2);
+                    // Merge the tags of entries with the same id into this one and replace them.
+                    if (list2.contains(video)) {
+                        final ArrayList duplicates = new ArrayList();
+                        for (final Object item : list2) {
+                            if (Intrinsics.a(((Video) item).getId(), video.getId())) {
+                                duplicates.add(item);
+                            }
+                        }
+                        final ArrayList tags = ff.m_2.g0(video.getTags());
+                        for (final Video other : (ArrayList<Video>) duplicates) {
+                            if (other.getTags().size() > 0) {
+                                tags.addAll(other.getTags());
+                            }
+                        }
+                        video.setTags(ff.m_2.W(tags));
+                        // The merged entry is appended below, so it loses the position of the
+                        // entries it replaces.
+                        list2.removeAll(duplicates);
+                    }
+                    list2.add(video);
+                }
+            }
+            catch (Exception ex) {
+                // Any failure drops just this line, and parsing continues with the next.
+                final int logLevel = AppState.logLevel;
+                ex.getMessage();
+            }
+        }
+        return list2;
+    }
+
+    public static String readFileToString(final File file) {
+        final StringBuilder sb = new StringBuilder();
+        try {
+            if (file.exists()) {
+                final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+                while (true) {
+                    final String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    // Line breaks are not kept; lines are joined directly. A missing file yields
+                    // "", and a read error yields what was read so far.
+                    sb.append(line);
+                }
+            }
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return sb.toString();
+    }
+
+    public static String readAssetText(final BaseActivity c, final String fileName) {
+        Intrinsics.f((Object)c, "c");
+        Intrinsics.f((Object)fileName, "fileName");
+        final StringBuffer sb = new StringBuffer();
+        try {
+            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(c.getAssets().open(fileName), "UTF-8"));
+            while (true) {
+                final String line = bufferedReader.readLine();
+                if (line == null) {
+                    break;
+                }
+                Intrinsics.e((Object)sb.append((CharSequence)line), "append(...)");
+                // Every line, including the last, is followed by '\n'.
+                Intrinsics.e((Object)sb.append('\n'), "append(...)");
+            }
+            bufferedReader.close();
+            final String string = sb.toString();
+            Intrinsics.e((Object)string, "sb.toString()");
+            return string;
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+            // On a read error, the text read so far is returned rather than an empty string.
+            final String string2 = sb.toString();
+            Intrinsics.e((Object)string2, "sb.toString()");
+            return string2;
+        }
+    }
+
+    // Reads the PCR base from a TS packet with the given PID; returns the unset time marker when absent.
+    public static long readPcrTimestamp(final int position, final int pid, final w_2 packetBuffer) {
+        packetBuffer.C(position);
+        if (packetBuffer.c - packetBuffer.b < 5) {
+            // Long.MIN_VALUE + 1 is returned for every rejected packet; a real PCR base is never
+            // negative.
+            return -9223372036854775807L;
+        }
+        final int header = packetBuffer.d();
+        // The masks read the 4-byte MPEG-TS header as one big-endian int. 0x800000 is the
+        // transport error flag, 0x1FFF00 the 13-bit PID and 0x20 the adaptation-field-present bit.
+        if ((0x800000 & header) != 0x0) {
+            return -9223372036854775807L;
+        }
+        if ((0x1FFF00 & header) >> 8 != pid) {
+            return -9223372036854775807L;
+        }
+        if (((header & 0x20) != 0x0) != true) {
+            return -9223372036854775807L;
+        }
+        // The adaptation field must be at least 7 bytes (flags plus six PCR bytes), must have the
+        // PCR flag 0x10 set, and at least 7 bytes must remain.
+        if (packetBuffer.s() < 7 || packetBuffer.c - packetBuffer.b < 7 || (packetBuffer.s() & 0x10) != 0x10) {
+            return -9223372036854775807L;
+        }
+        final byte[] array = new byte[6];
+        packetBuffer.c(array, 0, 6);
+        // The PCR base is 33 bits. Four whole bytes fill bits 32..1 and the top bit of the fifth
+        // byte fills bit 0; the 9-bit extension is ignored. Example: bytes 00 00 00 01 80 give (1
+        // << 1) | 1 = 3, counted in 90 kHz ticks.
+        return ((array[0] & 0xFFL) << 25 | (array[1] & 0xFFL) << 17 | (array[2] & 0xFFL) << 9 | (array[3] & 0xFFL) << 1 | (array[4] & 0xFFL) >> 7);
+    }
+
+    public static final Map toReadOnlyMap(final Map map) {
+        Intrinsics.f((Object)map, "<this>");
+        if (map instanceof v_2) {
+            // A v_2 is replaced by the result of e(), recursively, before wrapping.
+            return toReadOnlyMap(((v_2)map).e());
+        }
+        return new ff.w_2<>(map);
+    }
+
+    public static void writeBoolean(final Parcel parcel, final int id, final boolean value) {
+        // 0x40000 puts the payload size 4 in the upper 16 bits, so no separate size int is
+        // written. id 2 gives 0x00040002.
+        parcel.writeInt(id | 0x40000);
+        parcel.writeInt((int)(value ? 1 : 0));
+    }
+
+    public static void writeIntField(final Parcel parcel, final int id, final int value) {
+        parcel.writeInt(id | 0x40000);
+        parcel.writeInt(value);
+    }
+
+    public static void writeParcelable(final Parcel parcel, final int id, final Parcelable parcelable, final int flags) {
+        // A null writes no header at all, so the field is simply absent from the parcel.
+        if (parcelable == null) {
+            return;
+        }
+        final int header = beginObjectHeader(parcel, id);
+        parcelable.writeToParcel(parcel, flags);
+        finishObjectHeader(parcel, header);
+    }
+
+    public static void writeStringField(final Parcel parcel, final int id, final String s) {
+        if (s == null) {
+            return;
+        }
+        final int header = beginObjectHeader(parcel, id);
+        parcel.writeString(s);
+        finishObjectHeader(parcel, header);
+    }
+
+    public static void writeParcelableArray(final Parcel parcel, final int id, final Parcelable[] array, final int flags) {
+        if (array == null) {
+            return;
+        }
+        final int header = beginObjectHeader(parcel, id);
+        final int length = array.length;
+        parcel.writeInt(length);
+        for (int i = 0; i < length; ++i) {
+            final Parcelable parcelable = array[i];
+            // A null element is written as a single 0 int with no size.
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            }
+            else {
+                writeSizedParcelable(parcel, parcelable, flags);
+            }
+        }
+        finishObjectHeader(parcel, header);
+    }
+
+    public static void writeParcelableList(final Parcel parcel, final int id, final List list) {
+        if (list == null) {
+            return;
+        }
+        final int header = beginObjectHeader(parcel, id);
+        final int size = list.size();
+        parcel.writeInt(size);
+        for (int i = 0; i < size; ++i) {
+            final Parcelable parcelable = (Parcelable)list.get(i);
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            }
+            else {
+                // List elements are always written with flags 0, unlike the array variant.
+                writeSizedParcelable(parcel, parcelable, 0);
+            }
+        }
+        finishObjectHeader(parcel, header);
+    }
+
+    // Writes the field header with a size placeholder and returns the position where the payload starts.
+    public static int beginObjectHeader(final Parcel parcel, final int id) {
+        // All-ones upper 16 bits mean the size follows in its own int. id must be below 0x10000 or
+        // its high bits are lost.
+        parcel.writeInt(id | 0xFFFF0000);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    // Fills in the size placeholder written by beginObjectHeader.
+    public static void finishObjectHeader(final Parcel parcel, final int start) {
+        final int dataPosition = parcel.dataPosition();
+        // start - 4 is the placeholder written by beginObjectHeader. Example: start 8 and end 20
+        // write 12 at position 4; the size excludes both header ints.
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(dataPosition - start);
+        parcel.setDataPosition(dataPosition);
+    }
+
+    @Override
+    public HashSet b() {
+        final HashSet set = new HashSet();
+        set.add(new z0_2<>(h2.a_2.class, new i2.b_2(this)));
+        return set;
+    }
+
+    @Override
+    public Object e() {
+        // A new empty TreeSet is returned on every call.
+        return new TreeSet();
+    }
+}

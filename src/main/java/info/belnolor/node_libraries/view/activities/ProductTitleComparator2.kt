@@ -1,0 +1,13 @@
+package info.belnolor.node_libraries.view.activities
+
+import a3.z_2
+import app.view.base.BaseActivity.Channel
+
+internal class ProductTitleComparator2<T : Any> : Comparator<Channel> {
+    /**
+     * Same title-only ordering as ProductTitleComparator; other fields never affect it.
+     */
+    override fun compare(a: Channel, b: Channel): Int {
+        return z_2.n(a.title, b.title)
+    }
+}

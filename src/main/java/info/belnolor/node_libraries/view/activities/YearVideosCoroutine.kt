@@ -1,0 +1,28 @@
+package info.belnolor.node_libraries.view.activities
+
+import a3.z_2
+import app.home.AppState
+import app.view.base.BaseActivity
+import app.view.base.BaseActivity.Channel
+import app.view.loading.LoadingHelper
+import info.belnolor.node_libraries.R
+
+suspend fun loadYearVideos(activity: FrontActivity, url: String, load: LoadingHelper, c: Channel) {
+
+    val result = activity.fetchVideos(url, true)
+
+    // Handle the result
+    result.onSuccess { value ->
+        AppState.history = value as ArrayList<Channel>
+        // Hidden on both outcomes so the loader never stays visible after the fetch.
+        load.hide()
+        // History is stored before the videos screen opens.
+        activity.openActivity(VideosActivity::class.java, z_2.i(c.id, c.id))
+    }.onFailure { e ->
+        load.hide()
+        BaseActivity.showError(
+            activity, activity.getString(R.string.whoops), activity.getErrorMessage(e)
+        )
+    }
+
+}

@@ -1,0 +1,35 @@
+package r3;
+
+import a3.z_2;
+
+import h3.v_2;
+
+import java.io.File;
+
+public final class b_2 implements v_2 {
+    public final Object i;
+
+    public b_2(File file) {
+        z_2.l(file);
+        this.i = file;
+    }
+
+    @Override
+    public final int b() {
+        return 1;
+    }
+
+    @Override
+    public final Class<File> c() {
+        return (Class<File>) i.getClass();
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final Object get() {
+        return i;
+    }
+}

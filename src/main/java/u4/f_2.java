@@ -1,0 +1,28 @@
+package u4;
+
+/** Notifies a listener of the event selected by {@link #c}. */
+public final class f_2 implements s6.n_2.a_2 {
+    public final int c;
+    public final Object d;
+
+    /**
+     * eventTime is not stored. Only value and type are kept.
+     */
+    public f_2(b_2.a_2 eventTime, Object value, int type) {
+        c = type;
+        d = value;
+    }
+
+    @Override
+    public final void c(Object listener) {
+        // Type 0 calls r0(). Any other type calls the deprecated Z().
+        switch (c) {
+            case 0:
+                ((b_2) listener).r0();
+                return;
+            default:
+                ((b_2) listener).Z();
+                return;
+        }
+    }
+}
