@@ -4,14 +4,14 @@ import android.os.Looper;
 
 import j9.a2_2;
 
-import t4.l1_2;
+import player.Player;
 import t4.r0_2;
 
 /**
  * Extends four listener interfaces, so one implementation also receives all of their callbacks
  * along with the methods declared here.
  */
-public interface a_2 extends l1_2.c_2, v5.b0_2, r6.e_2.a_2, x4.i_2 {
+public interface a_2 extends Player.Listener, v5.b0_2, r6.e_2.a_2, x4.i_2 {
     void A(long offset, int frameCount);
 
     void D(long initializedTimestamp, long initializationDuration, String decoderName);
@@ -38,7 +38,7 @@ public interface a_2 extends l1_2.c_2, v5.b0_2, r6.e_2.a_2, x4.i_2 {
 
     void n(w4.e_2 counters);
 
-    void n0(l1_2 player, Looper looper);
+    void n0(Player player, Looper looper);
 
     void o(long position);
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.Arrays;
 
 import t4.h1_2;
-import t4.l1_2;
+import player.Player;
 import t4.z1_2;
 
 /** Listener for player events; each method reports one kind of event. */
@@ -138,7 +138,7 @@ public interface b_2 {
 
     void m0();
 
-    void n0(l1_2 player, b_3 events);
+    void n0(Player player, b_3 events);
 
     void o0();
 
@@ -238,15 +238,15 @@ public interface b_2 {
      * Pairs a flag set with an event time for each flag in it, keyed by flag.
      */
     final class b_3 {
-        public final s6.j_2 a;
+        public final listeners.FlagSet a;
         public final SparseArray<a_2> b;
 
-        public b_3(s6.j_2 flags, SparseArray<a_2> eventTimes) {
+        public b_3(listeners.FlagSet flags, SparseArray<a_2> eventTimes) {
             a = flags;
             // Only flags in the set get an entry. Other entries of eventTimes are left out.
-            SparseArray<a_2> selected = new SparseArray<>(flags.b());
-            for (int index = 0; index < flags.b(); index++) {
-                int flag = flags.a(index);
+            SparseArray<a_2> selected = new SparseArray<>(flags.size());
+            for (int index = 0; index < flags.size(); index++) {
+                int flag = flags.get(index);
                 // get returns null for a flag with no stored event time, and the getClass() call
                 // below then throws NullPointerException.
                 a_2 eventTime = eventTimes.get(flag);
@@ -261,7 +261,7 @@ public interface b_2 {
          * Checks the flag set itself, not the stored event times.
          */
         public final boolean a(int flag) {
-            return a.a.get(flag);
+            return a.contains(flag);
         }
     }
 }

@@ -3,7 +3,7 @@ package u4;
 import android.os.Handler;
 import android.os.Looper;
 
-import billing.BillingManager;
+import billing.AdsManager;
 import billing.ProductOffer;
 
 import com.android.billingclient.api.BillingResult;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Either notifies a listener of the event selected by {@link #c}, or turns a product details query
  * result into offers keyed by product id.
  */
-public final class c_2 implements s6.n_2.a_2, a3.l_2 {
+public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
     /**
      * c selects the role. d and e hold the objects that role casts them to.
      */
@@ -38,7 +38,7 @@ public final class c_2 implements s6.n_2.a_2, a3.l_2 {
      */
     @Override
     public final void a(BillingResult billingResult, ArrayList productDetailsList) {
-        BillingManager manager = (BillingManager) this.d;
+        AdsManager manager = (AdsManager) this.d;
         pf.a_2 done = (pf.a_2) this.e;
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
@@ -140,7 +140,7 @@ public final class c_2 implements s6.n_2.a_2, a3.l_2 {
     }
 
     @Override
-    public final void c(Object listener) {
+    public final void invoke(Object listener) {
         // Any type other than 0 or 1 calls L().
         switch (c) {
             case 0:

@@ -13,7 +13,7 @@ import t4.r0_2;
 import v5.q0_2;
 
 /** Builds the video track infos of a track group, or reports an error to a listener. */
-public final class d_2 implements s6.n_2.a_2, p6.j_2.g_2.a_2 {
+public final class d_2 implements listeners.ListenerSet.Event, p6.j_2.g_2.a_2 {
     public final Object c;
     public final Serializable d;
 
@@ -95,7 +95,7 @@ public final class d_2 implements s6.n_2.a_2, p6.j_2.g_2.a_2 {
     }
 
     @Override
-    public final void c(Object listener) {
+    public final void invoke(Object listener) {
         // In this role d holds the error. In the other role it holds the adaptive support array.
         h1_2 error = (h1_2) d;
         ((b_2) listener).J(error);

@@ -9,7 +9,7 @@ import app.home.NoteRepository;
 import com.bitvale.lightprogress.LightProgress;
 import com.jaredrummler.cyanea.Cyanea;
 
-import databinding.LessonBinding;
+import info.belnolor.node_libraries.databinding.LessonBinding;
 
 import helpers.Utils;
 
@@ -22,15 +22,15 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.ThemeDialogClickListener;
+import app.handlers2.LessonSettingsDialogListener;
 
-import models.Category;
+import model.Category;
 
-import t4.l1_2;
+import player.Player;
 
 import utils.ResourceUtils;
 
-public final class e_2 implements s6.n_2.b_2, oa.k_2 {
+public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, oa.k_2 {
     public final Object c;
     public final Object d;
 
@@ -44,15 +44,15 @@ public final class e_2 implements s6.n_2.b_2, oa.k_2 {
      * collector's m.
      */
     @Override
-    public final void b(Object listener, s6.j_2 flags) {
+    public final void invoke(Object listener, listeners.FlagSet flags) {
         w_2 collector = (w_2) c;
-        l1_2 player = (l1_2) this.d;
+        Player player = (Player) this.d;
         ((b_2) listener).n0(player, new b_2.b_3(flags, collector.m));
     }
 
     /** Handles a click on the lesson menu entry at {@code position}. */
     @Override
-    public final void d(CharSequence text, ma.l_2 sheet, int position) {
+    public final void d(CharSequence text, ui.BottomSheetMenu sheet, int position) {
         // Positions: 0 toggles the reading list entry, 1 shows the syntax theme menu, 2 toggles
         // copying, 3 toggles the code font, 4 restores the theme colours, and any other value
         // shows the theme dialog.
@@ -71,7 +71,7 @@ public final class e_2 implements s6.n_2.b_2, oa.k_2 {
                                 new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.choose_theme))
                                         .setMessage(activity.getString(R.string.after_changing_theme))
                                         .setPositiveButton(activity.getResources().getString(R.string.ok),
-                                                new ThemeDialogClickListener(activity))
+                                                new LessonSettingsDialogListener(activity))
                                         .show();
                                 return;
                             }
@@ -79,17 +79,17 @@ public final class e_2 implements s6.n_2.b_2, oa.k_2 {
                         } else {
                             if (AppState.isPremium || AppState.isDarkTheme) {
                                 // Restore the default theme colours.
-                                Cyanea cyanea = activity.h();
-                                Cyanea.d_2 editor = new Cyanea.d_2(cyanea);
-                                editor.e(e0.a_2.b(activity, R.color.colorPrimary));
-                                editor.a(e0.a_2.b(activity, R.color.colorAccent));
-                                editor.c(Cyanea.c_2.b().getColor(R.color.backgroundWhite));
-                                editor.b();
+                                Cyanea cyanea = activity.getCyanea();
+                                Cyanea.Editor editor = cyanea.edit();
+                                editor.primary(e0.a_2.b(activity, R.color.colorPrimary));
+                                editor.accent(e0.a_2.b(activity, R.color.colorAccent));
+                                editor.background(Cyanea.getRes().getColor(R.color.backgroundWhite));
+                                editor.apply();
                                 String title = activity.getString(R.string.success);
                                 String message = activity.getString(R.string.success_restored_theme);
                                 String buttonText = activity.getString(R.string.restart);
-                                activity.showResultDialog("SUCCESS", "RESTART", title, message, buttonText, "",
-                                        AppState.dialogColor, R.drawable.bookmark_folder);
+                                activity.showDialog("SUCCESS", "RESTART", title, message, buttonText, "",
+                                        AppState.userName, R.drawable.bookmark_folder);
                                 activity.finish();
                                 return;
                             }
@@ -181,33 +181,33 @@ public final class e_2 implements s6.n_2.b_2, oa.k_2 {
                     // AppState.syntaxTheme. That entry gets a "-> " prefix.
                     String fileName = yf.g_2.C(themeName, " ", "-").toLowerCase(Locale.ROOT);
                     // Mark the theme that is currently in use.
-                    list.add((qf.i_2.a(fileName.concat(".min.css"), AppState.syntaxTheme)
+                    list.add((qf.i_2.a(fileName.concat(".min.css"), AppState.defaultStylesheet)
                             ? new StringBuilder("-> ") : new StringBuilder())
                             .append(number).append(". ").append(themeName).toString());
                     // Menu numbering starts at 1.
                     index = number;
                 }
-                ma.l_2 menu;
+                ui.BottomSheetMenu menu;
                 String title;
                 // Users without access still see the list, but with a different title and q0.e_2
                 // as the handler in place of p4.j_2.
                 if (!AppState.isPremium && !AppState.isDarkTheme) {
-                    menu = new ma.l_2();
-                    menu.Z(e0.a_2.b(activity, R.color.bgColor));
-                    menu.b0 = new q0.e_2(activity);
-                    menu.r = 2;
+                    menu = new ui.BottomSheetMenu();
+                    menu.setBackgroundColor(e0.a_2.b(activity, R.color.bgColor));
+                    menu.clickListener = new q0.e_2(activity);
+                    menu.layoutStyle = 2;
                     title = "Unlock Syntax Highlighters";
                 } else {
-                    menu = new ma.l_2();
-                    menu.Z(e0.a_2.b(activity, R.color.bgColor));
-                    menu.b0 = new p4.j_2(activity);
-                    menu.r = 2;
+                    menu = new ui.BottomSheetMenu();
+                    menu.setBackgroundColor(e0.a_2.b(activity, R.color.bgColor));
+                    menu.clickListener = new p4.j_2(activity);
+                    menu.layoutStyle = 2;
                     title = "Change Syntax Highlighter";
                 }
-                menu.E = title;
-                menu.Y();
-                menu.a0(list);
-                menu.X();
+                menu.title = title;
+                menu.prepare();
+                menu.setItems(list);
+                menu.show(activity);
             }
         } else {
             if (!AppState.isPremium && !AppState.isDarkTheme) {
@@ -278,7 +278,7 @@ public final class e_2 implements s6.n_2.b_2, oa.k_2 {
                 }
             }
             // The message is the item title, a space, and then the added or removed text.
-            Utils.showMessage(activity, title, builder.append(itemTitle).append(" ").append(message).toString());
+            activity.showMessage(title, builder.append(itemTitle).append(" ").append(message).toString());
         }
     }
 }

@@ -1,7 +1,7 @@
 package u4;
 
 /** Notifies a listener of the event selected by {@link #c}. */
-public final class f_2 implements s6.n_2.a_2 {
+public final class f_2 implements listeners.ListenerSet.Event {
     public final int c;
     public final Object d;
 
@@ -14,7 +14,7 @@ public final class f_2 implements s6.n_2.a_2 {
     }
 
     @Override
-    public final void c(Object listener) {
+    public final void invoke(Object listener) {
         // Type 0 calls r0(). Any other type calls the deprecated Z().
         switch (c) {
             case 0:

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.util.MiscUtils;
 
-import gg.b0_2;
-import gg.u_2;
-import gg.w_2;
-import gg.x_2;
-import gg.z_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import hg.c_2;
+import okio.BufferedSink;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,9 +18,8 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
-import rg.m_2;
-import rg.p_2;
-import rg.q_2;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Each instance downloads one url into a per-cache subdirectory; the HTTP client is shared across
@@ -32,7 +31,7 @@ public final class FileDownloader {
      * Created by the first constructor call and reused afterwards, so the timeouts and logger set
      * there apply to every download.
      */
-    public static u_2 client;
+    public static OkHttpClient client;
     public final Context context;
     public final String url;
     public final String subDir;
@@ -48,13 +47,13 @@ public final class FileDownloader {
         if (null == client) {
             final qg.a_2 logger = new qg.a_2();
             logger.a = 1;
-            final u_2.b_2 b = new u_2.b_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             // Three timeouts are set: two of 10 seconds and one of 30 seconds.
-            b.v = c_2.d(10L, TimeUnit.SECONDS);
-            b.x = c_2.d(10L, TimeUnit.SECONDS);
-            b.w = c_2.d(30L, TimeUnit.SECONDS);
-            b.e.add(logger);
-            client = new u_2(b);
+            b.connectTimeout(10L, TimeUnit.SECONDS);
+            b.writeTimeout(10L, TimeUnit.SECONDS);
+            b.readTimeout(30L, TimeUnit.SECONDS);
+            b.addInterceptor(logger);
+            client = b.build();
         }
     }
 
@@ -64,16 +63,16 @@ public final class FileDownloader {
      */
     public final File download() {
         try {
-            final x_2.a_2 builder = new x_2.a_2();
-            builder.e(url);
-            final x_2 request = builder.a();
+            final Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            final Request request = builder.build();
 
-            final w_2 call = w_2.c(client, request, false);
-            final z_2 response = call.a();
+            final Call call = client.newCall(request);
+            final Response response = call.execute();
             // A successful response with a null body falls through to the IOException below, just
             // like an unsuccessful one.
-            if (response.f()) {
-                b0_2 body = response.o;
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (null != body) {
                     final File file = new File(MiscUtils.getStorageDirectory(this.cacheId, this.context, this.subDir), MiscUtils.fileNameFromUrl(url));
                     // If the file exists but cannot be deleted, the else branch still writes to
@@ -94,16 +93,15 @@ public final class FileDownloader {
         }
     }
 
-    private File writeToFile(final File file, final b0_2 body) throws IOException {
-        final Logger logger = p_2.a;
+    private File writeToFile(final File file, final ResponseBody body) throws IOException {
         final FileOutputStream outstr = new FileOutputStream(file);
-        final q_2 sink = new q_2(new m_2(outstr, new rg.x_2()));
+        final BufferedSink sink = Okio.buffer(Okio.sink(outstr));
 
-        final rg.w_2 source = body.g();
+        final BufferedSource source = body.source();
         if (source == null) throw new IllegalArgumentException("source == null");
         // Reads at most 8192 bytes per pass until the source reports end of input with -1.
-        while (source.v(sink.i, 8192L) != -1L) {
-            sink.a();
+        while (source.read(sink.getBuffer(), 8192L) != -1L) {
+            sink.emitCompleteSegments();
         }
         // The stream is closed only after the whole body has been copied.
         sink.close();

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import loading.LoadingHelper;
+import ui.LoadingHelper;
 
 import jsonencoding.JsonDataEncoder;
 import jsonencoding.JsonEncoderBuilder;
@@ -57,7 +57,7 @@ import app.view.base.BaseActivity;
 
 import dispatch.Dispatchers;
 
-import collections.Checks;
+import util.Checks;
 
 import lifecycle.LifecycleOwnerKt;
 
@@ -257,7 +257,7 @@ public final class ActionHandler
             extras = Checks.toArrayList(new String[]{c.action});
         }
         else if (Intrinsics.areEqual(c.action, "SHORTCUT")) {
-            activity.handleShortcut();
+            activity.createShortcut();
             return;
         }
         else if (Intrinsics.areEqual(c.action, "ANIMATIONS")) {
@@ -267,13 +267,13 @@ public final class ActionHandler
         else if (Intrinsics.areEqual(c.action, "EDITION")) {
             // Purchased or unlocked users get a single-button confirmation. Free users get a
             // second button labelled with the upgrade string.
-            if (AppState.isPurchased || AppState.isUnlocked) {
+            if (AppState.isPremium || AppState.isDarkTheme) {
                 title = activity.getString(R.string.full_edition);
                 text = ResourceStrings.getChecked(title,
                         "getString(R.string.full_edition)",
                         activity, R.string.full_edition_message, "getString(R.string.full_edition_message)");
                 positive = activity.getString(R.string.ok);
-                style = AppState.dialogStyle;
+                style = AppState.userName;
                 icon = R.drawable.ok_thumbs_128;
             } else {
                 title = activity.getString(R.string.free_edition);
@@ -284,7 +284,7 @@ public final class ActionHandler
                 negative = ResourceStrings.getChecked(positive,
                         "getString(R.string.go_back)",
                         activity, R.string.upgrade, "getString(R.string.upgrade)");
-                style = AppState.dialogStyle;
+                style = AppState.userName;
                 icon = R.drawable.free_128;
             }
             activity.showDialog("SUCCESS",
@@ -301,7 +301,7 @@ public final class ActionHandler
             negative = ResourceStrings.getChecked(positive,
                     "getString(R.string.go_back)",
                     activity, R.string.activate, "getString(R.string.activate)");
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.unlock_keys_72;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -311,7 +311,7 @@ public final class ActionHandler
         else if (Intrinsics.areEqual(c.action, "BOOKMARK")) {
             // Bookmarks load only for purchased or unlocked users. Everyone else sees an
             // informational dialog.
-            if (AppState.isPurchased || AppState.isUnlocked) {
+            if (AppState.isPremium || AppState.isDarkTheme) {
                 // The loading indicator is shown before the coroutine starts. The shortcuts
                 // coroutine receives the list, starting empty, together with the activity and
                 // item.
@@ -328,7 +328,7 @@ public final class ActionHandler
                         "getString(R.string.favorites_header)",
                         activity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
                 positive = activity.getString(R.string.go_back);
-                style = AppState.dialogStyle;
+                style = AppState.userName;
                 icon = R.drawable.star_gradient_orange;
                 activity.showDialog("SUCCESS",
                         closeAction, title, text, positive, negative,
@@ -389,7 +389,7 @@ public final class ActionHandler
             negative = ResourceStrings.getChecked(positive,
                     "getString(R.string.here)",
                     activity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.star_gradient_orange;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -405,7 +405,7 @@ public final class ActionHandler
             negative = ResourceStrings.getChecked(positive,
                     "getString(R.string.here)",
                     activity, R.string.at_gplay, "getString(R.string.at_gplay)");
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.update_128;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -416,7 +416,7 @@ public final class ActionHandler
             title = activity.getResources().getString(R.string.about_us_header);
             text = activity.getResources().getString(R.string.about_us);
             positive = activity.getString(R.string.ok);
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.man_ski_128;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -432,7 +432,7 @@ public final class ActionHandler
             negative = ResourceStrings.getChecked(positive,
                     "getString(R.string.contact_us_header)",
                     activity, R.string.no, "getString(R.string.no)");
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.add_email_128;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -448,7 +448,7 @@ public final class ActionHandler
             negative = ResourceStrings.getChecked(positive,
                     "getString(R.string.request_app)",
                     activity, R.string.no, "getString(R.string.no)");
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.request_128;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -461,7 +461,7 @@ public final class ActionHandler
             positive = ResourceStrings.getChecked(text,
                     "getString(R.string.privacy_policy)",
                     activity, R.string.ok, "getString(R.string.ok)");
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.privacy_read_128;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -499,7 +499,7 @@ public final class ActionHandler
             negative = ResourceStrings.getChecked(positive,
                     "getString(R.string.install_youtube)",
                     activity, R.string.no, "getString(R.string.no)");
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.tv_play_118;
             activity.showDialog("SUCCESS",
                     closeAction, title, text, positive, negative,
@@ -513,7 +513,7 @@ public final class ActionHandler
                     "getString(R.string.are_you_sure_restart)",
                     activity, R.string.yes, "getString(R.string.yes)");
             negative = activity.getString(R.string.no);
-            style = AppState.dialogStyle;
+            style = AppState.userName;
             icon = R.drawable.restart_128;
             // RESTART is the only dialog that passes a close action other than BACK.
             closeAction = "RESTART";

@@ -6,8 +6,8 @@ import app.home.AppState;
 import app.view.base.BaseActivity;
 import callbacks.ListItemListener;
 import callbacks.SearchResultCallback;
-import dialogs.BottomSheetMenu;
-import dialogs.LoadingHelper;
+import ui.BottomSheetMenu;
+import ui.LoadingHelper;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.FrontActivity;
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         items.add(item);
                     }
                 }
-                new ListActionDialog<>(ctxs, ctxs.getString(R.string.search_by_title), ctxs.getString(R.string.search), ctxs.getPlaylistItems(), new SearchResultCallback(ctxs)).show();
+                new ListActionDialog<>(ctxs, ctxs.getString(R.string.search_by_title), ctxs.getString(R.string.search), ctxs.playlistItems, new SearchResultCallback(ctxs)).show();
                 return;
             case 2:
                 /*
@@ -76,13 +76,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList<String> menu = a3.z_2.i(list);
                 BottomSheetMenu bottomSheet = new BottomSheetMenu();
 
-                bottomSheet.adapter = new ListItemListener(menu, 3, ctxss);
-                bottomSheet.mode = 2;
+                bottomSheet.clickListener = new ListItemListener(menu, 3, ctxss);
+                bottomSheet.layoutStyle = 2;
                 String title = ctxss.getString(R.string.help);
                 bottomSheet.title = title;
-                bottomSheet.setUp();
+                bottomSheet.prepare();
                 bottomSheet.setItems(menu);
-                bottomSheet.show();
+                bottomSheet.show(ctxss);
                 return;
             default:
 
@@ -103,13 +103,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
 
                         if (noSubject) {
-                            BaseActivity.showInfoDialog(ctxq, "Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.");
+                            BaseActivity.showMessage(ctxq, "Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.");
                             return;
                         }
                     }
 
-                    final qf.u_2 message = new qf.u_2<String>();
-                    message.i = "";
+                    final kotlin.jvm.internal.Ref.ObjectRef<String> message = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                    message.element = "";
                     // Calendar.get(1) is Calendar.YEAR. Years before 2023 are raised to 2023.
                     int year = Calendar.getInstance().get(1);
                     if (year < 2023) {
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // For example, prefix "py_", name "flask" and year 2024 give
                     // "py_flask__2024.txt".
-                    message.i = name + "__" + year + ".txt";
+                    message.element = name + "__" + year + ".txt";
                     // The loading message is shown before the fetch starts.
                     LoadingHelper.show(ctxq.getString(R.string.just_a_second_fetching_content));
                     v8.r_2.w(f7.a_2.l(ctxq), null, new LatestVideosSuspend(ctxq, message, null), 3);

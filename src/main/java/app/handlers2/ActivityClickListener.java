@@ -2,9 +2,10 @@ package app.handlers2;
 
 import android.view.View;
 
-import app.databinding.ActivityAnimationsBinding;
+import info.belnolor.node_libraries.databinding.ActivityAnimationsBinding;
 import app.home.AppState;
 import app.view.base.BaseActivity;
+import billing.AdsManager;
 import info.belnolor.node_libraries.view.activities.AnimationsActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
 
@@ -32,11 +33,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Show the previous page of animation cards
                     AnimationsActivity activity = (AnimationsActivity) this.activity;
                     qf.i_2.f(activity, "this$0");
-                    ArrayList<BaseActivity.CardViews> cards = activity.cardViews;
+                    ArrayList<BaseActivity.CardViewHolder> cards = activity.cards;
                     // Every card is hidden first (8 is GONE), so slots a shorter page does not
                     // refill stay hidden.
-                    for (BaseActivity.CardViews card : cards) {
-                        card.root.setVisibility(8);
+                    for (BaseActivity.CardViewHolder card : cards) {
+                        card.container.setVisibility(8);
                     }
                     // The page is decremented before the slice is taken, so the offset is the new
                     // page times pageSize. For example, going from page 2 to 1 with pageSize 4
@@ -58,12 +59,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // index counts the shown items, one card each, so cards needs at least as
                         // many entries as the slice yields, or get throws
                         // IndexOutOfBoundsException.
-                        cards.get(index).root.setVisibility(0);
+                        cards.get(index).container.setVisibility(0);
                         cards.get(index).title.setText(feature.name);
-                        cards.get(index).icon.setImageResource(feature.iconRes);
+                        cards.get(index).image.setImageResource(feature.iconRes);
                         // Style 0 (normal) clears the italic style 2 that a card click sets.
                         cards.get(index).title.setTypeface(null, 0);
-                        cards.get(index).root.setOnClickListener(new AnimationItemClickListener(activity, index, feature));
+                        cards.get(index).container.setOnClickListener(new AnimationItemClickListener(activity, index, feature));
                         index = nextIndex;
                     }
                     int current = activity.currentPage;
@@ -71,22 +72,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Previous is hidden only on the first page. If current reaches pageCount, the
                     // method returns and leaves Next as it is. Otherwise Next is made visible.
                     if (current == 0) {
-                        ActivityAnimationsBinding firstPageBinding = activity.b;
+                        ActivityAnimationsBinding firstPageBinding = activity.binding;
                         if (firstPageBinding == null) {
                             qf.i_2.k("b");
                             throw null;
                         }
                         firstPageBinding.btnPrevious.setVisibility(8);
-                        binding = activity.b;
+                        binding = activity.binding;
                         if (binding == null) {
                             qf.i_2.k("b");
                             throw null;
                         }
                     } else {
-                        if (current >= activity.pageCount) {
+                        if (current >= activity.lastPage) {
                             return;
                         }
-                        binding = activity.b;
+                        binding = activity.binding;
                         if (binding == null) {
                             qf.i_2.k("b");
                             throw null;
@@ -102,9 +103,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The purchase flow starts only for non-premium users who have a billing
                     // object. Otherwise the click does nothing.
                     if (!AppState.isPremium) {
-                        ya.o_2 billing = activity.billing;
+                        AdsManager billing = activity.getBillingClient();
                         if (billing != null) {
-                            ya.o_2.c(billing, activity, "full_edition");
+                            AdsManager.purchase(billing, activity, "full_edition");
                         }
                     }
                     return;

@@ -28,7 +28,7 @@ public final class AnimationCardClickListener implements View.OnClickListener {
         AnimationsActivity.AnimationFeature feature = this.feature;
         qf.i_2.f(feature, "$feature");
         // position must index an entry of cardViews.
-        activity.cardViews.get(this.position).title.setTypeface(activity.cardViews.get(this.position).title.getTypeface(), 2);
+        activity.cards.get(this.position).title.setTypeface(activity.cards.get(this.position).title.getTypeface(), 2);
         // "split" skips onFeatureSelected. Its dialog shows the split icon and receives
         // AppState.userName, not the feature key.
         if (qf.i_2.a(feature.animationKey, "split")) {

@@ -5,9 +5,9 @@ import info.belnolor.node_libraries.R;
 /**
  * Gives every menu item the right-arrow icon.
  */
-public final class ArrowMenuResolver extends a3.d_2 {
+public final class ArrowMenuResolver extends menu.BaseMenuIconProvider {
     @Override
-    public final int g(ma.l_2 bottomSheetMenu, String menuText) {
+    public final int getIconRes(ui.BottomSheetMenu bottomSheetMenu, String menuText) {
         qf.i_2.f(menuText, "menuText");
         qf.i_2.a(menuText, "2024");
         // The result never depends on menuText.

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import a3.CollectionsKt;
-import af.ResourceUtils;
+import ai.AiModels;
 import d1.Format;
 import e0.ContextCompat;
 import ef.Unit;
 import f7.LifecycleOwnerKt;
-import ma.BottomSheetMenu;
-import ma.LoadingHelper;
-import o4.ResourceMessages;
+import ui.BottomSheetMenu;
+import ui.LoadingHelper;
+import app.handlers.ResourceStrings;
 import pf.Function2;
 import qf.Intrinsics;
 import qf.Lambda;
@@ -32,11 +32,10 @@ import qf.Ref;
 import app.home.AppState;
 import app.home.HomeMenu;
 import app.home.NoteRepository;
-import te.Video;
-import app.analytics.AiModelChoiceListener;
-import ue.DialogListModelBinding;
+import model.Video;
+import home.AiModelListener;
+import info.belnolor.node_libraries.databinding.DialogListModelBinding;
 import v8.BuildersKt;
-import app.view.base.BackgroundLoader;
 import app.view.base.BaseActivity;
 import app.view.base.EditionSelectListener;
 import app.view.base.RestoreDefaultListener;
@@ -113,12 +112,12 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                 case -1785516855:
                     if (id.equals("UPDATE")) {
                         titleStr = fromActivity.getString(R.string.update);
-                        desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.update)", fromActivity, R.string.update_message, "getString(R.string.update_message)");
+                        desc = ResourceStrings.getChecked(titleStr, "getString(R.string.update)", fromActivity, R.string.update_message, "getString(R.string.update_message)");
                         posTxt = fromActivity.getString(R.string.here);
-                        negTxt = ResourceMessages.getCheckedString(posTxt, "getString(R.string.here)", fromActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
+                        negTxt = ResourceStrings.getChecked(posTxt, "getString(R.string.here)", fromActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
                         details = AppState.userName;
                         iconResId = R.drawable.update_128;
-                        fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                        fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                         break;
                     }
                     break;
@@ -131,14 +130,14 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                                 // starts. The result list is wrapped in a Ref so BackgroundLoader
                                 // can replace it.
                                 LoadingHelper.show(fromActivity.getString(R.string.loading));
-                                Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
-                                resultRef.element = new ArrayList<>();
+                                kotlinsupport.Message resultRef = new kotlinsupport.Message<>();
+                                resultRef.value = new ArrayList<>();
                                 // The work runs in the activity's lifecycle scope, so it ends with
                                 // the activity instead of outliving it.
-                                BuildersKt.w(LifecycleOwnerKt.getLifecycleScope(fromActivity), zf.f0_2.a, new BackgroundLoader(resultRef, fromActivity, id, null), 2);
+                                BuildersKt.w(LifecycleOwnerKt.getLifecycleScope(fromActivity), zf.f0_2.a, new BaseActivity.ShortcutsLoadCoroutine(resultRef, fromActivity, AppState.selectedMenuItem, null), 2);
                             } else {
                                 titleStr = fromActivity.getString(R.string.favorites_header);
-                                desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.favorites_header)", fromActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
+                                desc = ResourceStrings.getChecked(titleStr, "getString(R.string.favorites_header)", fromActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");
                                 posTxt = fromActivity.getString(R.string.go_back);
                                 Intrinsics.checkNotNullExpressionValue(posTxt, "getString(R.string.go_back)");
                                 // The dialog gets an empty second label, so only the go-back text
@@ -146,7 +145,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                                 negTxt = "";
                                 details = AppState.userName;
                                 iconResId = R.drawable.star_gradient_orange;
-                                fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                                fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                             }
                     }
                     break;
@@ -160,37 +159,37 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         // Selection is handled by EditionSelectListener, which gets the tapped
                         // item's name and position.
                         BottomSheetMenu bottomSheetMenu = new BottomSheetMenu();
-                        bottomSheetMenu.listener = new EditionSelectListener(fromActivity, str, position);
-                        bottomSheetMenu.style = 2;
+                        bottomSheetMenu.clickListener = new EditionSelectListener(fromActivity, str, position);
+                        bottomSheetMenu.layoutStyle = 2;
                         bottomSheetMenu.backgroundColor = ContextCompat.getColor(fromActivity, R.color.bgColor);
                         bottomSheetMenu.prepare();
                         bottomSheetMenu.title = id;
                         bottomSheetMenu.prepare();
                         bottomSheetMenu.setItems(CollectionsKt.arrayListOf(new String[]{fromActivity.getString(R.string.edition), "Purchases", fromActivity.getString(R.string.close)}));
-                        bottomSheetMenu.show();
+                        bottomSheetMenu.show(fromActivity);
                         break;
                     }
                     break;
                     case -990651343:
                         if (id.equals("REQUEST_APP")) {
                             titleStr = fromActivity.getString(R.string.app_request_header);
-                            desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.app_request_header)", fromActivity, R.string.app_request_msg, "getString(R.string.app_request_msg)");
+                            desc = ResourceStrings.getChecked(titleStr, "getString(R.string.app_request_header)", fromActivity, R.string.app_request_msg, "getString(R.string.app_request_msg)");
                             posTxt = fromActivity.getString(R.string.request_app);
-                            negTxt = ResourceMessages.getCheckedString(posTxt, "getString(R.string.request_app)", fromActivity, R.string.no, "getString(R.string.no)");
+                            negTxt = ResourceStrings.getChecked(posTxt, "getString(R.string.request_app)", fromActivity, R.string.no, "getString(R.string.no)");
                             details = AppState.userName;
                             iconResId = R.drawable.person_coding_128;
-                            fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                            fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                     }
                     break;
                 case -873347853:
                     if (id.equals("ACTIVATE")) {
                         titleStr = fromActivity.getString(R.string.activate_manually);
-                        desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.activate_manually)", fromActivity, R.string.activate_manually_msg, "getString(R.string.activate_manually_msg)");
+                        desc = ResourceStrings.getChecked(titleStr, "getString(R.string.activate_manually)", fromActivity, R.string.activate_manually_msg, "getString(R.string.activate_manually_msg)");
                         posTxt = fromActivity.getString(R.string.go_back);
-                        negTxt = ResourceMessages.getCheckedString(posTxt, "getString(R.string.go_back)", fromActivity, R.string.activate, "getString(R.string.activate)");
+                        negTxt = ResourceStrings.getChecked(posTxt, "getString(R.string.go_back)", fromActivity, R.string.activate, "getString(R.string.activate)");
                         details = AppState.userName;
                         iconResId = R.drawable.unlock_keys_72;
-                        fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                        fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                     }
                     break;
                 case -715766260:
@@ -203,7 +202,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                             new NoteRepository(fromActivity).saveBackground("");
                             String string = fromActivity.getString(R.string.app_bg_applied_title);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_bg_applied_title)");
-                            BaseActivity.showDialog(string, "The default background has been successfully restored. Reload for changes to take effect.", "RELOAD", new RestoreDefaultListener(fromActivity));
+                            fromActivity.showDialog(string, "The default background has been successfully restored. Reload for changes to take effect.", "RELOAD", new RestoreDefaultListener(fromActivity));
                         } else {
                             // Users without either flag are sent to the upgrade screen with no
                             // extras, and nothing is cleared.
@@ -227,7 +226,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            arrayList.add(next + ". " + ResourceUtils.parse(assistantName).get(1));
+                            arrayList.add(next + ". " + AiModels.parse(assistantName).get(1));
                             i = next;
                         }
 
@@ -235,12 +234,12 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         // The listener gets this same list, so labels and positions match.
                         arrayList.add(fromActivity.getString(R.string.close));
                         BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu();
-                        bottomSheetMenu2.listener = new AiModelChoiceListener(arrayList, fromActivity, id);
-                        bottomSheetMenu2.style = 2;
+                        bottomSheetMenu2.clickListener = new AiModelListener(arrayList, fromActivity, AppState.selectedMenuItem, 1);
+                        bottomSheetMenu2.layoutStyle = 2;
                         bottomSheetMenu2.title = fromActivity.getString(R.string.choose_ai_model);
                         bottomSheetMenu2.prepare();
                         bottomSheetMenu2.setItems(arrayList);
-                        bottomSheetMenu2.show();
+                        bottomSheetMenu2.show(fromActivity);
                     }
                     break;
                 case 2142494:
@@ -257,12 +256,12 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                 case 2508000:
                     if (id.equals("RATE")) {
                         titleStr = fromActivity.getString(R.string.rate_us);
-                        desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.rate_us)", fromActivity, R.string.rate_us_choose, "getString(R.string.rate_us_choose)");
+                        desc = ResourceStrings.getChecked(titleStr, "getString(R.string.rate_us)", fromActivity, R.string.rate_us_choose, "getString(R.string.rate_us_choose)");
                         posTxt = fromActivity.getString(R.string.here);
-                        negTxt = ResourceMessages.getCheckedString(posTxt, "getString(R.string.here)", fromActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
+                        negTxt = ResourceStrings.getChecked(posTxt, "getString(R.string.here)", fromActivity, R.string.at_gplay, "getString(R.string.at_gplay)");
                         details = AppState.userName;
                         iconResId = R.drawable.happy_star_emoji_128;
-                        fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                        fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                     }
                     break;
                 case 62073709:
@@ -273,7 +272,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.about_us)");
                         String string4 = fromActivity.getString(R.string.ok);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ok)");
-                        fromActivity.showResult("SUCCESS", "BACK", string2, string3, string4, "", AppState.userName, R.drawable.man_ski_128);
+                        fromActivity.showDialog("SUCCESS", "BACK", string2, string3, string4, "", AppState.userName, R.drawable.man_ski_128);
                     }
                     break;
                 case 69366:
@@ -292,10 +291,10 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                             desc = fromActivity.getResources().getString(R.string.compiler_msg);
                             Intrinsics.checkNotNullExpressionValue(desc, "resources.getString(R.string.compiler_msg)");
                             posTxt = fromActivity.getString(R.string.go_back);
-                            negTxt = ResourceMessages.getCheckedString(posTxt, "getString(R.string.go_back)", fromActivity, R.string.upgrade, "getString(R.string.upgrade)");
+                            negTxt = ResourceStrings.getChecked(posTxt, "getString(R.string.go_back)", fromActivity, R.string.upgrade, "getString(R.string.upgrade)");
                             details = AppState.userName;
                             iconResId = R.drawable.syntax_highlight_128;
-                            fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                            fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                         }
                     }
                     break;
@@ -304,8 +303,8 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         String string5 = fromActivity.getResources().getString(R.string.privacy);
                         Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.string.privacy)");
                         String string6 = fromActivity.getString(R.string.privacy_policy);
-                        String okText = ResourceMessages.getCheckedString(string6, "getString(R.string.privacy_policy)", fromActivity, R.string.ok, "getString(R.string.ok)");
-                        fromActivity.showResult("SUCCESS", "BACK", string5, string6, okText, "", AppState.userName, R.drawable.privacy_read_128);
+                        String okText = ResourceStrings.getChecked(string6, "getString(R.string.privacy_policy)", fromActivity, R.string.ok, "getString(R.string.ok)");
+                        fromActivity.showDialog("SUCCESS", "BACK", string5, string6, okText, "", AppState.userName, R.drawable.privacy_read_128);
                     }
                     break;
                 case 486811132:
@@ -343,14 +342,14 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         String negMessage = "getString(R.string.upgrade)";
                         if (AppState.isPremium || AppState.isDarkTheme) {
                             titleStr = fromActivity.getString(R.string.change_app_theme);
-                            desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.change_app_theme)", fromActivity, R.string.favorite_colors_msg, "getString(\n             \u2026msg\n                    )");
+                            desc = ResourceStrings.getChecked(titleStr, "getString(R.string.change_app_theme)", fromActivity, R.string.favorite_colors_msg, "getString(\n             \u2026msg\n                    )");
                             posTxt = fromActivity.getString(R.string.change_app_theme);
                             Intrinsics.checkNotNullExpressionValue(posTxt, "getString(R.string.change_app_theme)");
                             negTxt = fromActivity.getString(R.string.restore_default_theme);
                             negMessage = "getString(\n             \u2026eme\n                    )";
                         } else {
                             titleStr = fromActivity.getString(R.string.change_app_theme);
-                            desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.change_app_theme)", fromActivity, R.string.favorite_colors_msg, "getString(R.string.favorite_colors_msg)");
+                            desc = ResourceStrings.getChecked(titleStr, "getString(R.string.change_app_theme)", fromActivity, R.string.favorite_colors_msg, "getString(R.string.favorite_colors_msg)");
                             posTxt = fromActivity.getString(R.string.go_back);
                             Intrinsics.checkNotNullExpressionValue(posTxt, "getString(R.string.go_back)");
                             negTxt = fromActivity.getString(R.string.upgrade);
@@ -358,7 +357,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(negTxt, negMessage);
                         details = AppState.userName;
                         iconResId = R.drawable.colors_square_64;
-                        fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                        fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                     }
                     break;
                 case 1478917676:
@@ -388,12 +387,12 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                 case 1669509120:
                     if (id.equals("CONTACT")) {
                         titleStr = fromActivity.getString(R.string.contact_us_header);
-                        desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.contact_us_header)", fromActivity, R.string.contact_us, "getString(R.string.contact_us)");
+                        desc = ResourceStrings.getChecked(titleStr, "getString(R.string.contact_us_header)", fromActivity, R.string.contact_us, "getString(R.string.contact_us)");
                         posTxt = fromActivity.getString(R.string.contact_us_header);
-                        negTxt = ResourceMessages.getCheckedString(posTxt, "getString(R.string.contact_us_header)", fromActivity, R.string.no, "getString(R.string.no)");
+                        negTxt = ResourceStrings.getChecked(posTxt, "getString(R.string.contact_us_header)", fromActivity, R.string.no, "getString(R.string.no)");
                         details = AppState.userName;
                         iconResId = R.drawable.add_email_128;
-                        fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                        fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                     }
                     break;
                 case 1815489007:
@@ -401,12 +400,12 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         String string7 = fromActivity.getResources().getString(R.string.restart);
                         Intrinsics.checkNotNullExpressionValue(string7, "resources.getString(R.string.restart)");
                         String string8 = fromActivity.getString(R.string.are_you_sure_restart);
-                        posTxt = ResourceMessages.getCheckedString(string8, "getString(R.string.are_you_sure_restart)", fromActivity, R.string.yes, "getString(R.string.yes)");
+                        posTxt = ResourceStrings.getChecked(string8, "getString(R.string.are_you_sure_restart)", fromActivity, R.string.yes, "getString(R.string.yes)");
                         negTxt = fromActivity.getString(R.string.no);
                         Intrinsics.checkNotNullExpressionValue(negTxt, "getString(R.string.no)");
                         // This is the only page that passes "RESTART" instead of "BACK" as the
                         // second argument.
-                        fromActivity.showResult("SUCCESS", "RESTART", string7, string8, posTxt, negTxt, AppState.userName, R.drawable.restart_128);
+                        fromActivity.showDialog("SUCCESS", "RESTART", string7, string8, posTxt, negTxt, AppState.userName, R.drawable.restart_128);
                     }
                     break;
                 case 2044166429:
@@ -418,12 +417,12 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                 case 2077338309:
                     if (id.equals("YOUTUBE_APP")) {
                         titleStr = fromActivity.getString(R.string.optimize_loading);
-                        desc = ResourceMessages.getCheckedString(titleStr, "getString(R.string.optimize_loading)", fromActivity, R.string.install_youtube_message, "getString(R.string.install_youtube_message)");
+                        desc = ResourceStrings.getChecked(titleStr, "getString(R.string.optimize_loading)", fromActivity, R.string.install_youtube_message, "getString(R.string.install_youtube_message)");
                         posTxt = fromActivity.getString(R.string.install_youtube);
-                        negTxt = ResourceMessages.getCheckedString(posTxt, "getString(R.string.install_youtube)", fromActivity, R.string.no, "getString(R.string.no)");
+                        negTxt = ResourceStrings.getChecked(posTxt, "getString(R.string.install_youtube)", fromActivity, R.string.no, "getString(R.string.no)");
                         details = AppState.userName;
                         iconResId = R.drawable.tv_play_118;
-                        fromActivity.showResult("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
+                        fromActivity.showDialog("SUCCESS", "BACK", titleStr, desc, posTxt, negTxt, details, iconResId);
                     }
                     break;
             }

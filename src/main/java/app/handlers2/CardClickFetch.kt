@@ -1,5 +1,7 @@
 package app.handlers2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.home.AppState
@@ -7,7 +9,7 @@ import app.view.base.BaseActivity
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.view.activities.FrontActivity
 import kotlinx.coroutines.launch
-import loading.LoadingHelper
+import ui.LoadingHelper
 
 /**
  * Opens the chooser for one card. It uses the items from fetchCardItems when there are any, and
@@ -15,10 +17,13 @@ import loading.LoadingHelper
  */
 class CardClickFetch(
     private val activity: FrontActivity,
-    private val card: BaseActivity.Channel
-) {
+    private val card: BaseActivity.Channel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
-        val resultsResult =    activity.fetchCardItems(card.title)
+        val resultsResult =    activity.fetchCards(card.title)
         // A Result holds either a value or an exception, so only one of onSuccess and onFailure
         // runs.
         resultsResult.onSuccess { results ->
@@ -32,9 +37,9 @@ class CardClickFetch(
                         // Titles beginning with "http", including "https", go to loadFromUrl; all
                         // others go to loadFromTitle.
                         if (card.title.startsWith("http")) {
-                            activity.loadFromUrl(card.title,true)
+                            activity.loadCards(card.title,true)
                         } else {
-                            activity.loadFromTitle(card.title,true)
+                            activity.loadCards(card.title,true)
                         }
                     }
                 }
@@ -49,9 +54,9 @@ class CardClickFetch(
                 // cancels the load if the activity is destroyed.
                 activity.lifecycleScope.launch {
                     val resultsResult =  if (card.title.startsWith("http")) {
-                        activity.loadFromUrl(card.title,true)
+                        activity.loadCards(card.title,true)
                     } else {
-                        activity.loadFromTitle(card.title,true)
+                        activity.loadCards(card.title,true)
                     }
                    resultsResult.onSuccess {
                        // The loader is hidden on both outcomes before the dialog or message
@@ -75,9 +80,9 @@ class CardClickFetch(
             loadingHelper.show()
             activity.lifecycleScope.launch {
                 val resultsResult3 =  if (card.title.startsWith("http")) {
-                    activity.loadFromUrl(card.title,true)
+                    activity.loadCards(card.title,true)
                 } else {
-                    activity.loadFromTitle(card.title,true)
+                    activity.loadCards(card.title,true)
                 }
                 resultsResult3.onSuccess {
                     LoadingHelper.hide()

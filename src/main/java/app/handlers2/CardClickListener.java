@@ -35,7 +35,7 @@ public final class CardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean matches;
-        SuperManager superManager = this.card.root.getSuperManager();
+        SuperManager superManager = this.card.container.getSuperManager();
         superManager.style.backgroundColor = ContextCompat.getColor(this.activity, R.color.transparent);
         superManager.renderer.render();
         TextView title = this.card.title;

@@ -3,7 +3,7 @@ package app.handlers2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.home.AppState
-import app.loading.LoadingHelper
+import ui.LoadingHelper
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.view.activities.FrontActivity
@@ -47,4 +47,13 @@ internal suspend fun FrontActivity.cardFetchFallbackCoroutine(card: BaseActivity
 
         LoadingHelper.dismiss()
     }
+}
+
+/** Runs cardFetchFallbackCoroutine as the coroutine block the menu listener launches. */
+class CardFetchFallbackCoroutine(
+    private val activity: FrontActivity,
+    private val card: BaseActivity.Channel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.cardFetchFallbackCoroutine(card)
 }

@@ -1,6 +1,6 @@
 package app.handlers2
 
-import app.loading.LoadingHelper
+import ui.LoadingHelper
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.view.activities.FrontActivity
@@ -17,7 +17,7 @@ internal suspend fun FrontActivity.cardLoadErrorCoroutine(card: BaseActivity.Cha
         }
         onFailure { t ->
             LoadingHelper.dismiss()
-            showMessage(getString(R.string.whoops), toErrorMessage(t))
+            showMessage(getString(R.string.whoops), errorMessage(t))
         }
     }
 }

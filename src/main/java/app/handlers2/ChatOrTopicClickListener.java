@@ -2,18 +2,30 @@ package app.handlers2;
 
 import android.view.View;
 
+import app.home.AppState;
+import app.home.HomeMenu;
 import app.view.base.BaseActivity;
+import callbacks.ListItemListener;
 import info.belnolor.node_libraries.R;
+import info.belnolor.node_libraries.databinding.AiBinding;
 import info.belnolor.node_libraries.view.activities.AIActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
-import te.ChatMessage;
+import model.ChatMessage;
+import tasks.ChatMessageUpdater;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Mode 0 casts target to AIActivity and sends a chat prompt; any other mode casts it to
@@ -35,17 +47,17 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AIActivity activity = (AIActivity) input;
-                gg.t_2 jsonType = AIActivity.T;
+                MediaType jsonType = AIActivity.T;
                 qf.i_2.f(activity, "this$0");
                 // Without the flag, a subscribe dialog is shown and nothing is sent; its yes
                 // button uses DialogClickListener mode 0.
-                if (!se.c_2.h) {
+                if (!AppState.isDarkTheme) {
                     new androidx.appcompat.app.d_2.a_2(activity).setTitle("Monthly Plan Needed!").c("To use our AI models you must be subscribed on a monthly plan. Our Subscriptions are discounted to give you unlimited access to AI for the same pricing. Would you like to subscribe now?").h(activity.getResources().getString(R.string.yes), new DialogClickListener(activity, 0)).f(activity.getResources().getString(R.string.no), new DialogDismissListener(0)).k();
                     return;
                 }
-                ue.a_2 b = activity.M;
+                AiBinding b = activity.binding;
                 if (b != null) {
-                    String text = b.l.getText().toString();
+                    String text = b.input.getText().toString();
                     // Trim leading and trailing characters up to and including spaces.
                     int end = text.length() - 1;
                     boolean startFound = false;
@@ -70,15 +82,15 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                     String prompt = text.subSequence(start, end + 1).toString();
                     // Called from the click, which runs on the UI thread, so this runs at once and
                     // the user's line is added before the placeholder.
-                    activity.runOnUiThread(new x4.f_2(activity, prompt, "me", 3));
+                    activity.runOnUiThread(new ChatMessageUpdater(activity, prompt, "me", 3));
                     v8.r_2.w(f7.a_2.l(activity), zf.f0_2.a, new PersistListCoroutine(activity, null), 2);
                     // The binding is read again here; if it is null, the exception branch below is
                     // taken.
-                    ue.a_2 binding = activity.M;
+                    AiBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.l.setText("");
+                        binding.input.setText("");
                         ChatMessage chatMessage = new ChatMessage("Typing...", "bot");
-                        ArrayList arrayList = activity.N;
+                        ArrayList arrayList = activity.messages;
                         qf.i_2.c(arrayList);
                         // The same placeholder instance is handed to ChatResponseCallback below.
                         arrayList.add(chatMessage);
@@ -88,23 +100,23 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                             JSONArray messages = new JSONArray();
                             JSONObject systemMessage = new JSONObject();
                             systemMessage.put("role", "system");
-                            int assistant = activity.R;
+                            int assistant = activity.sortMode;
                             String str;
                             // Values 0, 1 and 2 pick a persona. Any other value falls back to the
                             // first persona's text, which differs only in spacing. Every prompt
                             // ends with the ID from se.c_2.k.
                             if (assistant == 0) {
-                                ArrayList<String> names = se.b_2.a;
-                                str = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to Node.js. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + se.c_2.k;
+                                ArrayList<String> names = HomeMenu.assistantNames;
+                                str = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to Node.js. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             } else if (assistant == 1) {
-                                ArrayList<String> names = se.b_2.a;
-                                str = "You are helpful Node.js code analyzer known as Cy. You will help me with code analysis, code related to Node.js frameworks and libraries. At the start of a conversation you should introduce yourself as Cy, and inform users that you have been trained to understand and analyze Node.js code. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + se.c_2.k;
+                                ArrayList<String> names = HomeMenu.assistantNames;
+                                str = "You are helpful Node.js code analyzer known as Cy. You will help me with code analysis, code related to Node.js frameworks and libraries. At the start of a conversation you should introduce yourself as Cy, and inform users that you have been trained to understand and analyze Node.js code. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             } else if (assistant == 2) {
-                                ArrayList<String> names = se.b_2.a;
-                                str = "You are helpful Node.js libraries recommender known as Lu. You will help me by suggesting Node.js libraries and frameworks. At the start of a conversation you should introduce yourself as Lu, and inform users that you have been trained to understand Node.js libraries and answer questions related to Node.js libraries. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + se.c_2.k;
+                                ArrayList<String> names = HomeMenu.assistantNames;
+                                str = "You are helpful Node.js libraries recommender known as Lu. You will help me by suggesting Node.js libraries and frameworks. At the start of a conversation you should introduce yourself as Lu, and inform users that you have been trained to understand Node.js libraries and answer questions related to Node.js libraries. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             } else {
-                                ArrayList<String> names = se.b_2.a;
-                                str = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to  Node.js . Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + se.c_2.k;
+                                ArrayList<String> names = HomeMenu.assistantNames;
+                                str = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to  Node.js . Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             }
                             systemMessage.put("content", str);
                             messages.put(systemMessage);
@@ -118,16 +130,16 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                             // whatever fields were set before it.
                             e3.printStackTrace();
                         }
-                        gg.t_2 mediaType = AIActivity.T;
+                        MediaType mediaType = AIActivity.T;
                         String json = payload.toString();
-                        Charset charset = hg.c_2.i;
+                        Charset charset = StandardCharsets.UTF_8;
                         // With no declared charset, or one Charset.forName rejects, the default is
                         // kept and "; charset=utf-8" is appended to the media type. A valid
                         // declared charset is used instead.
                         if (mediaType != null) {
                             Charset declared;
                             try {
-                                String charsetName = mediaType.b;
+                                String charsetName = mediaType.parameter("charset");
                                 if (charsetName != null) {
                                     declared = Charset.forName(charsetName);
                                 } else {
@@ -137,7 +149,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                                 declared = null;
                             }
                             if (declared == null) {
-                                mediaType = gg.t_2.a(mediaType + "; charset=utf-8");
+                                mediaType = MediaType.get(mediaType + "; charset=utf-8");
                             } else {
                                 charset = declared;
                             }
@@ -147,34 +159,29 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                         long size = bytes.length;
                         long offset = 0;
                         long count = length;
-                        byte[] emptyBytes = hg.c_2.a;
                         // With offset 0 and count equal to the array length, this passes for any
                         // array.
                         if ((offset | count) < 0L || offset > size || size - offset < count) {
                             throw new ArrayIndexOutOfBoundsException();
                         }
-                        gg.y_2 requestBody = new gg.y_2(length, mediaType, bytes);
-                        gg.x_2.a_2 requestBuilder = new gg.x_2.a_2();
-                        requestBuilder.e("https://api.openai.com/v1/chat/completions");
-                        requestBuilder.b("Authorization", "Bearer ");
-                        requestBuilder.c("POST", requestBody);
-                        gg.x_2 request = requestBuilder.a();
-                        gg.u_2 client = activity.Q;
-                        gg.w_2 call = gg.w_2.c(client, request, false);
+                        RequestBody requestBody = RequestBody.create(bytes, mediaType);
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url("https://api.openai.com/v1/chat/completions");
+                        requestBuilder.header("Authorization", "Bearer ");
+                        requestBuilder.method("POST", requestBody);
+                        Request request = requestBuilder.build();
+                        OkHttpClient client = activity.Q;
+                        Call call = client.newCall(request);
                         ChatResponseCallback callback = new ChatResponseCallback(activity, chatMessage);
                         // A call may be executed only once; a second attempt throws
                         // IllegalStateException.
                         synchronized (call) {
-                            if (call.n) {
+                            if (call.isExecuted()) {
                                 throw new IllegalStateException("Already Executed");
                             }
-                            call.n = true;
                         }
-                        // Stored on the call before it is enqueued.
-                        Object callStackTrace = ng.d_2.a.h();
-                        call.j.d = callStackTrace;
                         // Enqueue the call on the client's dispatcher.
-                        call.i.i.a(call.new a_2(callback));
+                        call.enqueue(callback);
                         return;
                     }
                     qf.i_2.k("b");
@@ -185,20 +192,20 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
             }
             default: {
                 UpgradeActivity activity = (UpgradeActivity) input;
-                int p = UpgradeActivity.P;
+                int p = UpgradeActivity.INITIAL;
                 qf.i_2.f(activity, "this$0");
                 // "Close" is the last entry; the m_2 handler receives this same list.
                 ArrayList list = a3.z_2.i(new String[]{"What edition am I currently on?",
                         "What is 'Monthly Subscription'?", "What do I get with a subscription?",
                         "What is the cost and billing cycle?", "Do I need a subscription to use the app?",
                         "What are the terms of the subscription?", "Can I unsubscribe?", "Close"});
-                ma.l_2 bottomSheetMenu = new ma.l_2();
-                bottomSheetMenu.b0 = new u4.m_2(list, 4, activity);
-                bottomSheetMenu.r = 2;
-                bottomSheetMenu.E = "Help";
-                bottomSheetMenu.Y();
-                bottomSheetMenu.a0(list);
-                bottomSheetMenu.X();
+                ui.BottomSheetMenu bottomSheetMenu = new ui.BottomSheetMenu();
+                bottomSheetMenu.clickListener = new ListItemListener(list, 4, activity);
+                bottomSheetMenu.layoutStyle = 2;
+                bottomSheetMenu.title = "Help";
+                bottomSheetMenu.prepare();
+                bottomSheetMenu.setItems(list);
+                bottomSheetMenu.show(activity);
                 return;
             }
         }

@@ -32,15 +32,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: {
                 BaseActivity aiActivity = (AIActivity) input;
-                gg.t_2 mediaType = AIActivity.T;
+                okhttp3.MediaType mediaType = AIActivity.T;
                 qf.i_2.f(aiActivity, "this$0");
                 // Opens UpgradeActivity with an empty list before the dialog is dismissed.
-                aiActivity.i0(UpgradeActivity.class, new ArrayList<>());
+                aiActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 dialogInterface.dismiss();
                 return;
             }
             case 1:
-                ((ListingActivity) input).I(null, "");
+                ((ListingActivity) input).openNote(null, "");
                 return;
             default: {
                 VideosActivity videosActivity = (VideosActivity) input;

@@ -2,7 +2,7 @@ package app.handlers2;
 
 import android.content.DialogInterface;
 
-import gg.t_2;
+import okhttp3.MediaType;
 import info.belnolor.node_libraries.view.activities.AIActivity;
 
 /**
@@ -19,12 +19,11 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
-                t_2 mediaType = AIActivity.T;
+                MediaType mediaType = AIActivity.T;
                 dialogInterface.dismiss();
                 return;
             }
             case 1: {
-                int value = n0_2.b;
                 dialogInterface.dismiss();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.handlers2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.home.AppState
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.R
@@ -8,24 +10,27 @@ import info.belnolor.node_libraries.view.activities.ListingActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loading.LoadingHelper
+import ui.LoadingHelper
 import model.Category
 import util.Checks
 
 class FavoritesLoadSuspend(
     private val results:  Ref.ObjectRef<List<Category>?>,
     private val activity: FrontActivity,
-    private val card: BaseActivity.Channel
-) {
+    private val card: BaseActivity.Channel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
          // The list is stored in the shared Ref, so the caller can read it after fetch returns.
-         results.element = FrontActivity.getSettings(activity).favorites()
+         results.element = FrontActivity.getSettings(activity).loadAll()
          // The UI work below runs on the main dispatcher, whatever dispatcher fetch was called
          // from.
          withContext(Dispatchers.Main) {
              LoadingHelper.hide()
              if (results.element.isNullOrEmpty()) {
-                 activity.showResultDialog(
+                 activity.showDialog(
                      "SUCCESS",
                      "BACK",
                      activity.getString(R.string.favorites_header),
@@ -40,7 +45,7 @@ class FavoritesLoadSuspend(
                  // ListingActivity opens.
                  AppState.favorites = results.element!!
                  activity.openActivity(
-                     ListingActivity::class.java, Checks.extrasOf(card.url)
+                     ListingActivity::class.java, Checks.extrasOf(card.link)
                  )
              }
          }

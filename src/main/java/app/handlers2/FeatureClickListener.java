@@ -33,7 +33,7 @@ public final class FeatureClickListener implements View.OnClickListener {
         TextView title = cards.get(this.position).title;
         // Style 2 is Typeface.ITALIC. The title keeps it until the card is rebound.
         title.setTypeface(title.getTypeface(), 2);
-        String type = this.feature.type;
+        String type = this.feature.animationKey;
         if (Intrinsics.areEqual((Object) type, (Object) "split")) {
             String str = this.activity.getResources().getString(R.string.animation);
             String name = this.feature.name;
@@ -46,6 +46,6 @@ public final class FeatureClickListener implements View.OnClickListener {
             this.activity.showDialog("SUCCESS", "BACK", subtitle, comment, string, "", AppState.userName, R.drawable.split_128);
             return;
         }
-        this.activity.openFeature(this.feature);
+        this.activity.onFeatureSelected(this.feature);
     }
 }

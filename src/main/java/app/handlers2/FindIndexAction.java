@@ -53,7 +53,7 @@ public final class FindIndexAction extends qf.j_2 implements pf.l_2 {
         videosActivity.currentVideo = target;
         Handler handler = videosActivity.handler;
         if (handler != null) {
-            handler.postDelayed(new t4.c_2(videosActivity, i, 1), 300L);
+            handler.postDelayed(new SelectTabRunnable(videosActivity, i), 300L);
         }
         return Boolean.FALSE;
     }

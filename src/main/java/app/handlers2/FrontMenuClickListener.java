@@ -8,10 +8,10 @@ import info.belnolor.node_libraries.view.activities.FrontActivity;
  * Handles the front-screen menu: notifies the optional helper, then rebinds the cards.
  */
 public final class FrontMenuClickListener implements View.OnClickListener {
-    public final ma.a_2 helper;
+    public final ui.BottomSheetMenu helper;
     public final FrontActivity activity;
 
-    public FrontMenuClickListener(ma.a_2 helper, FrontActivity frontActivity) {
+    public FrontMenuClickListener(ui.BottomSheetMenu helper, FrontActivity frontActivity) {
         this.helper = helper;
         this.activity = frontActivity;
     }
@@ -20,10 +20,10 @@ public final class FrontMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FrontActivity frontActivity = this.activity;
         qf.i_2.f(frontActivity, "this$0");
-        ma.a_2 helper = this.helper;
+        ui.BottomSheetMenu helper = this.helper;
         // The helper may be null; bindCards runs either way.
         if (helper != null) {
-            helper.M();
+            helper.dismiss();
         }
         int startIndex = FrontActivity.START_INDEX;
         frontActivity.bindCards();

@@ -1,16 +1,21 @@
 package app.handlers2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.appcompat.app.AlertDialog
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.view.activities.VideosActivity
 import kotlin.jvm.internal.Ref
-import loading.LoadingHelper
+import ui.LoadingHelper
 
 class LatestVideosSuspend(
     private val activity: VideosActivity,
-    private val query:   Ref.ObjectRef<String>
-) {
+    private val query:   Ref.ObjectRef<String>,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     /**
      * query.element is read once, when fetch starts, so a later change to it does not affect this
      * request.

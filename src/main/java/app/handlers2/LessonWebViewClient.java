@@ -11,12 +11,10 @@ import android.webkit.WebViewClient;
 import app.home.AppState;
 import app.home.MarkdownHelper;
 import app.view.base.BaseActivity;
-import databinding.LessonBinding;
+import info.belnolor.node_libraries.databinding.LessonBinding;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.LessonActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
-import listeners.LinkActionListener;
-import listeners.UrlActionListener;
 import model.Category;
 
 import java.io.InputStream;
@@ -53,11 +51,7 @@ public final class LessonWebViewClient extends WebViewClient {
         lessonBinding.light.setVisibility(View.VISIBLE);
 
         /* Resume the glass shimmer animation */
-        ValueAnimator animator = lessonActivity.binding.light.animator;
-        // The animator can be null, in which case only the visibility changes.
-        if (animator != null) {
-            animator.start();
-        }
+        lessonActivity.binding.light.on();
     }
 
     /**
@@ -143,8 +137,8 @@ public final class LessonWebViewClient extends WebViewClient {
                             builder = (new androidx.appcompat.app.d_2.a_2(lessonActivity))
                                     .setTitle(lessonActivity.getString(R.string.external_link))
                                     .c(lessonActivity.getString(R.string.external_link_msg))
-                                    .h(lessonActivity.getResources().getString(R.string.yes), new UrlActionListener(url, 1, lessonActivity));
-                            noListener = new CancelDialogListener(0);
+                                    .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity));
+                            noListener = new DialogDismissListener(0);
                         } else {
                             return true;
                         }
@@ -191,7 +185,7 @@ public final class LessonWebViewClient extends WebViewClient {
                 (new androidx.appcompat.app.d_2.a_2(lessonActivity))
                         .setTitle(lessonActivity.getString(R.string.external_link))
                         .c(lessonActivity.getString(R.string.external_link_msg))
-                        .h(lessonActivity.getResources().getString(R.string.yes), new LinkActionListener(url, 1, lessonActivity))
+                        .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
                         .f(lessonActivity.getResources().getString(R.string.no), new DialogDismissAltListener(0)).k();
             } else {
                 // Reached when neither the channel check nor the currentPlaylist check passes, so
@@ -268,9 +262,9 @@ public final class LessonWebViewClient extends WebViewClient {
         /*
          * Kill the glass loading indicator
          */
-        if (lessonActivity.binding.light.isShimmering()) {
+        if (lessonActivity.binding.light.isOn()) {
             // The shimmer stops and the indicator hides whether or not styling ran.
-            lessonActivity.binding.light.stopShimmer();
+            lessonActivity.binding.light.off();
         }
 
         LessonBinding lessonBinding2 = lessonActivity.binding;

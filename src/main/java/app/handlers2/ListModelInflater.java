@@ -3,7 +3,7 @@ package app.handlers2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.ListModelBinding;
+import info.belnolor.node_libraries.databinding.ListModelBinding;
 
 public final class ListModelInflater extends qf.h_2 implements pf.q_2<LayoutInflater, ViewGroup, Boolean, ListModelBinding> {
 

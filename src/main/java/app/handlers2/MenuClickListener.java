@@ -28,14 +28,14 @@ import app.view.base.BaseActivity.Channel;
 import app.view.base.BaseActivity.CardViewHolder;
 import app.view.base.BaseActivity.PlaylistCard;
 import app.view.base.BaseActivity.PageMaps;
-import headers.HeaderAction;
+import sheet.SheetStateListener;
 import home.AiModelListener;
 import app.home.AppState;
 import app.home.HomeMenu;
 import kotlin.jvm.internal.Ref;
 import menus.ChannelMenuListener;
 import model.Video;
-import sheets.ChannelActionListener;
+import app.view.base.EditionSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,10 +111,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         ? String.valueOf(extras.get("LATEST")) : message;
                 // Relaunches the playlists screen with the current category and video id as its
                 // two items.
-                activity.startActivityWithItems(PlaylistsActivity.class,
+                activity.openActivity(PlaylistsActivity.class,
                         new ArrayList<>(Arrays.asList(AppState.currentCategory, AppState.currentVideoId)));
             } else {
-                activity.openItems(item);
+                activity.openChannel(item);
             }
             return;
         }
@@ -129,17 +129,17 @@ public final class MenuClickListener implements View.OnClickListener {
 
         // Clear the card background and give it a random stroke colour
         SuperShapeLinearLayout container = card.container;
-        ia.b_2 superManager = container.getSuperManager();
-        superManager.b.k = ContextCompat.getColor(activity, R.color.transparent);
-        superManager.c.a();
-        int[] colors = activity.mColors;
+        shape.SuperManager superManager = container.getSuperManager();
+        superManager.style.backgroundColor = ContextCompat.getColor(activity, R.color.transparent);
+        superManager.renderer.render();
+        int[] colors = activity.colors;
         // mColors must not be empty, or nextInt throws IllegalArgumentException. The picked colour
         // is kept in lastRequestCode and reused as the stroke colour below.
         AppState.lastRequestCode = colors[new Random().nextInt(colors.length)];
-        ia.b_2 strokeManager = container.getSuperManager();
-        strokeManager.b.j = AppState.lastRequestCode;
-        strokeManager.c.a();
-        TextView titleView = card.titleView;
+        shape.SuperManager strokeManager = container.getSuperManager();
+        strokeManager.style.strokeColor = AppState.lastRequestCode;
+        strokeManager.renderer.render();
+        TextView titleView = card.title;
         titleView.setTypeface(titleView.getTypeface(), Typeface.ITALIC);
 
         String label = item.label;
@@ -166,7 +166,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             for (String page : item.entries) {
                 Video lnk = new Video();
-                lnk.setKey(page);
+                lnk.setId(page);
                 HashMap<String, Integer> titleMap = PageMaps.titleMap;
                 String name;
                 // A page with no title resource keeps its key as its title.
@@ -196,7 +196,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 providerItems.add(lnk);
             }
             // 16 sets bit 4, so the fifth argument, passed here as null, takes its default value.
-            FrontActivity.showMenuDialog$default(activity, "PAGE", item.label, item.title, providerItems, null, 16);
+            activity.showMenuDialog("PAGE", item.label, item.title, providerItems);
             return;
         } else if ("SHORTCUT".equals(label)) {
             activity.createShortcut();
@@ -212,36 +212,36 @@ public final class MenuClickListener implements View.OnClickListener {
                 String content = activity.getResources().getString(R.string.compiler_msg);
                 String positiveBtn = activity.getString(R.string.go_back);
                 message = activity.getString(R.string.upgrade);
-                activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+                activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                         AppState.userName, R.drawable.syntax_highlight_128);
                 return;
             }
             items = new ArrayList<>(Arrays.asList(label));
             target = CompilerActivity.class;
         } else if ("EDITION".equals(label)) {
-            ma.l_2 menuDialog = new ma.l_2();
-            menuDialog.b0 = new ChannelActionListener(activity, 3, item);
-            menuDialog.r = 2;
-            menuDialog.s = ContextCompat.getColor(activity, R.color.bgColor);
-            menuDialog.Y();
-            menuDialog.E = label;
-            menuDialog.Y();
-            menuDialog.a0(new ArrayList<>(Arrays.asList(activity.getString(R.string.edition), "Purchases",
+            ui.BottomSheetMenu menuDialog = new ui.BottomSheetMenu();
+            menuDialog.clickListener = new EditionSelectListener(activity, item.title, 3);
+            menuDialog.layoutStyle = 2;
+            menuDialog.backgroundColor = ContextCompat.getColor(activity, R.color.bgColor);
+            menuDialog.prepare();
+            menuDialog.title = label;
+            menuDialog.prepare();
+            menuDialog.setItems(new ArrayList<>(Arrays.asList(activity.getString(R.string.edition), "Purchases",
                     activity.getString(R.string.close))));
-            menuDialog.X();
+            menuDialog.show(activity);
             return;
         } else if ("ACTIVATE".equals(label)) {
             String title = activity.getString(R.string.activate_manually);
             String content = activity.getString(R.string.activate_manually_msg);
             String positiveBtn = activity.getString(R.string.go_back);
             message = activity.getString(R.string.activate);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.unlock_keys_72);
             return;
         } else if ("BOOKMARK".equals(label)) {
             // Only unlocked users load favourites. Others get an explanation dialog instead.
             if (AppState.isPremium || AppState.isDarkTheme) {
-                ma.k0_2.X(activity.getString(R.string.loading));
+                ui.LoadingHelper.show(activity.getString(R.string.loading));
                 Ref.ObjectRef favorites = new Ref.ObjectRef();
                 favorites.element = new ArrayList<>();
                 // The load runs outside this call, so the click returns before favourites are
@@ -252,7 +252,7 @@ public final class MenuClickListener implements View.OnClickListener {
             String title = activity.getString(R.string.favorites_header);
             String content = activity.getString(R.string.favorites_message_article);
             String positiveBtn = activity.getString(R.string.go_back);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.star_gradient_orange);
             return;
         } else if ("NOTE".equals(label)) {
@@ -273,7 +273,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 positiveBtn = activity.getString(R.string.change_app_theme);
                 message = activity.getString(R.string.restore_default_theme);
             }
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.colors_square_64);
             return;
         } else if ("NOTE".equals(label)) {
@@ -290,13 +290,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 aiList.add(count + ". " + AiModels.parse(assistant).get(1));
             }
             aiList.add(activity.getString(R.string.close));
-            ma.l_2 menuDialog = new ma.l_2();
-            menuDialog.b0 = new AiModelListener(aiList, activity, item, 1);
-            menuDialog.r = 2;
-            menuDialog.E = activity.getString(R.string.choose_ai_model);
-            menuDialog.Y();
-            menuDialog.a0(aiList);
-            menuDialog.X();
+            ui.BottomSheetMenu menuDialog = new ui.BottomSheetMenu();
+            menuDialog.clickListener = new AiModelListener(aiList, activity, item, 1);
+            menuDialog.layoutStyle = 2;
+            menuDialog.title = activity.getString(R.string.choose_ai_model);
+            menuDialog.prepare();
+            menuDialog.setItems(aiList);
+            menuDialog.show(activity);
             return;
         } else if ("COMPILER".equals(label)) {
             items = new ArrayList<>(Arrays.asList(label));
@@ -315,31 +315,31 @@ public final class MenuClickListener implements View.OnClickListener {
                 "VIDEOS_THIRTEEN", "VIDEOS_FOURTEEN", "VIDEOS_FIFTEEN", "VIDEOS_SIXTEEN", "VIDEOS_SEVENTEEN",
                 "VIDEOS_EIGHTEEN", "VIDEOS_NINETEEN", "VIDEOS_TWENTY").contains(label)) {
             ArrayList<String> entries = item.entries;
-            ma.l_2 menuDialog = new ma.l_2();
-            menuDialog.a0(entries);
-            menuDialog.X();
-            menuDialog.r = 2;
-            menuDialog.E = activity.getString(R.string.choose_year);
-            menuDialog.Y();
-            menuDialog.Z(ContextCompat.getColor(activity, R.color.bgColor));
+            ui.BottomSheetMenu menuDialog = new ui.BottomSheetMenu();
+            menuDialog.setItems(entries);
+            menuDialog.show(activity);
+            menuDialog.layoutStyle = 2;
+            menuDialog.title = activity.getString(R.string.choose_year);
+            menuDialog.prepare();
+            menuDialog.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
             // Short lists are shown in the centre of the screen
-            menuDialog.H = entries.size() <= 7;
-            menuDialog.Y();
-            menuDialog.N = ContextCompat.getDrawable(activity, item.iconRes);
-            menuDialog.R();
-            qa.f_2 titleStyle = new qa.f_2();
-            titleStyle.c = ContextCompat.getColor(activity, R.color.white);
-            titleStyle.b = Gravity.CENTER;
-            menuDialog.P = titleStyle;
-            menuDialog.Y();
-            qa.f_2 subTitleStyle = new qa.f_2();
-            subTitleStyle.c = ContextCompat.getColor(activity, R.color.white);
-            menuDialog.Q = subTitleStyle;
-            menuDialog.F = activity.getString(R.string.close);
-            menuDialog.Y();
-            menuDialog.J = new HeaderAction(11);
-            menuDialog.c0 = new MenuIconProvider(activity);
-            menuDialog.b0 = new ChannelMenuListener(activity, 2, item);
+            menuDialog.showIcons = entries.size() <= 7;
+            menuDialog.prepare();
+            menuDialog.icon = ContextCompat.getDrawable(activity, item.imageRes);
+            menuDialog.applyStyle();
+            style.TextStyle titleStyle = new style.TextStyle();
+            titleStyle.textColor = ContextCompat.getColor(activity, R.color.white);
+            titleStyle.gravity = Gravity.CENTER;
+            menuDialog.titleStyle = titleStyle;
+            menuDialog.prepare();
+            style.TextStyle subTitleStyle = new style.TextStyle();
+            subTitleStyle.textColor = ContextCompat.getColor(activity, R.color.white);
+            menuDialog.itemStyle = subTitleStyle;
+            menuDialog.closeText = activity.getString(R.string.close);
+            menuDialog.prepare();
+            menuDialog.dismissListener = new SheetStateListener(11);
+            menuDialog.iconProvider = new MenuIconProvider(activity);
+            menuDialog.clickListener = new ChannelMenuListener(activity, 2, item);
             return;
         } else if ("VIDEO_CATEGORY".equals(label)) {
             v8.r_2.w(f7.a_2.l(activity), null, new CardFetchCoroutine(activity, item, null), 3);
@@ -350,7 +350,7 @@ public final class MenuClickListener implements View.OnClickListener {
             if ("bg".equals(item.param)) {
                 AppState.recentItems.clear();
                 AppState.isAutoPlay = true;
-                activity.openBackgroundChannel(item);
+                activity.openChannel(item);
                 return;
             }
             String link;
@@ -373,7 +373,7 @@ public final class MenuClickListener implements View.OnClickListener {
             String content = activity.getString(R.string.rate_us_choose);
             String positiveBtn = activity.getString(R.string.here);
             message = activity.getString(R.string.at_gplay);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.happy_star_emoji_128);
             return;
         } else if ("UPDATE".equals(label)) {
@@ -381,14 +381,14 @@ public final class MenuClickListener implements View.OnClickListener {
             String content = activity.getString(R.string.update_message);
             String positiveBtn = activity.getString(R.string.here);
             message = activity.getString(R.string.at_gplay);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.update_128);
             return;
         } else if ("ABOUT".equals(label)) {
             String title = activity.getResources().getString(R.string.about_us_header);
             String content = activity.getResources().getString(R.string.about_us);
             String positiveBtn = activity.getString(R.string.ok);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.man_ski_128);
             return;
         } else if ("CONTACT".equals(label)) {
@@ -396,7 +396,7 @@ public final class MenuClickListener implements View.OnClickListener {
             String content = activity.getString(R.string.contact_us);
             String positiveBtn = activity.getString(R.string.contact_us_header);
             message = activity.getString(R.string.no);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.add_email_128);
             return;
         } else if ("REQUEST_APP".equals(label)) {
@@ -404,14 +404,14 @@ public final class MenuClickListener implements View.OnClickListener {
             String content = activity.getString(R.string.app_request_msg);
             String positiveBtn = activity.getString(R.string.request_app);
             message = activity.getString(R.string.no);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.syntax_highlight_128);
             return;
         } else if ("PRIVACY".equals(label)) {
             String title = activity.getResources().getString(R.string.privacy);
             String content = activity.getString(R.string.privacy_policy);
             String positiveBtn = activity.getString(R.string.ok);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.privacy_read_128);
             return;
         } else if ("OUR_APPS".equals(label)) {
@@ -430,7 +430,7 @@ public final class MenuClickListener implements View.OnClickListener {
             String content = activity.getString(R.string.install_youtube_message);
             String positiveBtn = activity.getString(R.string.install_youtube);
             message = activity.getString(R.string.no);
-            activity.showMessage("SUCCESS", "BACK", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "BACK", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.tv_play_118);
             return;
         } else if ("RESTART".equals(label)) {
@@ -439,7 +439,7 @@ public final class MenuClickListener implements View.OnClickListener {
             String positiveBtn = activity.getString(R.string.yes);
             message = activity.getString(R.string.no);
             // This is the only dialog here that passes "RESTART" as its action instead of "BACK".
-            activity.showMessage("SUCCESS", "RESTART", title, content, positiveBtn, message,
+            activity.showDialog("SUCCESS", "RESTART", title, content, positiveBtn, message,
                     AppState.userName, R.drawable.restart_128);
             return;
         } else if ("EXIT".equals(label)) {
@@ -460,11 +460,11 @@ public final class MenuClickListener implements View.OnClickListener {
             // armed, just as in the "bg" branch.
             AppState.recentItems.clear();
             AppState.isAutoPlay = true;
-            activity.openPlaylist(item);
+            activity.openChannel(item);
             return;
         }
         // Reached only by the branches that set both items and target. Each passes a one-element
         // list holding the label.
-        activity.startActivityWithItems(target, items);
+        activity.openActivity(target, items);
     }
 }

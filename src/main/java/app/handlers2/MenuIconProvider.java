@@ -1,6 +1,6 @@
 package app.handlers2;
 
-import bottomsheet.BottomSheetMenu;
+import ui.BottomSheetMenu;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.FrontActivity;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,9 +11,9 @@ import info.belnolor.node_libraries.view.activities.SettingsActivity;
 
 import java.util.List;
 
-import app.databinding.LessonBinding;
+import info.belnolor.node_libraries.databinding.LessonBinding;
 import app.home.AppState;
-import app.model.Category;
+import model.Category;
 
 /**
  * What first and second hold depends on variant. 0 takes an AnimationsActivity and an
@@ -59,20 +59,20 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     AppState.selectedCategories = a3.z_2.i(new Category[]{category});
                     // b must be set before this dialog's button is pressed, or the click ends in
                     // an exception.
-                    LessonBinding binding = activity.b;
+                    LessonBinding binding = activity.binding;
                     if (binding == null) {
                         qf.i_2.k("b");
                         throw null;
                     }
                     binding.title.setText(category.title);
-                    LessonBinding lessonBinding = activity.b;
+                    LessonBinding lessonBinding = activity.binding;
                     if (lessonBinding == null) {
                         qf.i_2.k("b");
                         throw null;
                     }
                     LightProgress light = lessonBinding.light;
                     qf.i_2.e(light, "b.light");
-                    activity.loadCategory(lessonBinding.statusView, light, category);
+                    activity.showLesson(lessonBinding.contentView, light, category);
                     return;
                 }
         }

@@ -38,7 +38,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 for (BaseActivity.CardViewHolder card : cards) {
                     // Every card is hidden first, so slots with no channel on a short page stay
                     // hidden.
-                    card.root.setVisibility(View.GONE);
+                    card.container.setVisibility(View.GONE);
                 }
                 // Pages are 0-based and the counter moves before slicing. With pageSize 6, going
                 // to page 2 shows channels 12 to 17.
@@ -61,11 +61,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Past lastPage, the next button keeps its old visibility. Previous is always
                 // shown after moving forward.
                 if (currentPage == lastPage) {
-                    activity.b.nextButton.setVisibility(View.GONE);
+                    activity.binding.nextButton.setVisibility(View.GONE);
                 } else if (currentPage < lastPage) {
-                    activity.b.nextButton.setVisibility(View.VISIBLE);
+                    activity.binding.nextButton.setVisibility(View.VISIBLE);
                 }
-                activity.b.previousButton.setVisibility(View.VISIBLE);
+                activity.binding.previousButton.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import app.analytics.LessonMenuClickListener;
+import u4.e_2;
 import app.home.AppState;
 import app.home.HomeMenu;
 import app.view.base.BaseActivity;
-import bottomsheet.BottomSheetMenu;
+import ui.BottomSheetMenu;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.AnimationsActivity;
 import info.belnolor.node_libraries.view.activities.LessonActivity;
@@ -46,7 +46,7 @@ public final class PageActionClickListener implements View.OnClickListener {
                 for (BaseActivity.CardViewHolder card : cards) {
                     // Every card is hidden first, so slots with no feature on a short last page
                     // stay hidden.
-                    card.root.setVisibility(View.GONE);
+                    card.container.setVisibility(View.GONE);
                 }
                 animationsActivity.currentPage++;
                 ArrayList<AnimationsActivity.AnimationFeature> features = animationsActivity.getFeatures();
@@ -60,11 +60,11 @@ public final class PageActionClickListener implements View.OnClickListener {
                     // Cards are reused across pages, so each slot gets its visibility, text, icon,
                     // style and listener reset. Style 0 clears any italic left by an earlier
                     // click.
-                    cards.get(index).root.setVisibility(View.VISIBLE);
+                    cards.get(index).container.setVisibility(View.VISIBLE);
                     cards.get(index).title.setText(feature.name);
-                    cards.get(index).icon.setImageResource(feature.icon);
+                    cards.get(index).image.setImageResource(feature.iconRes);
                     cards.get(index).title.setTypeface(null, 0);
-                    cards.get(index).root.setOnClickListener(new AnimationCardClickListener(animationsActivity, index, feature));
+                    cards.get(index).container.setOnClickListener(new AnimationCardClickListener(animationsActivity, index, feature));
                     index++;
                 }
                 int currentPage = animationsActivity.currentPage;
@@ -72,11 +72,11 @@ public final class PageActionClickListener implements View.OnClickListener {
                 // Past lastPage, the next button keeps its old visibility. Previous is always
                 // shown after moving forward.
                 if (currentPage == lastPage) {
-                    animationsActivity.b.nextButton.setVisibility(View.GONE);
+                    animationsActivity.binding.btnNext.setVisibility(View.GONE);
                 } else if (currentPage < lastPage) {
-                    animationsActivity.b.nextButton.setVisibility(View.VISIBLE);
+                    animationsActivity.binding.btnNext.setVisibility(View.VISIBLE);
                 }
-                animationsActivity.b.previousButton.setVisibility(View.VISIBLE);
+                animationsActivity.binding.btnPrevious.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
@@ -102,20 +102,20 @@ public final class PageActionClickListener implements View.OnClickListener {
                         "Restore Default Theme", "Toggle Dark Mode", "Select/Create Theme"};
                 BottomSheetMenu menu = new BottomSheetMenu();
                 menu.setBackgroundColor(ContextCompat.getColor(lessonActivity, R.color.bgColor));
-                menu.itemClickListener = new LessonMenuClickListener(lessonActivity, category);
-                menu.layoutType = 2;
+                menu.clickListener = new e_2(lessonActivity, category);
+                menu.layoutStyle = 2;
                 menu.title = "Customize Reading Experience";
                 menu.prepare();
                 menu.setItems(CollectionsKt.arrayListOf(items));
-                menu.show();
+                menu.show(lessonActivity);
                 return;
             }
             case 2: {
                 OnlinePlayerActivity playerActivity = (OnlinePlayerActivity) this.activity;
                 new AlertDialog.Builder(playerActivity).setTitle(playerActivity.getString(R.string.download_code))
                         .setMessage(playerActivity.getString(R.string.download_code_prompt))
-                        .setPositiveButton(playerActivity.getResources().getString(R.string.yes), new PlayerDialogClickListener(playerActivity, 1))
-                        .setNegativeButton(playerActivity.getResources().getString(R.string.no), new SimpleDialogClickListener(2)).show();
+                        .setPositiveButton(playerActivity.getResources().getString(R.string.yes), new ActionDialogListener(playerActivity, 1))
+                        .setNegativeButton(playerActivity.getResources().getString(R.string.no), new DialogDismissListener(2)).show();
                 return;
             }
             default:

@@ -34,7 +34,7 @@ public final class PersistListCoroutine extends ContinuationImpl implements Func
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PersistListCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PersistListCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity;
-import info.belnolor.node_libraries.view.activities.PlaylistsActivity$d$a$a;
 
 import app.view.base.BaseActivity;
 import app.view.base.BaseActivity.Channel;
@@ -93,6 +92,6 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
         }
         // Runs after every branch, including when nothing changed. It hands the dialog and
         // resultRef to a coroutine on the main dispatcher.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.main, new PlaylistsActivity$d$a$a(dif, this.activity, null, this.resultRef), 2);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.main, this.activity.savePlaylist(dif, this.resultRef), 2);
     }
 }

@@ -1,6 +1,6 @@
 package app.handlers2;
 
-import databinding.ActivityBinding;
+import info.belnolor.node_libraries.databinding.ActivityBinding;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
 
 /**

@@ -10,7 +10,7 @@ import info.belnolor.node_libraries.view.activities.UpgradeActivity;
 import java.util.ArrayList;
 
 import app.home.AppState;
-import bindings.SettingsBinding;
+import info.belnolor.node_libraries.databinding.SettingsBinding;
 import qf.i_2;
 
 public final class SettingsClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 // Prompt user to get feature
                 i_2.f(settingsActivity, "this$0");
-                SettingsBinding binding = settingsActivity.b;
+                SettingsBinding binding = settingsActivity.binding;
                 if (binding == null) {
                     i_2.k("b");
                     throw null;

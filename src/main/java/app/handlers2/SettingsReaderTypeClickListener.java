@@ -7,7 +7,7 @@ import com.kingja.supershapeview.view.SuperShapeTextView;
 
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.SettingsActivity;
-import ue.SettingsBinding;
+import info.belnolor.node_libraries.databinding.SettingsBinding;
 
 import java.util.ArrayList;
 
@@ -30,24 +30,24 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
         qf.i_2.f(settingsActivity, "this$0");
         ArrayList arrayList = this.readerTypes;
         qf.i_2.f(arrayList, "$readerTypes");
-        SettingsBinding binding = settingsActivity.M;
+        SettingsBinding binding = settingsActivity.binding;
         // The binding must exist by the time of the click; otherwise the branch below is taken.
         if (binding != null) {
-            SuperShapeTextView superShapeTextView = binding.v;
+            SuperShapeTextView superShapeTextView = binding.customizeScreens;
             // Applies style 2 on top of the view's current typeface.
             superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
-            ma.l_2 bottomSheetMenu = new ma.l_2();
+            ui.BottomSheetMenu bottomSheetMenu = new ui.BottomSheetMenu();
             // Mode 2 and the background colour are set only for the dark base theme.
-            if (settingsActivity.h().e() == Cyanea.BaseTheme.DARK) {
-                bottomSheetMenu.r = 2;
-                bottomSheetMenu.Z(e0.a_2.b(settingsActivity, R.color.bgColor));
+            if (settingsActivity.getCyanea().getBaseTheme() == Cyanea.BaseTheme.DARK) {
+                bottomSheetMenu.layoutStyle = 2;
+                bottomSheetMenu.setBackgroundColor(e0.a_2.b(settingsActivity, R.color.bgColor));
             }
-            bottomSheetMenu.E = settingsActivity.getString(R.string.customize_screens);
-            bottomSheetMenu.Y();
+            bottomSheetMenu.title = settingsActivity.getString(R.string.customize_screens);
+            bottomSheetMenu.prepare();
             // The item handler is attached before the items are added and the sheet is shown.
-            bottomSheetMenu.b0 = new o4.j_2(settingsActivity);
-            bottomSheetMenu.a0(arrayList);
-            bottomSheetMenu.X();
+            bottomSheetMenu.clickListener = new o4.j_2(settingsActivity);
+            bottomSheetMenu.setItems(arrayList);
+            bottomSheetMenu.show(settingsActivity);
             return;
         }
         qf.i_2.k("b");

@@ -29,7 +29,7 @@ public final class TopicCardClickListener implements View.OnClickListener {
         qf.i_2.f(topicActivity, "this$0");
         TopicActivity.b_2 topic = this.topic;
         qf.i_2.f(topic, "$topic");
-        TextView textView = playlistCard.b;
+        TextView textView = playlistCard.titleView;
         // Style 2 is applied on top of the current typeface and stays on the card's title.
         textView.setTypeface(textView.getTypeface(), 2);
         // Runs after the style change, with the topic captured at construction.

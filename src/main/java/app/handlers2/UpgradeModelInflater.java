@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 
 import info.belnolor.node_libraries.R;
-import ue.UpgradeModelBinding;
+import info.belnolor.node_libraries.databinding.UpgradeModelBinding;
 
 /**
  * Singleton that inflates UpgradeModelBinding from R.layout.upgrade_model.

@@ -81,7 +81,7 @@ public final class VideoGroupInit extends qf.j_2 implements pf.l_2 {
         }
         // The "latest" title goes in before the per-video titles, so it comes first. It is skipped
         // for the video category type and for a missing or empty channel name.
-        if (channelName != null && channelName.length() != 0 && !Objects.equals(AppState.selectedType, "VIDEO_CATEGORY")) {
+        if (channelName != null && channelName.length() != 0 && !Objects.equals(AppState.currentVideoId, "VIDEO_CATEGORY")) {
             this.activity.tabTitles.add(this.activity.getString(R.string.latest));
         }
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.AppState;
-import bindings.ActivityBinding;
+import info.belnolor.node_libraries.databinding.ActivityBinding;
 import ff.m_2;
-import models.Video;
+import model.Video;
 import qf.i_2;
 import tasks.AsyncLoader;
 import utils.ResourceUtils;
@@ -57,7 +57,7 @@ public final class VideoListLoader extends AsyncLoader {
                 Iterable<Video> videoList = (Iterable) obj;
                 List arrayList2 = new ArrayList();
                 for (Video video : videoList) {
-                    if (i_2.a(ResourceUtils.resolveName(videosActivity, video.source), videosActivity.selectedCategory)) {
+                    if (i_2.a(ResourceUtils.displayName(videosActivity, video.date), videosActivity.selectedCategory)) {
                         arrayList2.add(video);
                     }
                 }
@@ -127,14 +127,14 @@ public final class VideoListLoader extends AsyncLoader {
         LightProgress lightProgress = this.progress;
         // progress, scrollView and recyclerView can all be null when the page view was not found.
         // Only progress is null-checked here. 0 and 8 are View.VISIBLE and View.GONE.
-        if (lightProgress != null && lightProgress.c()) {
-            lightProgress.d();
+        if (lightProgress != null && lightProgress.isOn()) {
+            lightProgress.off();
         }
         if (lightProgress != null && lightProgress.getVisibility() == 0) {
             lightProgress.setVisibility(8);
         }
 
-        ActivityBinding binding = videosActivity.b;
+        ActivityBinding binding = videosActivity.binding;
         if (binding != null) {
             // The listener is rebound on every load, so it always carries this load's list.
             binding.viewAllButton.setOnClickListener(new ViewAllClickListener(videosActivity, videoList, discreteScrollView, recyclerView));
@@ -153,8 +153,8 @@ public final class VideoListLoader extends AsyncLoader {
         // hide progress
         LightProgress lightProgress = this.progress;
         // On failure showVideos is not called, so only the progress indicator is reset.
-        if (lightProgress != null && lightProgress.c()) {
-            lightProgress.d();
+        if (lightProgress != null && lightProgress.isOn()) {
+            lightProgress.off();
         }
         if (lightProgress != null && lightProgress.getVisibility() == 0) {
             lightProgress.setVisibility(8);

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import adapters.ViewHolderCache;
 import app.home.AppState;
 import app.home.HomeMenu;
-import bindings.ActivityBinding;
+import info.belnolor.node_libraries.databinding.ActivityBinding;
 import ff.m_2;
 import qf.i_2;
 import qf.u_2;
 import tasks.TaskRunner;
 
-public final class VideoPageChangeListener implements ViewPager.h_2 {
+public final class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ViewHolderCache pageCache;
     public final VideosActivity activity;
@@ -40,20 +40,20 @@ public final class VideoPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         final VideosActivity videosActivity = this.activity;
         // The flag is set before the binding check, so it is already true if the throw below is
         // reached.
         videosActivity.pageSelected = true;
-        ActivityBinding binding = videosActivity.b;
+        ActivityBinding binding = videosActivity.binding;
         if (binding != null) {
             binding.toolbar.setTitle(this.titleRef.i);
             // The cache may hold nothing for this position, or a cleared reference. Then every
@@ -90,17 +90,14 @@ public final class VideoPageChangeListener implements ViewPager.h_2 {
 
                 if (AppState.isPremium || AppState.isDarkTheme) {
                     if (section_layout != null) {
-                        videosActivity.applySectionStyle(section_layout, AppState.shareUrl);
+                        videosActivity.applyBackground(section_layout, AppState.shareUrl);
                     }
                 }
 
                 lightProgress = (view != null) ? (LightProgress) view.findViewById(R.id.mLight) : null;
 
                 if (lightProgress != null) {
-                    ValueAnimator valueAnimator = lightProgress.s;
-                    if (valueAnimator != null) {
-                        valueAnimator.start();
-                    }
+                    lightProgress.on();
                 }
 
                 // The view-all button is hidden on linked, non-category pages, but a click
@@ -138,8 +135,8 @@ public final class VideoPageChangeListener implements ViewPager.h_2 {
                     }
                 }
 
-                if (lightProgress != null && lightProgress.c()) {
-                    lightProgress.d();
+                if (lightProgress != null && lightProgress.isOn()) {
+                    lightProgress.off();
                 }
                 if (lightProgress != null && lightProgress.getVisibility() == View.VISIBLE) {
                     lightProgress.setVisibility(View.GONE);
@@ -151,7 +148,7 @@ public final class VideoPageChangeListener implements ViewPager.h_2 {
                 if (title_textView != null) {
                     title_textView.setVisibility(View.GONE);
                 }
-                ActivityBinding binding2 = videosActivity.b;
+                ActivityBinding binding2 = videosActivity.binding;
                 if (binding2 != null) {
 
                     binding2.titleText.setText(videosActivity.selectedCategory);

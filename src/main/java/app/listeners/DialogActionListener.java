@@ -11,7 +11,7 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import info.belnolor.node_libraries.R;
 
-import q2.c_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import tc.j_2;
 
@@ -31,7 +31,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 DefaultErrorActivity deae = (DefaultErrorActivity) target;
                 // This builds the same text as the details dialog in ScreenClickListener action 0.
-                final String logs = c_2.b(deae, deae.getIntent());
+                final String logs = CustomActivityOnCrash.getAllErrorDetailsFromIntent(deae, deae.getIntent());
                 final ClipboardManager clipboard = (ClipboardManager) deae.getSystemService(Context.CLIPBOARD_SERVICE);
                 // With no clipboard service nothing is copied and no toast is shown.
                 if (clipboard != null) {

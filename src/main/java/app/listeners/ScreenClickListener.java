@@ -2,7 +2,7 @@ package app.listeners;
 
 import a3.z_2;
 
-import ads.AdsManager;
+import billing.AdsManager;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -18,10 +18,10 @@ import app.home.AppState;
 import app.home.HomeMenu;
 import app.home.NoteRepository;
 
-import databinding.AdBlockerBinding;
-import databinding.SettingsBinding;
+import info.belnolor.node_libraries.databinding.AdBlockerBinding;
+import info.belnolor.node_libraries.databinding.SettingsBinding;
 
-import dialogs.ListActionDialog;
+import utils.ListActionDialog;
 
 import holders.StateHolder;
 
@@ -36,11 +36,11 @@ import java.util.ArrayList;
 
 import models.ActionItem;
 
-import q2.c_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import qf.i_2;
 
-import sheets.BottomSheet;
+import ui.BottomSheetMenu;
 import sheets.DismissTask;
 
 import tasks.TaskRunner;
@@ -63,16 +63,16 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0:
                 DefaultErrorActivity deae = (DefaultErrorActivity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(deae);
-                builder.j(R.string.customactivityoncrash_error_activity_error_details_title);
+                builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
                 // The details text comes from the crash activity's intent; the copy button
                 // rebuilds it the same way, so the dialog and the clipboard show the same text.
-                final String logs = c_2.b(deae, deae.getIntent());
-                builder.a.f = logs;
+                final String logs = CustomActivityOnCrash.getAllErrorDetailsFromIntent(deae, deae.getIntent());
+                builder.setMessage(logs);
                 // The copy button is handled by DialogActionListener action 0 with this same
                 // activity as target.
                 final AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
-                        .g(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, target))
-                        .k();
+                        .setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, target))
+                        .show();
                 // The message view can be absent, hence the null check. Unit 0 is pixels, which is
                 // what getDimension returns.
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
@@ -163,7 +163,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     negativeText = settingsActivity.getString(R.string.restore_default_theme);
                 }
 
-                settingsActivity.showInfoDialog("SUCCESS", "BACK", title, message, postiveText, negativeText, AppState.userName, R.drawable.colors_square_64);
+                settingsActivity.showDialog("SUCCESS", "BACK", title, message, postiveText, negativeText, AppState.userName, R.drawable.colors_square_64);
                 break;
             case 5:
                 UpgradeAdBlockerActivity upgradeAdBlockerActivity = (UpgradeAdBlockerActivity) target;
@@ -191,9 +191,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                BottomSheet sheet = (BottomSheet) target;
+                BottomSheetMenu sheet = (BottomSheetMenu) target;
                 // The sheet is closed first, then DismissTask is queued on the runner.
-                sheet.close();
+                sheet.dismiss();
                 TaskRunner.execute(new DismissTask(sheet));
                 break;
         }

@@ -34,8 +34,8 @@ public final class ViewActionListener implements View.OnClickListener {
             case 0:
                 // Close the crash screen and kill the process.
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) target;
-                s2.a_2 config = (s2.a_2) argument;
-                final Application app = q2.c_2.a;
+                cat.ereza.customactivityoncrash.config.CaocConfig config = (cat.ereza.customactivityoncrash.config.CaocConfig) argument;
+                final Application app = defaultErrorActivity.getApplication();
                 // The crash screen is finished before the process is killed; System.exit(10) runs
                 // only if killProcess returns.
                 defaultErrorActivity.finish();

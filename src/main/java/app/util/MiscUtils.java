@@ -12,12 +12,11 @@ import android.os.Parcelable;
 import androidx.lifecycle.r_2;
 
 import app.color.HslColor;
-import app.common.ResourceUtils;
+import utils.ResourceUtils;
 import app.home.AppState;
-import app.home.LanguageComparator;
 import app.home.NoteRepository;
 import app.home.SectionComparator;
-import app.model.Video;
+import model.Video;
 import app.view.base.BaseActivity;
 
 import ff.v_2;
@@ -425,7 +424,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                             noteRepository2 = new NoteRepository(c);
                         }
                         else {
-                            ff.j_2.T(languages, new LanguageComparator(order));
+                            ff.j_2.T(languages, new SectionComparator(order));
                             languages.add(languageLine);
                             noteRepository2 = new NoteRepository(c);
                             updatedLanguages = languages;

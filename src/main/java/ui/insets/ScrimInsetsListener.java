@@ -7,15 +7,15 @@ import com.mikepenz.materialize.view.ScrimInsetsFrameLayout;
 
 import java.util.WeakHashMap;
 
-import n0.f1_2;
-import n0.h0_2;
-import n0.w_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Window-insets listener that copies the insets into a ScrimInsetsFrameLayout and then hands them
  * on.
  */
-public final class ScrimInsetsListener implements w_2 {
+public final class ScrimInsetsListener implements OnApplyWindowInsetsListener {
 
     public final ScrimInsetsFrameLayout layout;
 
@@ -24,25 +24,24 @@ public final class ScrimInsetsListener implements w_2 {
     }
 
     @Override
-    public final f1_2 a(View v, f1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         setWindowInsets(layout, insets);
-        return insets.a.c();
+        return insets.consumeSystemWindowInsets();
     }
 
-    private void setWindowInsets(ScrimInsetsFrameLayout inst, f1_2 insets) {
+    private void setWindowInsets(ScrimInsetsFrameLayout inst, WindowInsetsCompat insets) {
         // Update the inset and draw rectangles.
         if (inst.j == null) {
             // Allocated once and reused on every later insets pass.
             inst.j = new Rect();
         }
         // Rect.set takes left, top, right, bottom, so these getters must stay in this order.
-        inst.j.set(insets.c(), insets.e(),
-                insets.d(), insets.b());
+        inst.j.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
 
         // Drawing stays disabled while i is null.
         inst.setWillNotDraw(inst.i == null);
-        WeakHashMap<View, String> tags = h0_2.a;
-        h0_2.d_2.k(inst);
+        ViewCompat.postInvalidateOnAnimation(inst);
     }
 
 }

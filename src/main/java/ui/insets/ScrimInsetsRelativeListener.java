@@ -7,14 +7,14 @@ import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import java.util.WeakHashMap;
 
-import n0.f1_2;
-import n0.h0_2;
-import n0.w_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Same as ScrimInsetsListener, but for ScrimInsetsRelativeLayout; keep the two in step.
  */
-public final class ScrimInsetsRelativeListener implements w_2 {
+public final class ScrimInsetsRelativeListener implements OnApplyWindowInsetsListener {
     public final ScrimInsetsRelativeLayout layout;
 
     public ScrimInsetsRelativeListener(ScrimInsetsRelativeLayout layout) {
@@ -22,24 +22,23 @@ public final class ScrimInsetsRelativeListener implements w_2 {
     }
 
     @Override
-    public final f1_2 a(View v, f1_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         setWindowInsets(layout, insets);
-        return insets.a.c();
+        return insets.consumeSystemWindowInsets();
     }
 
-    private void setWindowInsets(ScrimInsetsRelativeLayout inst, f1_2 insets) {
+    private void setWindowInsets(ScrimInsetsRelativeLayout inst, WindowInsetsCompat insets) {
         // Update the inset and draw rectangles.
         if (inst.j == null) {
             // Allocated once and reused on every later insets pass.
             inst.j = new Rect();
         }
         // Rect.set takes left, top, right, bottom, so these getters must stay in this order.
-        inst.j.set(insets.c(), insets.e(),
-                insets.d(), insets.b());
+        inst.j.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
 
         // Drawing stays disabled while i is null.
         inst.setWillNotDraw(inst.i == null);
-        WeakHashMap<View, String> tags = h0_2.a;
-        h0_2.d_2.k(inst);
+        ViewCompat.postInvalidateOnAnimation(inst);
     }
 }

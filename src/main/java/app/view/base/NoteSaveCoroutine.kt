@@ -3,7 +3,7 @@ package app.view.base
 import androidx.lifecycle.lifecycleScope
 import app.data.Note
 import app.home.NoteRepository
-import app.util.LoadingHelper
+import ui.LoadingHelper
 import app.util.MessageUtils
 import com.kingja.supershapeview.view.SuperShapeEditText
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,14 @@
 package info.belnolor.node_libraries.view.activities
 
 import android.content.Context
+import android.content.DialogInterface
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import app.handlers2.BindingRowRenderer
+import app.handlers2.DialogDismissListener
+import app.home.AppState
+import app.home.HomeMenu
+import info.belnolor.node_libraries.databinding.DialogListModelBinding
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
@@ -16,7 +24,7 @@ import app.view.base.BaseActivity
 import app.view.base.BaseActivity.CardViewHolder
 import app.view.base.BaseActivity.Channel
 import billing.AdsManager
-import billing.ProductDetail
+import billing.ProductOffer
 import billing.ProductListener
 import billing.PurchaseDetails
 import billing.SubscriptionListener
@@ -36,7 +44,7 @@ import app.home.AppState.sessionLog
 import app.home.AppState.shareUrl
 import app.home.AppState.topics
 import app.home.AppState.userName
-import common.Prefs
+import app.home.NoteRepository
 import info.belnolor.node_libraries.App
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.databinding.FrontBinding
@@ -48,9 +56,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.CancelExitListener
 import app.handlers2.MenuClickListener
-import listeners.SheetCancelListener
 import listeners.SheetItemClickListener
 import listeners.SheetSearchListener
 import listeners.ToolbarClickListener
@@ -61,23 +67,23 @@ import sheet.SheetStateListener
 import style.TextStyle
 import ui.BottomSheetMenu
 import ui.LoadingHelper
-import ui.TaskRunner
+import tasks.TaskRunner
 
 class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
     lateinit var binding: FrontBinding
 
     private val pageSize = 6
-    private var channels = ArrayList<Channel>()
+    var channels = ArrayList<Channel>()
     private val cards = arrayListOf<CardViewHolder>()
-    private lateinit var colors: IntArray
+    lateinit var colors: IntArray
     private var currentUrl = ""
 
     private var billingManager: AdsManager? = null
 
     val purchasedSkus = arrayListOf<String>()
 
-    private fun getSettings(): Prefs = Prefs(this)
+    fun getSettings(): NoteRepository = NoteRepository(this)
 
     override fun onBillingConnected() { }
 
@@ -90,7 +96,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 // thread. So the flags may not be set yet when onResume reads them.
                 getSettings().saveSubscription("monthly")
                 isDarkTheme = true
-                getSettings().setSubscribed(true)
+                getSettings().setPremium(true)
                 isOnline = true
             }
         } else {
@@ -98,7 +104,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             lifecycleScope.launch(Dispatchers.Default) {
                 getSettings().saveSubscription("none")
                 isDarkTheme = false
-                getSettings().setSubscribed(false)
+                getSettings().setPremium(false)
                 isOnline = false
             }
         }
@@ -114,13 +120,13 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             lifecycleScope.launch(Dispatchers.Default) {
                 getSettings().saveSubscription("monthly")
                 isDarkTheme = true
-                getSettings().setSubscribed(true)
+                getSettings().setPremium(true)
                 isOnline = true
             }
         }
     }
 
-    override fun onPricesUpdated(iapKeyPrices: Map<String, List<ProductDetail>>) {
+    override fun onPricesUpdated(iapKeyPrices: Map<String, List<ProductOffer>>) {
         for (key in iapKeyPrices.keys) {
             if (!iapKeyPrices[key].isNullOrEmpty()) {
                 // Only the first ProductDetail for each key is used. Empty or null lists are
@@ -239,7 +245,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
                 // The restore follow-up runs on the main thread and only for "full_edition".
                 withContext(Dispatchers.Main) {
-                    ProductRestoreCoroutine(this@FrontActivity)
+                    restoreProducts(this@FrontActivity)
                 }
             }
         }
@@ -411,7 +417,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             // The title update runs on the main thread after the background loads above have
             // finished.
             withContext(Dispatchers.Main) {
-                TitleUpdateCoroutine(this@FrontActivity)
+                updateTitle(this@FrontActivity)
             }
         }
     }
@@ -458,10 +464,10 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 }
             }
         binding.titleTV.text = displayName
-        refreshList()
+        bindCards()
 
         // --- Analytics: Screen Viewed ---
-        App.trackEvent("FrontActivity_page_view", "FrontActivity", "PAGE_VIEW")
+        App.logEvent("FrontActivity_page_view", "FrontActivity", "PAGE_VIEW")
 
         val colorStateList = ColorStateList.valueOf(lastRequestCode)
         ImageViewCompat.setImageTintList(binding.closeImg, colorStateList)
@@ -476,7 +482,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     ) {
         // ContentDownloadTask takes si before s, which is the reverse of this method's parameter
         // order.
-        TaskRunner(
+        TaskRunner.execute(
             ContentDownloadTask(
                 si,
                 s,
@@ -485,7 +491,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 ls,
                 list
             )
-        ).run()
+        )
     }
 
     fun handleYearClick(channel: Channel, it: CharSequence, numbered: Boolean) {
@@ -546,7 +552,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             loadingHelper.refresh()
 
             lifecycleScope.launch {
-                val result = loadContent(url)
+                val result = fetchCards(url)
                 // A success with an empty list starts a background fetch, a success with items
                 // opens the videos, and a failure starts a retry. A Result is either success or
                 // failure, so only one of these paths runs.
@@ -572,7 +578,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                         //background
                         lifecycleScope.launch {
                             //download content
-                            YearVideosLoad(
+                            loadYearVideos(
                                 this@FrontActivity,
                                 url,
                                 fetchHelper,
@@ -619,7 +625,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     fetchHelper.show()
                     fetchHelper.refresh()
                     lifecycleScope.launch {
-                        YearVideosRetry(this@FrontActivity, url, fetchHelper, category)
+                        loadYearVideos(this@FrontActivity, url, fetchHelper, category)
                     }
                 }
             }
@@ -644,7 +650,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         currentUrl = event
 
         lifecycleScope.launch {
-            val result = loadContent(event)
+            val result = fetchCards(event)
 
             if (result.isSuccess) {
                 val list =
@@ -696,7 +702,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 loadingHelper.show()
                 loadingHelper.refresh()
                 lifecycleScope.launch {
-                    OnlineContentRetry(
+                    OnlineContentFetch(
                         this@FrontActivity,
                         event,
                         bTitle,
@@ -731,7 +737,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             .setNegativeButton(
                 resources.getString(
                     R.string.dont_exit
-                ), CancelExitListener()
+                ), DialogDismissListener(0)
             )
             .show()
     }
@@ -756,7 +762,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         super.attachBaseContext(LocaleWrapper.wrap(newBase))
     }
 
-    private fun bindCards() {
+    fun bindCards() {
         if (channels.size > 1) {
             // This second sort, with ProductTitleComparator2, decides the final card order and
             // overrides the sort done in onCreate.
@@ -777,13 +783,13 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 holder.image.setImageResource(channel.imageRes)
                 holder.title.setTypeface(null, Typeface.NORMAL)
                 val solidManager = holder.container.superManager
-                solidManager.b.k =
+                solidManager.style.backgroundColor =
                     ContextCompat.getColor(this, R.color.transparent_two)
-                solidManager.c.a()
+                solidManager.renderer.render()
                 val strokeManager = holder.container.superManager
-                strokeManager.b.j =
+                strokeManager.style.strokeColor =
                     ContextCompat.getColor(this, R.color.transparent)
-                strokeManager.c.a()
+                strokeManager.renderer.render()
                 holder.container.setOnClickListener(MenuClickListener(channel, holder, this))
                 counter++
             }
@@ -795,20 +801,20 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 holder.image.setImageResource(channel.imageRes)
                 holder.title.setTypeface(null, Typeface.NORMAL)
                 val solidManager = holder.container.superManager
-                solidManager.b.k =
+                solidManager.style.backgroundColor =
                     ContextCompat.getColor(this, R.color.transparent_two)
-                solidManager.c.a()
+                solidManager.renderer.render()
                 val strokeManager = holder.container.superManager
-                strokeManager.b.j =
+                strokeManager.style.strokeColor =
                     ContextCompat.getColor(this, R.color.transparent)
-                strokeManager.c.a()
+                strokeManager.renderer.render()
                 holder.container.setOnClickListener(MenuClickListener(channel, holder, this))
                 counter++
             }
         }
     }
 
-    private fun showChooserDialog(channel: Channel, links: ArrayList<Video>) {
+    fun showChooserDialog(channel: Channel, links: ArrayList<Video>) {
         if (!links.isEmpty()) {
             val sheetTitle = getString(R.string.choose)
 
@@ -871,8 +877,105 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             chooser.refresh()
 
             chooser.dismissListener = SheetStateListener(5)
-            chooser.cancelListener = SheetCancelListener()
+            chooser.cancelListener = DialogDismissListener(0)
             chooser.clickListener = SheetItemClickListener(links, this, channel)
+            chooser.show(this)
         }
+    }
+
+    @JvmField
+    val baseUrl = HomeMenu.libraryBaseUrl
+
+    /** Link given to the ONE/TWO/THREE/LIBS channels that have none. */
+    @JvmField
+    val defaultLink = baseUrl + "playlists/p.txt"
+
+    /** Master list of the drill-down menu being shown. */
+    private var contentItems = arrayListOf<Video>()
+
+    /** The home screen's channels; state 0 marks a channel that can be the current one. */
+    fun loadChannels(): ArrayList<Channel> = arrayListOf(
+        Channel("LIBRARIES", "Libraries", R.drawable.lister_128),
+        Channel("COURSES", "Courses", R.drawable.code_128),
+        Channel(
+            "VIDEOS_TWO", "Videos", R.drawable.tv_play_118,
+            entries = arrayListOf("2023", "2024", "2025", "2026", "All"),
+            baseUrl = baseUrl + "videos/", folder = "pro", name = "videos"
+        ),
+        Channel(
+            "SYSTEM", "Settings", R.drawable.update_128,
+            entries = arrayListOf(
+                "SETTINGS", "APP_THEME", "APP_BACKGROUND", "DEFAULT_BACKGROUND", "ANIMATIONS", "UPDATE", "RATE",
+                "ABOUT", "CONTACT", "REQUEST_APP", "PRIVACY", "OUR_APPS", "YOUTUBE_APP", "RESTART", "EXIT"
+            )
+        ),
+        Channel(
+            "ACCOUNT", "Account", R.drawable.unlock_keys_72,
+            entries = arrayListOf("EDITION", "ACTIVATE", "UPGRADE", "ADS_BLOCKED", "BOOKMARK", "NOTE", "FAQ", "AI")
+        ),
+        Channel("NOTE", "Notes", R.drawable.edit2_48),
+        Channel("BACKGROUNDS", "Backgrounds", R.drawable.bg_128, label = "CATEGORY", param = "bg"),
+        Channel("UPGRADE", "Upgrade", R.drawable.lifetime_128)
+    )
+
+    /** Lists the rows of the index at url; a row click drills down by kind. */
+    fun openIndex(kind: String, url: String, title: String) {
+        lifecycleScope.launch {
+            val cached = fetchCards(url).getOrNull()
+            val result = if (cached.isNullOrEmpty()) loadCards(url, true) else Result.success(cached)
+            result.onSuccess { showMenuDialog(kind, kind, title, it) }
+                .onFailure { showMessage(getString(R.string.whoops), errorMessage(it)) }
+        }
+    }
+
+    /** A list dialog of items; a row click hands the row to BindingRowRenderer for kind. */
+    @JvmOverloads
+    fun showMenuDialog(kind: String, label: String, title: String, items: ArrayList<Video>, master: ArrayList<Video> = items) {
+        contentItems = master
+        val renderer = BindingRowRenderer(this, kind, master)
+        val rows = LinearLayout(this)
+        rows.orientation = LinearLayout.VERTICAL
+        val dialog = AlertDialog.Builder(this)
+            .setTitle(title)
+            .setView(ScrollView(this).apply { addView(rows) })
+            .setNegativeButton(getString(R.string.close), null)
+            .create()
+        items.forEach { item ->
+            val row = DialogListModelBinding.inflate(layoutInflater, rows, true)
+            row.itemText.text = item.title ?: item.name
+            row.root.setOnClickListener {
+                dialog.dismiss()
+                renderer.invoke(row, item)
+            }
+        }
+        dialog.show()
+    }
+
+    fun handleOnlineContent(kind: String, id: String, name: String, children: ArrayList<Video>, master: ArrayList<Video>) {
+        showMenuDialog(kind, id, name, children, master)
+    }
+
+    /** Lists the items of category from the menu shown last. */
+    fun openContentList(kind: String, title: String, category: String) {
+        AppState.history = ArrayList(contentItems.filter { it.category == category })
+        openActivity(ListingActivity::class.java, arrayListOf(kind, title, category))
+    }
+
+    companion object {
+        const val START_INDEX = 0
+
+        @JvmStatic
+        fun getSettings(activity: FrontActivity): NoteRepository = activity.getSettings()
+
+        @JvmStatic
+        fun exitAppConfirmed(activity: FrontActivity, dialog: DialogInterface) {
+            activity.billingManager?.detach(activity)
+            dialog.dismiss()
+            activity.finishAffinity()
+        }
+
+        @JvmStatic
+        fun showChooserDialog(activity: FrontActivity, channel: Channel, links: ArrayList<Video>) =
+            activity.showChooserDialog(channel, links)
     }
 }

@@ -5,7 +5,7 @@ import info.belnolor.node_libraries.R
 
 fun restoreProducts(activity: FrontActivity) {
     // Only premium adds the PRO suffix here; updateTitle also counts dark theme.
-    activity.binding.titleView.text = if (AppState.isPremium) {
+    activity.binding.titleTV.text = if (AppState.isPremium) {
         activity.resources.getString(R.string.app_name) + " (PRO)"
     } else {
         activity.resources.getString(R.string.app_name)

@@ -3,7 +3,7 @@ package info.belnolor.node_libraries.view.activities
 import a3.z_2
 import app.view.base.BaseActivity.Channel
 
-internal class ProductTitleComparator<T : Any> : Comparator<Channel> {
+internal class ProductTitleComparator : Comparator<Channel> {
     /**
      * Orders channels by title only; other fields never affect the result.
      */

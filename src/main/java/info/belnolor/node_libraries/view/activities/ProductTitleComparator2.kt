@@ -3,7 +3,7 @@ package info.belnolor.node_libraries.view.activities
 import a3.z_2
 import app.view.base.BaseActivity.Channel
 
-internal class ProductTitleComparator2<T : Any> : Comparator<Channel> {
+internal class ProductTitleComparator2 : Comparator<Channel> {
     /**
      * Same title-only ordering as ProductTitleComparator; other fields never affect it.
      */

@@ -7,15 +7,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.base.BaseActivity
 import billing.AdsManager
-import billing.ProductDetails
+import billing.ProductOffer
 import billing.ProductListener
 import billing.PurchaseDetails
 import billing.SubscriptionListener
 import callbacks.TaskCallback
 import app.handlers2.ActivityClickListener
 import app.handlers2.ChatOrTopicClickListener
-import handlers.EmptyTypeInfo
-import handlers.FeatureInflater
+import app.handlers2.EmptyBindingAction.instance as EmptyTypeInfo
+import app.handlers2.UpgradeModelBindingInflater.instance as FeatureInflater
 import app.handlers2.PageActionClickListener
 import handlers.PurchaseClickListener
 import handlers.RestoreClickListener
@@ -26,8 +26,7 @@ import info.belnolor.node_libraries.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layouts.AdBlockerBinding
-import messages.LoadingHelper
+import info.belnolor.node_libraries.databinding.AdBlockerBinding
 import messages.MessageBuilder
 
 class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
@@ -78,8 +77,8 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
         // The id "full_edition" must match the one checked in onProductPurchased and
         // onProductRestored, or a completed purchase is ignored.
-        billingClient = createAdsManager("full_edition")
-        billingClient?.addListener(this)
+        billingClient = createBillingManager("full_edition")
+        billingClient?.connect(this)
 
         binding.buyButton.setOnClickListener(
             PageActionClickListener(this, 3))
@@ -142,7 +141,7 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
     override fun onResume() {
         super.onResume()
-        loadBackground(binding.bg, AppState.shareUrl)
+        applyBackground(binding.bg, AppState.shareUrl)
         // This check runs on every resume, so a purchase made elsewhere is reflected when the user
         // returns.
         if (AppState.isPremium){
@@ -159,7 +158,7 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
     }
 
     override fun onProductPurchased(purchase: PurchaseDetails) {
-        if (purchase.productId == "full_edition") {
+        if (purchase.sku == "full_edition") {
             // lifecycleScope is cancelled when this activity is destroyed, so work launched here
             // does not outlive the screen.
             lifecycleScope.launch(Dispatchers.IO){
@@ -172,9 +171,9 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.monthlyButton.visibility = View.GONE
                     binding.lifetimeButton.visibility = View.GONE
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<LoadingHelper>() {
-                            override fun onSuccess(helper: LoadingHelper) {
-                                showResultDialog(
+                        .addCallback(object : TaskCallback<MessageBuilder>() {
+                            override fun onSuccess(helper: MessageBuilder) {
+                                showDialog(
                                     "SUCCESS",
                                     "RESTART",
                                     getString(R.string.full_version_activated),
@@ -193,7 +192,7 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
         }
     }
     override fun onSubscriptionPurchased(purchase: PurchaseDetails) {
-        if (purchase.productId == "monthly"){
+        if (purchase.sku == "monthly"){
             lifecycleScope.launch(Dispatchers.IO){
                 createHelper(this@UpgradeActivity).saveSubscription("monthly")
                 AppState.isDarkTheme = true
@@ -205,9 +204,9 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.planText.text = "${binding.planText.text}(PRO)"
                     binding.buyButton.text = "Unsubscribe"
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<LoadingHelper>() {
-                            override fun onSuccess(helper: LoadingHelper) {
-                               showResultDialog(
+                        .addCallback(object : TaskCallback<MessageBuilder>() {
+                            override fun onSuccess(helper: MessageBuilder) {
+                               showDialog(
                                    "SUCCESS",
                                    "RESTART",
                                    getString(R.string.full_version_activated),
@@ -229,10 +228,10 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
         // "full_edition" resets to "free_edition" and clears isPremium, while "ads_blocked" sets
         // isOnline and leaves isPremium unchanged.
         lifecycleScope.launch(Dispatchers.IO){
-            if (purchase.productId == "ads_blocked") {
+            if (purchase.sku == "ads_blocked") {
                 createHelper(this@UpgradeActivity).saveEdition("ads_blocked")
                 AppState.isOnline = true
-            }else if (purchase.productId == "full_edition") {
+            }else if (purchase.sku == "full_edition") {
                 createHelper(this@UpgradeActivity).saveEdition("full_edition")
                 AppState.isPremium = true
             }
@@ -249,7 +248,7 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
      * sets.
      */
     override fun onSubscriptionRestored(purchase: PurchaseDetails) {
-        if (purchase.productId == "monthly") {
+        if (purchase.sku == "monthly") {
             lifecycleScope.launch(Dispatchers.IO) {
                 createHelper(this@UpgradeActivity).saveSubscription("monthly")
                 AppState.isDarkTheme = true
@@ -266,15 +265,14 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
         }
     }
 
-    override fun onPurchasesLoaded(purchases: Map<String, List<ProductDetails>>) {
+    override fun onPricesUpdated(purchases: Map<String, List<ProductOffer>>) {
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Both listener kinds are dropped so billing callbacks no longer reach this finished
         // activity and its binding.
-        billingClient?.removeProductListener(this)
-        billingClient?.removeSubscriptionListener(this)
+        billingClient?.detach(this)
     }
 
 }

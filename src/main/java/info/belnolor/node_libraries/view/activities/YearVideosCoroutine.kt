@@ -4,12 +4,12 @@ import a3.z_2
 import app.home.AppState
 import app.view.base.BaseActivity
 import app.view.base.BaseActivity.Channel
-import app.view.loading.LoadingHelper
+import ui.LoadingHelper
 import info.belnolor.node_libraries.R
 
 suspend fun loadYearVideos(activity: FrontActivity, url: String, load: LoadingHelper, c: Channel) {
 
-    val result = activity.fetchVideos(url, true)
+    val result = activity.loadCards(url, true)
 
     // Handle the result
     result.onSuccess { value ->
@@ -20,8 +20,8 @@ suspend fun loadYearVideos(activity: FrontActivity, url: String, load: LoadingHe
         activity.openActivity(VideosActivity::class.java, z_2.i(c.id, c.id))
     }.onFailure { e ->
         load.hide()
-        BaseActivity.showError(
-            activity, activity.getString(R.string.whoops), activity.getErrorMessage(e)
+        BaseActivity.showMessage(
+            activity, activity.getString(R.string.whoops), activity.errorMessage(e)
         )
     }
 

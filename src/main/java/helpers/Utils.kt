@@ -1,0 +1,6 @@
+package helpers
+
+object Utils {
+    /** A course the lessons belong to. */
+    class Course(@JvmField var name: String? = null)
+}

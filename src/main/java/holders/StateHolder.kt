@@ -1,0 +1,6 @@
+package holders
+
+/** Something whose shown state can be built again. */
+interface StateHolder {
+    fun refresh()
+}

@@ -1,0 +1,52 @@
+package info.belnolor.node_libraries.view.activities
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.handlers2.ChatOrTopicClickListener
+import app.home.NoteRepository
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.databinding.AiBinding
+import model.ChatMessage
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+
+/** Chat with assistant number extras[0] (0..5); each assistant keeps its own conversation. */
+class AIActivity : BaseActivity() {
+
+    companion object {
+        @JvmField val T: MediaType = "application/json".toMediaType()
+    }
+
+    lateinit var binding: AiBinding
+    @JvmField var messages = ArrayList<ChatMessage>()
+    @JvmField var sortMode = 0
+    @JvmField val Q = OkHttpClient()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        applyTheme()
+        super.onCreate(savedInstanceState)
+        binding = AiBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        sortMode = intent.getStringArrayListExtra(EXTRA_ITEMS)?.firstOrNull()?.toIntOrNull() ?: 0
+        val repo = NoteRepository(this)
+        messages = ArrayList(
+            when (sortMode) {
+                0 -> repo.recordList0
+                1 -> repo.recordList1
+                2 -> repo.recordList2
+                3 -> repo.recordList3
+                4 -> repo.recordList4
+                else -> repo.recordList5
+            }
+        )
+        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.sendButton.setOnClickListener(ChatOrTopicClickListener(this, 0))
+        showMessages()
+    }
+
+    fun showMessages() {
+        binding.list.adapter = TextListAdapter(messages.map { it.sender + ": " + it.text })
+        binding.list.scrollToPosition(messages.size - 1)
+    }
+}

@@ -1,0 +1,25 @@
+package info.belnolor.node_libraries.view.activities
+
+import info.belnolor.node_libraries.R
+import ui.LoadingHelper
+
+/**
+ * Loads the content list at url from the network when the cached one is empty or failed, then
+ * opens it like a cached list.
+ */
+suspend fun OnlineContentFetch(activity: FrontActivity, url: String, title: String, category: String) {
+    val result = activity.loadCards(url, true)
+    LoadingHelper.dismiss()
+    result.onSuccess {
+        activity.startContentDownload(title, url, category, list = it)
+    }.onFailure {
+        activity.showMessage(activity.getString(R.string.whoops), activity.errorMessage(it))
+    }
+}
+
+/** Reloads a stale list in the background; the cached list already shown stays as it is. */
+suspend fun YearVideosMark(activity: FrontActivity, url: String) {
+    activity.loadCards(url, true)
+}
+
+suspend fun OnlineContentRefresh(url: String, activity: FrontActivity) = YearVideosMark(activity, url)

@@ -1,0 +1,79 @@
+package info.belnolor.node_libraries.view.activities
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.handlers2.ActionClickListener
+import app.handlers2.MenuClickListener
+import app.handlers2.PlaylistDialogClickListener
+import app.home.AppState
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.R
+import io.paperdb.Paper
+import kotlinx.coroutines.CoroutineScope
+import qf.Message
+import te.PlaylistItem
+
+/**
+ * A channel's entries as cards, opened with [id, title]; the title names the playlist its cards
+ * are added to or removed from (long click). Search lists the stored playlist items.
+ */
+class PlaylistsActivity : BaseActivity() {
+
+    @JvmField val playlistItems = ArrayList<PlaylistItem>()
+    private lateinit var list: LinearLayout
+    private var playlistName = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        applyTheme()
+        super.onCreate(savedInstanceState)
+        playlistItems.addAll(Paper.book().read("playlists", arrayListOf<PlaylistItem>())!!)
+        playlistName = intent.getStringArrayListExtra(EXTRA_ITEMS)?.getOrNull(1) ?: ""
+        list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(ScrollView(this).apply { addView(list) })
+        showCards()
+    }
+
+    private fun showCards() {
+        list.removeAllViews()
+        list.addView(TextView(this).apply { text = playlistName })
+        list.addView(Button(this).apply {
+            text = getString(R.string.search)
+            setOnClickListener(ActionClickListener(this@PlaylistsActivity, 1))
+        })
+        val channel = AppState.selectedMenuItem ?: return
+        val channels = channel.entries.map { BaseActivity.Channel(it, it, channel.imageRes, name = it, param = channel.param) }
+        val ids = ArrayList(channels.map { it.id })
+        for (item in channels) {
+            val card = PlaylistCard(TextView(this).apply { text = item.title })
+            card.titleView.setOnClickListener(MenuClickListener(this, card, item))
+            card.titleView.setOnLongClickListener {
+                val name = Message<String>().apply { text = playlistName }
+                val result = Message<String>().apply { text = "" }
+                val add = Message<String>().apply { text = getString(R.string.add) }
+                val remove = Message<String>().apply { text = "remove" }
+                AlertDialog.Builder(this).setTitle(item.title).setMessage(playlistName)
+                    .setPositiveButton(add.text, PlaylistDialogClickListener(item, name, this, add, ids, result))
+                    .setNegativeButton(remove.text, PlaylistDialogClickListener(item, name, this, remove, ids, result))
+                    .show()
+                true
+            }
+            list.addView(card.titleView)
+        }
+        for (item in playlistItems.filter { it.playlistName == playlistName }) {
+            list.addView(TextView(this).apply { text = item.name })
+        }
+    }
+
+    /** After an add or remove: stores the playlists, shows the result and the cards again. */
+    fun savePlaylist(dialog: DialogInterface, result: Message<String>): suspend CoroutineScope.() -> Unit = {
+        dialog.dismiss()
+        Paper.book().write("playlists", playlistItems)
+        if (result.text.isNotEmpty()) showMessage(playlistName, result.text)
+        showCards()
+    }
+}

@@ -1,0 +1,39 @@
+package info.belnolor.node_libraries.view.activities
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import app.handlers2.TopicCardClickListener
+import app.home.AppState
+import app.view.base.BaseActivity
+import model.Category
+
+/** The first [R] lessons of AppState.categories as cards; a card opens its lesson. */
+class TopicActivity : BaseActivity() {
+
+    companion object {
+        /** Most cards shown. */
+        const val R = 20
+    }
+
+    /** A topic card's lesson. */
+    class b_2(@JvmField val category: Category)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        applyTheme()
+        super.onCreate(savedInstanceState)
+        val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(ScrollView(this).apply { addView(list) })
+        for (category in AppState.categories.take(R)) {
+            val card = PlaylistCard(TextView(this).apply { text = category.title })
+            card.titleView.setOnClickListener(TopicCardClickListener(b_2(category), this, card))
+            list.addView(card.titleView)
+        }
+    }
+
+    fun s0(topic: b_2) {
+        AppState.favorites = listOf(topic.category)
+        openActivity(LessonActivity::class.java, arrayListOf(topic.category.title))
+    }
+}

@@ -1,0 +1,6 @@
+package sheets;
+
+/** Work handed to a {@link Task}. */
+public interface TaskCallback {
+    void onRun();
+}

@@ -1,0 +1,24 @@
+// Stands in for kotlin.coroutines.intrinsics.IntrinsicsKt createCoroutineUnintercepted's restricted continuation.
+package hf;
+
+import gf.Continuation;
+import gf.CoroutineContext;
+import gf.EmptyCoroutineContext;
+import pf.Function2;
+
+public final class b_2 implements Continuation {
+    public final Object receiver;
+    public final Continuation completion;
+    public final Function2 block;
+
+    public b_2(Object receiver, Continuation completion, Function2 block) {
+        this.receiver = receiver;
+        this.completion = completion;
+        this.block = block;
+    }
+
+    @Override
+    public CoroutineContext b() {
+        return EmptyCoroutineContext.i;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for an unidentified library handler built around its owner.
+package i2;
+
+public final class b_2 {
+    public final Object a;
+
+    public b_2(Object owner) {
+        a = owner;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for kotlin.coroutines.jvm.internal.BaseContinuationImpl (create = a).
+package if_;
+
+import gf.Continuation;
+
+public abstract class BaseContinuationImpl implements Continuation {
+    public final Continuation completion;
+
+    public BaseContinuationImpl(Continuation completion) {
+        this.completion = completion;
+    }
+
+    public Continuation a(Object value, Continuation completion) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for an unidentified library type named only in core/model signatures.
+package nd;
+
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for an awesome-app-rating dialog class (marker: only cast to).
+package sc;
+
+public class c_2 {
+}

@@ -1,0 +1,5 @@
+// Stands in for an ExoPlayer analytics listener type named in u4.a_2 (type only).
+package u4;
+
+public interface c0_2 {
+}

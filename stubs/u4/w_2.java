@@ -1,0 +1,8 @@
+// Stands in for ExoPlayer DefaultAnalyticsCollector (its event times by flag).
+package u4;
+
+import android.util.SparseArray;
+
+public class w_2 {
+    public final SparseArray<b_2.a_2> m = new SparseArray<>();
+}

@@ -1,0 +1,8 @@
+// Stands in for materialdrawer-kt's primaryItem { } builder.
+package w2;
+
+public class a_2 extends x2.b_2 {
+    public a_2() {
+        super(new mb.d_2());
+    }
+}

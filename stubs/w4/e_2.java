@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer DecoderCounters (type only).
+package w4;
+
+public final class e_2 {
+}

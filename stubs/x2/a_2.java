@@ -1,0 +1,16 @@
+// Stands in for materialdrawer-kt's onClick { view -> Boolean } adapter: runs the lambda.
+package x2;
+
+import android.view.View;
+
+public class a_2 {
+    private final pf.l_2 block;
+
+    public a_2(pf.l_2 block) {
+        this.block = block;
+    }
+
+    public boolean onItemClick(View view) {
+        return Boolean.TRUE.equals(block.c(view));
+    }
+}
