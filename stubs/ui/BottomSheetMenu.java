@@ -112,6 +112,8 @@ public class BottomSheetMenu {
                 }
             }
         });
+        search.setOnEditorActionListener((v, actionId, event) ->
+                searchListener != null && searchListener.onQueryTextSubmit(v.getText().toString()));
         adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1) {
             @Override
             public int getCount() {

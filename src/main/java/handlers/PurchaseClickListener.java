@@ -6,10 +6,7 @@ import app.home.AppState;
 import billing.AdsManager;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
 
-/**
- * Second purchase button of the upgrade screen: starts the monthly plan (the other button,
- * ActivityClickListener, buys the full edition) unless the plan is already active.
- */
+/** Lifetime button of the upgrade screen: starts the full edition purchase unless it is owned. */
 public final class PurchaseClickListener implements View.OnClickListener {
     public final UpgradeActivity activity;
     public final int kind;
@@ -22,8 +19,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AdsManager billing = activity.getBillingClient();
-        if (!AppState.isDarkTheme && billing != null) {
-            AdsManager.purchase(billing, activity, "monthly");
+        if (!AppState.isPremium && billing != null) {
+            AdsManager.purchase(billing, activity, "full_edition");
         }
     }
 }

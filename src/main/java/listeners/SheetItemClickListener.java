@@ -23,6 +23,6 @@ public final class SheetItemClickListener implements oa.k_2 {
     @Override
     public final void d(CharSequence text, ui.BottomSheetMenu sheet, int position) {
         Video video = links.get(position);
-        activity.handleOnlineContent(video.name, video.url, channel.title);
+        activity.handleOnlineContent(video.title, video.url, channel.title);
     }
 }

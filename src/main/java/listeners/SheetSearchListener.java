@@ -33,7 +33,7 @@ public final class SheetSearchListener implements SearchView.OnQueryTextListener
         for (int i = 0; i < names.size(); i++) {
             if (names.get(i) != null && names.get(i).toLowerCase(Locale.ROOT).contains(text)) {
                 Video video = links.get(i);
-                activity.handleOnlineContent(video.name, video.url, channel.title);
+                activity.handleOnlineContent(video.title, video.url, channel.title);
                 return true;
             }
         }

@@ -166,7 +166,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                         }
                         RequestBody requestBody = RequestBody.create(bytes, mediaType);
                         Request.Builder requestBuilder = new Request.Builder();
-                        requestBuilder.url("https://api.openai.com/v1/chat/completions");
+                        requestBuilder.url(System.getProperty("app.chat.url", "https://api.openai.com/v1/chat/completions"));
                         requestBuilder.header("Authorization", "Bearer ");
                         requestBuilder.method("POST", requestBody);
                         Request request = requestBuilder.build();

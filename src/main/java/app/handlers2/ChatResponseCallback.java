@@ -78,7 +78,7 @@ public final class ChatResponseCallback implements Callback {
                 // OkHttp calls back on a worker thread, so UI changes must go through
                 // runOnUiThread.
                 this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
-                v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.f0_2.a, new PersistListCoroutine(this.activity, null), 2);
+                v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public final class ChatResponseCallback implements Callback {
             ResponseBody body = response.body();
             text = "Failed load response due to " + body;
             this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
-            v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.f0_2.a, new PersistListCoroutine(this.activity, null), 2);
+            v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
         }
     }
 
@@ -97,6 +97,6 @@ public final class ChatResponseCallback implements Callback {
         Intrinsics.checkNotNull(messages);
         messages.remove(this.message);
         this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Connection Error: ", e.getMessage()), "bot", 3));
-        v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.f0_2.a, new PersistListCoroutine(this.activity, null), 2);
+        v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
     }
 }

@@ -38,9 +38,9 @@ public final class FeatureClickListener implements View.OnClickListener {
             String str = this.activity.getResources().getString(R.string.animation);
             String name = this.feature.name;
             String subtitle = name + ' ' + str;
-            // The pieces are joined with no added separator between the lead-in text, the name and
-            // the animation word.
-            String comment = this.activity.getString(R.string.did_you_notice_animation) + name + this.activity.getResources().getString(R.string.animation);
+            // The pieces are joined with a space between the lead-in text, the name and the
+            // animation word.
+            String comment = this.activity.getString(R.string.did_you_notice_animation) + ' ' + name + ' ' + this.activity.getResources().getString(R.string.animation);
             String string = this.activity.getResources().getString(R.string.ok);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.ok)");
             this.activity.showDialog("SUCCESS", "BACK", subtitle, comment, string, "", AppState.userName, R.drawable.split_128);

@@ -81,9 +81,9 @@ public final class PageActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 LessonActivity lessonActivity = (LessonActivity) this.activity;
-                // Always uses the first category. An empty AppState.categories throws
+                // Always uses the first category. An empty AppState.selectedCategories throws
                 // IndexOutOfBoundsException.
-                Category category = AppState.categories.get(0);
+                Category category = AppState.selectedCategories.get(0);
                 Collection collection = lessonActivity.readingList;
                 String readingListAction;
                 // A null or empty reading list always gives "Add". Otherwise the label follows

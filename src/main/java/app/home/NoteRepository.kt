@@ -113,6 +113,11 @@ class NoteRepository(context: Context) {
         // The decompiled callers pass entries 41-83 of the original property table; the delegates
         // above keep their own keys, so the entries are only placeholders.
         @JvmField val delegatedProperties = arrayOfNulls<wf.f_2<Any>>(84)
-        @JvmField val getRecordList = arrayOfNulls<KProperty<Any>>(84)
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val getRecordList = arrayOfNulls<KProperty<Any>>(84).also {
+            listOf(NoteRepository::recordList0, NoteRepository::recordList1, NoteRepository::recordList2,
+                NoteRepository::recordList3, NoteRepository::recordList4, NoteRepository::recordList5)
+                .forEachIndexed { i, p -> it[78 + i] = p as KProperty<Any> }
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for materialize's ScrimInsetsFrameLayout: paints its inset foreground (i) over the window insets (j).
+// Stands in for materialize's ScrimInsetsFrameLayout: paints its inset foreground (i) over the window insets (j), kept by its insets listener.
 package com.mikepenz.materialize.view;
 
 import android.content.Context;
@@ -8,16 +8,19 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
+
 public class ScrimInsetsFrameLayout extends FrameLayout {
     public Drawable i;
     public Rect j;
 
     public ScrimInsetsFrameLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ScrimInsetsFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ViewCompat.setOnApplyWindowInsetsListener(this, new ui.insets.ScrimInsetsListener(this));
     }
 
     @Override

@@ -265,8 +265,10 @@ abstract class BaseActivity : BaseMenuActivity() {
         }
     }
 
+    /** Plays the enter/exit animations of the transition [key] (the animation screen's keys). */
     fun playTransition(key: String) {
-        if (key.isNotEmpty()) overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+        val (enter, exit) = transitions[key] ?: return
+        overridePendingTransition(enter, exit)
     }
 
     fun createShortcut() {
@@ -358,3 +360,12 @@ abstract class BaseActivity : BaseMenuActivity() {
 }
 
 fun Throwable.errorMessage(): String = message ?: toString()
+
+private val transitions = mapOf(
+    "split" to (R.anim.split_in to android.R.anim.fade_out),
+    "fade" to (android.R.anim.fade_in to android.R.anim.fade_out),
+    "slide_left" to (android.R.anim.slide_in_left to android.R.anim.slide_out_right),
+    "slide_right" to (R.anim.slide_in_right to R.anim.slide_out_left),
+    "slide_up" to (R.anim.slide_in_up to R.anim.slide_out_up),
+    "slide_down" to (R.anim.slide_in_down to R.anim.slide_out_down)
+)

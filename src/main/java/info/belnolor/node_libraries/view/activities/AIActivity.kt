@@ -45,8 +45,12 @@ class AIActivity : BaseActivity() {
         showMessages()
     }
 
+    /** Posted, so a line the sender adds right after this call ("Typing...") shows too. */
     fun showMessages() {
-        binding.list.adapter = TextListAdapter(messages.map { it.sender + ": " + it.text })
-        binding.list.scrollToPosition(messages.size - 1)
+        binding.list.post {
+            val lines = messages.toTypedArray()
+            binding.list.adapter = TextListAdapter(lines.map { it.sender + ": " + it.text })
+            binding.list.scrollToPosition(lines.size - 1)
+        }
     }
 }

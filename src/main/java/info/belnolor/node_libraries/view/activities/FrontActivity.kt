@@ -80,6 +80,8 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     private var currentUrl = ""
 
     private var billingManager: AdsManager? = null
+    // One restore at a time, so two SKUs restored together both keep their history line.
+    private val restoreDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     val purchasedSkus = arrayListOf<String>()
 
@@ -179,7 +181,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
     override fun onProductRestored(purchaseDetails: PurchaseDetails) {
         //product restored
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(restoreDispatcher) {
 
             // purchasedSkus lives as long as this activity instance and collects each restored SKU
             // once.
@@ -598,7 +600,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                         }
                         loadingHelper.dismiss()
                         //videos
-                        topics = list
+                        AppState.history = list
                         openActivity(
                             VideosActivity::class.java,
                             arrayListOf(
@@ -827,12 +829,12 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             val validProfiles = arrayListOf<Video>()
 
             linksList.forEach { profile ->
-                profileList.add(profile.name)
+                profileList.add(profile.title)
 
                 // The !! throws if any video has a null title or name. label is set from name, and
                 // the sheet rows show those names.
                 profile.title = profile.title!!
-                profile.label = profile.name!!
+                profile.label = profile.title!!
 
                 // Videos are added to validProfiles only once, compared with equals.
                 if (!validProfiles.contains(profile)) {
@@ -943,6 +945,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         items.forEach { item ->
             val row = DialogListModelBinding.inflate(layoutInflater, rows, true)
             row.itemText.text = item.title ?: item.name
+            row.itemText.setCompoundDrawablesWithIntrinsicBounds(item.imagePath, 0, 0, 0)
             row.root.setOnClickListener {
                 dialog.dismiss()
                 renderer.invoke(row, item)

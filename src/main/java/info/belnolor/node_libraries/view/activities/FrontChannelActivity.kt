@@ -36,7 +36,8 @@ class FrontChannelActivity : BaseActivity() {
         }
         val channel = AppState.selectedMenuItem
         if (channel != null) {
-            channels = ArrayList(channel.entries.map {
+            // Reopened for a CATEGORY card (no entries): that category's card alone.
+            channels = ArrayList(channel.entries.ifEmpty { listOf(channel.path) }.map {
                 Channel(it, it, channel.imageRes, "CATEGORY", name = it, path = it, baseUrl = channel.baseUrl)
             })
         }

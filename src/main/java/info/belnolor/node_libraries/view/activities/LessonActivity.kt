@@ -32,6 +32,7 @@ class LessonActivity : BaseActivity() {
         binding.menuButton.setOnClickListener(PageActionClickListener(this, 1))
         binding.actionsButton.setOnClickListener(ScreenClickListener(3, this))
         val lesson = AppState.favorites.firstOrNull() ?: return
+        AppState.selectedCategories = arrayListOf(lesson)
         showLesson(binding.contentView, binding.light, lesson)
     }
 

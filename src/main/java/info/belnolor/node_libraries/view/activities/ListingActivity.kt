@@ -16,28 +16,35 @@ import com.kingja.supershapeview.view.SuperShapeEditText
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.databinding.ListScreenBinding
 import kotlin.jvm.internal.Ref
+import model.Category
 import model.Video
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.LoadingHelper
 
 /**
- * "NOTE": the stored notes; "FAQ": the contact entry; no extra: AppState.history (search
- * results, a page's videos); any other extra: AppState.favorites.
+ * "NOTE": the stored notes; "FAQ": the contact entry; one other extra (the card's link):
+ * AppState.favorites; none or [kind, title, category]: AppState.history (search results, a
+ * content list). A tap opens the item: a lesson for favourites and document lists, else the video.
  */
 class ListingActivity : BaseActivity() {
 
     lateinit var binding: ListScreenBinding
     @JvmField var listingType = ""
+    private var favorites = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
         super.onCreate(savedInstanceState)
         binding = ListScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        listingType = intent.getStringArrayListExtra(EXTRA_ITEMS)?.firstOrNull() ?: ""
-        binding.title.text = listingType.ifEmpty { AppState.searchQuery }
+        val extras = intent.getStringArrayListExtra(EXTRA_ITEMS) ?: arrayListOf()
+        listingType = extras.firstOrNull() ?: ""
+        favorites = extras.size == 1 && listingType != "NOTE" && listingType != "FAQ"
+        binding.title.text = if (favorites) getString(R.string.favorites_header)
+            else extras.getOrNull(1) ?: listingType.ifEmpty { AppState.searchQuery }
         binding.addButton.setOnClickListener(NavigationClickListener(1, this))
         binding.list.layoutManager = LinearLayoutManager(this)
         showItems()
@@ -49,13 +56,23 @@ class ListingActivity : BaseActivity() {
             binding.list.adapter = TextListAdapter(notes.map { it.title }) { openNote(notes[it], "") }
             return
         }
-        binding.list.adapter = TextListAdapter(
-            when (listingType) {
-                "FAQ" -> listOf()
-                "" -> AppState.history.filterIsInstance<Video>().map { it.title ?: it.name }
-                else -> AppState.favorites.map { it.title }
-            }
-        )
+        if (favorites) {
+            val lessons = AppState.favorites
+            binding.list.adapter = TextListAdapter(lessons.map { it.title }) { openLesson(lessons[it]) }
+            return
+        }
+        val items = if (listingType == "FAQ") listOf() else AppState.history.filterIsInstance<Video>()
+        binding.list.adapter = TextListAdapter(items.map { it.title.ifEmpty { it.name } }) {
+            val item = items[it]
+            if (listingType.startsWith("DOCUMENT")) openLesson(Category(item.title, item.id, item.url))
+            else openActivity(OnlinePlayerActivity::class.java, arrayListOf(item.id, item.title))
+        }
+    }
+
+    /** LessonActivity shows the first of AppState.favorites. */
+    private fun openLesson(lesson: Category) {
+        AppState.favorites = listOf(lesson)
+        openActivity(LessonActivity::class.java, arrayListOf(lesson.title))
     }
 
     fun addNote() {
@@ -76,6 +93,8 @@ class ListingActivity : BaseActivity() {
                 loading.show()
                 lifecycleScope.launch(Dispatchers.IO) {
                     NoteSaveCoroutine(this@ListingActivity, loading, note, contentField, titleField)()
+                    // The save launches its write on this scope without waiting: wait for it.
+                    lifecycleScope.coroutineContext.job.children.filter { it != coroutineContext.job }.forEach { it.join() }
                     withContext(Dispatchers.Main) { showItems() }
                 }
             }

@@ -47,7 +47,8 @@ class PlaylistsActivity : BaseActivity() {
         })
         val channel = AppState.selectedMenuItem ?: return
         val channels = channel.entries.map { BaseActivity.Channel(it, it, channel.imageRes, name = it, param = channel.param) }
-        val ids = ArrayList(channels.map { it.id })
+        // The built-in ids (the home screen's channels) can't be removed or used as playlist names.
+        val ids = ArrayList(AppState.menuItems.map { it.id })
         for (item in channels) {
             val card = PlaylistCard(TextView(this).apply { text = item.title })
             card.titleView.setOnClickListener(MenuClickListener(this, card, item))

@@ -1,0 +1,276 @@
+package info.belnolor.node_libraries
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.handlers2.CardClickListener
+import app.home.AppState
+import app.home.NoteRepository
+import app.view.base.BaseActivity
+import info.belnolor.node_libraries.view.activities.*
+import io.paperdb.Paper
+import model.Category
+import model.ChatMessage
+import model.Video
+import org.junit.Assert.*
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.ChatServer
+import te.PlaylistItem
+
+@RunWith(RobolectricTestRunner::class)
+class ChatAndChannelsTest {
+
+    // AppState outlives a test (one sandbox per run): keep its values and put them back after.
+    private val saved = AppState::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isFinal(it.modifiers) }.associateWith { it.get(null) }
+
+    @After
+    fun restore() {
+        saved.forEach { (field, value) -> field.set(null, value) }
+        System.clearProperty("app.chat.url")
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, vararg extras: String): T = Robolectric.buildActivity(
+        cls, Intent(RuntimeEnvironment.getApplication(), cls).putStringArrayListExtra("items", arrayListOf(*extras))
+    ).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+
+    private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    private fun extras(activity: Activity, cls: Class<*>) = next(activity).let {
+        assertEquals(cls.name, it.component!!.className)
+        it.getStringArrayListExtra("items")
+    }
+
+    private fun view(activity: Activity, text: String): TextView {
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!
+    }
+
+    private fun italic(v: TextView) = (v.typeface?.style ?: 0) and Typeface.ITALIC != 0 || v.paint.textSkewX < 0
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun dialogText() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun channel(id: String, vararg entries: String, param: String = "") =
+        BaseActivity.Channel(id, id, R.drawable.bg_128, entries = arrayListOf(*entries), param = param, path = id)
+
+    @Test
+    fun aiChatSendsPromptAndShowsReply() {
+        val server = ChatServer()
+        System.setProperty("app.chat.url", server.url)
+        AppState.isDarkTheme = true
+        NoteRepository(RuntimeEnvironment.getApplication()).recordList2 = listOf(ChatMessage("hi", "me"))
+        val ai = start(AIActivity::class.java, "2")
+        assertEquals(listOf("me: hi"), rows(ai.binding.list))
+        ai.binding.input.setText("  how do I read a file?\n")
+        ai.binding.sendButton.performClick()
+        assertEquals("", ai.binding.input.text.toString())
+        val reply = "Lu (gpt-3.5-turbo) on \"how do I read a file?\": 6 words."
+        waitFor { NoteRepository(ai).recordList2.lastOrNull()?.text == reply }
+        server.stop()
+        assertEquals(listOf("me: hi", "me: how do I read a file?", "bot: $reply"), rows(ai.binding.list))
+        assertEquals(reply, NoteRepository(ai).recordList2.last().text)
+    }
+
+    @Test
+    fun aiChatNeedsMonthlyPlan() {
+        AppState.isDarkTheme = false
+        val ai = start(AIActivity::class.java, "0")
+        val before = ai.messages.size
+        ai.binding.input.setText("hello")
+        ai.binding.sendButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(before, ai.messages.size)
+        assertEquals("hello", ai.binding.input.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertNull(next(ai))
+        ai.binding.sendButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(UpgradeActivity::class.java.name, next(ai).component!!.className)
+    }
+
+    @Test
+    fun aiChatErrorsReplaceTyping() {
+        AppState.isDarkTheme = true
+        val server = ChatServer()
+        System.setProperty("app.chat.url", server.url)
+        val ai = start(AIActivity::class.java, "5")
+        ai.binding.input.setText("/status 503")
+        ai.binding.sendButton.performClick()
+        waitFor { ai.messages.size == 2 && ai.messages[1].text != "Typing..." }
+        server.stop()
+        assertEquals("me", ai.messages[0].sender)
+        assertTrue(ai.messages[1].text, ai.messages[1].text.startsWith("Failed load response due to "))
+        // A host that takes the request and never answers: "Typing..." stays until the connection drops.
+        val silent = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())
+        System.setProperty("app.chat.url", "http://127.0.0.1:${silent.localPort}/v1/chat/completions")
+        ai.binding.input.setText("anyone?")
+        ai.binding.sendButton.performClick()
+        idle()
+        assertEquals(listOf("me: anyone?", "bot: Typing..."), rows(ai.binding.list).takeLast(2))
+        silent.close()
+        waitFor { ai.messages.size == 4 && ai.messages[3].text != "Typing..." }
+        assertTrue(ai.messages[3].text, ai.messages[3].text.startsWith("Connection Error: "))
+        waitFor { NoteRepository(ai).recordList5.lastOrNull()?.text == ai.messages[3].text }
+        assertEquals(ai.messages.map { it.text }, NoteRepository(ai).recordList5.map { it.text })
+    }
+
+    private fun playlists(): PlaylistsActivity {
+        AppState.isAutoPlay = false
+        AppState.selectedMenuItem = channel("FAV", "alpha", "beta", param = "p1")
+        return start(PlaylistsActivity::class.java, "FAV", "Favourites")
+    }
+
+    @Test
+    fun playlistCardOpensItsItems() {
+        val p = playlists()
+        val card = view(p, "alpha")
+        card.performClick()
+        assertTrue(italic(card))
+        assertEquals(listOf("alpha", "alpha"), extras(p, PlaylistsActivity::class.java))
+        assertEquals("alpha", AppState.selectedMenuItem!!.id)
+    }
+
+    @Test
+    fun playlistCardRelaunchesOnceWhenAutoPlayArmed() {
+        val p = playlists()
+        AppState.isAutoPlay = true
+        AppState.currentCategory = "node"
+        AppState.currentVideoId = "v7"
+        AppState.shareSubject = "old"
+        view(p, "beta").performClick()
+        assertEquals(listOf("node", "v7"), extras(p, PlaylistsActivity::class.java))
+        assertEquals("p1", AppState.shareText)
+        assertEquals("", AppState.shareSubject)
+        view(p, "beta").performClick()
+        assertEquals(listOf("beta", "beta"), extras(p, PlaylistsActivity::class.java))
+    }
+
+    @Test
+    fun playlistAddRemoveRulesAndSearch() {
+        AppState.menuItems = arrayListOf(channel("beta"))
+        val p = playlists()
+        fun press(card: String, button: Int) {
+            view(p, card).performLongClick()
+            dialog().getButton(button).performClick()
+            idle()
+        }
+        fun stored() = Paper.book().read<List<PlaylistItem>>("playlists")!!.map { it.name + "@" + it.playlistName }
+        press("alpha", AlertDialog.BUTTON_POSITIVE)
+        assertEquals("Added successfully.", dialogText())
+        assertEquals(listOf("alpha@Favourites"), stored())
+        // Only an empty playlist takes an item; a built-in item can't be removed.
+        press("beta", AlertDialog.BUTTON_POSITIVE)
+        assertEquals(listOf("alpha@Favourites"), stored())
+        press("beta", AlertDialog.BUTTON_NEGATIVE)
+        assertEquals("This content is built into the app and cannot be removed.", dialogText())
+        view(p, "Search").performClick()
+        assertEquals("alpha", dialog().listView.adapter.getItem(0))
+        dialog().listView.performItemClick(null, 0, 0)
+        idle()
+        assertEquals(listOf("alpha", "alpha"), extras(p, OnlinePlayerActivity::class.java))
+        press("alpha", AlertDialog.BUTTON_NEGATIVE)
+        assertEquals("Removed successfully.", dialogText())
+        assertEquals(listOf<String>(), stored())
+    }
+
+    private fun channelPages(vararg entries: String): FrontChannelActivity {
+        AppState.columnCount = 0
+        AppState.selectedMenuItem = channel("VIDEOS_TWO", *entries)
+        return start(FrontChannelActivity::class.java, "VIDEOS_TWO", "VIDEOS_TWO")
+    }
+
+    private fun shown(f: FrontChannelActivity) = f.cards.filter { it.container.visibility == View.VISIBLE }.map { it.title.text.toString() }
+
+    @Test
+    fun channelPagesAndCategoryTwoStep() {
+        AppState.history = listOf("f5", "f1", "f5").mapIndexed { i, folder -> Video().apply { id = "v$i"; this.folder = folder } }
+        val f = channelPages("f1", "f2", "f3", "f4", "f5", "f6")
+        assertEquals(listOf("f1", "f2", "f3", "f4"), shown(f))
+        f.binding.nextButton.performClick()
+        assertEquals(listOf("f5", "f6"), shown(f))
+        assertEquals(View.GONE, f.binding.nextButton.visibility)
+        assertEquals(View.VISIBLE, f.binding.previousButton.visibility)
+        f.cards[0].container.performClick()
+        assertEquals(listOf("CATEGORY", "CATEGORY"), extras(f, FrontChannelActivity::class.java))
+        assertEquals(2, AppState.columnCount)
+        val two = start(FrontChannelActivity::class.java, "CATEGORY", "CATEGORY")
+        assertEquals(listOf("f5"), shown(two))
+        two.cards[0].container.performClick()
+        assertEquals("CATEGORY", extras(two, VideosActivity::class.java)[1])
+        assertEquals(listOf("v0", "v2"), AppState.history.map { (it as Video).id })
+    }
+
+    @Test
+    fun channelCardRoutesUpgradeAndOtherTypes() {
+        val f = channelPages("f1")
+        val card = f.cards[0]
+        CardClickListener(card, f, channel("UPGRADE")).onClick(card.container)
+        assertEquals(listOf("UPGRADE"), extras(f, UpgradeActivity::class.java))
+        assertEquals("VIDEOS_TWO", AppState.selectedMenuItem!!.id)
+        CardClickListener(card, f, channel("DOCS")).onClick(card.container)
+        assertEquals(listOf("DOCS", "DOCS"), extras(f, PlaylistsActivity::class.java))
+    }
+
+    @Test
+    fun topicCardOpensItsLesson() {
+        AppState.categories = arrayListOf(Category("Streams", "streams", "/s"), Category("Events", "events", "/e"))
+        val t = start(TopicActivity::class.java)
+        val card = view(t, "Events")
+        card.performClick()
+        assertTrue(italic(card))
+        assertEquals(listOf("Events"), extras(t, LessonActivity::class.java))
+        assertEquals(listOf(Category("Events", "events", "/e")), AppState.favorites)
+    }
+
+    @Test
+    fun messageClickMarksItReadAndCloses() {
+        AppState.pendingMessage = "Update ready"
+        val m = start(MessageActivity::class.java)
+        assertEquals("Update ready", m.binding.messageText.text.toString())
+        m.binding.actionButton.performClick()
+        assertEquals("", AppState.pendingMessage)
+        assertTrue(m.isFinishing)
+        AppState.pendingMessage = "Other"
+        val shown = start(MessageActivity::class.java, "Hello")
+        shown.binding.actionButton.performClick()
+        assertEquals("Other", AppState.pendingMessage)
+        assertTrue(shown.isFinishing)
+    }
+
+    @Test
+    fun compilerOpensWithItsTitle() {
+        AppState.isPremium = true
+        assertEquals("Node.js Compiler", start(CompilerActivity::class.java, "COMPILER").title.toString())
+    }
+}

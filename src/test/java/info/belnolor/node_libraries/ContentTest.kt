@@ -1,0 +1,280 @@
+package info.belnolor.node_libraries
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import app.cache.FileDownloader
+import app.handlers2.BindingRowRenderer
+import app.handlers2.MenuClickListener
+import app.home.AppState
+import app.home.HomeMenu
+import app.home.NoteRepository
+import app.util.MiscUtils
+import app.view.base.BaseActivity.CardViewHolder
+import app.view.base.BaseActivity.Channel
+import contentserver.ContentServer
+import info.belnolor.node_libraries.databinding.DialogListModelBinding
+import info.belnolor.node_libraries.view.activities.FrontActivity
+import info.belnolor.node_libraries.view.activities.ListingActivity
+import info.belnolor.node_libraries.view.activities.PlaylistsActivity
+import info.belnolor.node_libraries.view.activities.TextListAdapter
+import info.belnolor.node_libraries.view.activities.VideosActivity
+import java.io.File
+import java.io.IOException
+import model.Video
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ContentTest {
+    private lateinit var base: String
+
+    @Before
+    fun setUp() {
+        base = ContentServer.start()
+        System.setProperty("app.content.url", base)
+        HomeMenu.libraryBaseUrl = base
+        AppState.menuItems.clear()
+        AppState.isPremium = false
+        AppState.isDarkTheme = false
+        AppState.selectedIndex = 0
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // waits for onCreate's background restore (it wipes the Paper book once)
+    private fun front(): FrontActivity =
+        Robolectric.buildActivity(FrontActivity::class.java).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
+
+    private fun texts(d: Dialog) = views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Waits for a new dialog holding [text], then clicks that row. */
+    private fun clickRow(text: String, after: Dialog? = null): Dialog {
+        idleUntil { ShadowDialog.getLatestDialog().let { it != null && it !== after && text in texts(it) } }
+        val d = ShadowDialog.getLatestDialog()
+        val list = views(d.window!!.decorView).filterIsInstance<ListView>().firstOrNull()
+        if (list != null) {
+            val pos = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
+            list.performItemClick(list.adapter.getView(pos, null, list), pos, pos.toLong())
+        } else {
+            views(d.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
+        }
+        return d
+    }
+
+    private fun card(a: FrontActivity, title: String): View = with(a.binding) {
+        listOf(tvOne to cardOne, tvTwo to cardTwo, tvThree to cardThree, tvFour to cardFour, tvFive to cardFive,
+            tvSix to cardSix, tvSeven to cardSeven, tvEight to cardEight).first { it.first.text == title }.second
+    }
+
+    private fun titles() = AppState.history.map { (it as Video).title }
+
+    private fun started(a: FrontActivity, cls: Class<*>): Intent {
+        idleUntil { shadowOf(a).peekNextStartedActivity() != null }
+        return shadowOf(a).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) }
+    }
+
+    /** The rows the listing screen shows when opened with [intent]. */
+    private fun listed(intent: Intent): List<String> {
+        val list = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get().binding.list
+        val adapter = list.adapter as TextListAdapter
+        return (0 until adapter.itemCount).map { i ->
+            adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, i) }.text.text.toString()
+        }
+    }
+
+    private fun click(a: FrontActivity, channel: Channel) = with(a.binding) {
+        cardOne.setOnClickListener(MenuClickListener(channel, CardViewHolder(cardOne, tvOne, imgOne, viewOne!!), a))
+        cardOne.performClick()
+    }
+
+    /** Waits for the latest dialog to hold [text] (texts joined by "|"). */
+    private fun shows(text: String): Boolean {
+        val joined = { ShadowDialog.getLatestDialog()?.let { texts(it).joinToString("|") } ?: "" }
+        idleUntil { text in joined() }
+        return text in joined()
+    }
+
+    @Test
+    fun libraryIndexDrillsDownToListing() {
+        val a = front()
+        card(a, "Libraries").performClick()
+        val index = clickRow("Koa")
+        clickRow("Lodash", index)
+        assertEquals(listOf("Lodash"), listed(started(a, ListingActivity::class.java)))
+    }
+
+    @Test
+    fun courseIndexAndDrillDownErrors() {
+        val a = front()
+        card(a, "Courses").performClick()
+        clickRow("HTTP servers", clickRow("Modules"))
+        assertEquals(listOf("HTTP servers"), listed(started(a, ListingActivity::class.java)))
+        // an item whose category is not in the master list: the error message as written
+        val stray = Video().apply { name = "Ghost"; category = "Nowhere" }
+        val row = DialogListModelBinding.inflate(a.layoutInflater)
+        BindingRowRenderer(a, "DOCUMENT_CATEGORY_RENDERED", arrayListOf()).invoke(row, stray)
+        assertTrue(shows("Error(Ghost)|Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: Nowhere\nMASTER LIST SIZE:0"))
+        BindingRowRenderer(a, "COURSE_CATEGORY_RENDERED", arrayListOf()).invoke(row, stray)
+        assertTrue(shows("Error|Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED"))
+        // an index the server does not have
+        HomeMenu.libraryBaseUrl = base + "gone/"
+        card(a, "Libraries").performClick()
+        assertTrue(shows("Whoops!|HTTP 404 for ${base}gone/playlists/p.txt"))
+    }
+
+    @Test
+    fun yearOpensVideos() {
+        val a = front()
+        card(a, "Videos").performClick()
+        clickRow("2024")
+        val intent = started(a, VideosActivity::class.java)
+        assertEquals(arrayListOf("VIDEOS_TWO", "VIDEOS_TWO"), intent.getStringArrayListExtra("items"))
+        val screen = Robolectric.buildActivity(VideosActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Streams in 2024", "Worker threads in 2024"), screen.videoMap.values.single().map { it.title })
+    }
+
+    @Test
+    fun yearFileRules() {
+        val a = front()
+        val videos = card(a, "Videos")
+        AppState.isDarkTheme = true
+        // the monthly plan reads the folder file, a second pick the cached list
+        for (i in 0..1) {
+            AppState.history = arrayListOf<Any>()
+            videos.performClick()
+            clickRow("2025")
+            started(a, VideosActivity::class.java)
+            assertEquals(listOf("Streams deep dive 2025", "Worker pools 2025", "Cluster module 2025"), titles())
+        }
+        videos.performClick()
+        clickRow("2026")
+        assertTrue(shows("Whoops!|HTTP 404 for ${base}videos/pro__2026.txt"))
+        videos.performClick()
+        clickRow("All")
+        assertTrue(started(a, ListingActivity::class.java).getStringArrayListExtra("items")!!.isEmpty())
+    }
+
+    @Test
+    fun chooserPickOpensContent() {
+        val a = front()
+        click(a, Channel("ONE", base + "playlists/p.txt", R.drawable.lister_128))
+        clickRow("Koa")
+        val intent = started(a, ListingActivity::class.java)
+        assertEquals(arrayListOf("Koa", base + "playlists/p.txt"), intent.getStringArrayListExtra("items"))
+        assertEquals(listOf("Hello world", "Context"), listed(intent))
+    }
+
+    @Test
+    fun chooserSourcesAndFailures() {
+        val a = front()
+        // a title that is no URL is read from sources/<title>.txt
+        click(a, Channel("TWO", "libraries", R.drawable.lister_128))
+        assertTrue(shows("Lodash basics|Requests with Axios"))
+        click(a, Channel("THREE", base + "missing.txt", R.drawable.lister_128))
+        assertTrue(shows("Whoops!|HTTP 404 for ${base}missing.txt"))
+        // the background channel opens its playlists
+        card(a, "Backgrounds").performClick()
+        assertEquals(arrayListOf("BACKGROUNDS", "Backgrounds"), started(a, PlaylistsActivity::class.java).getStringArrayListExtra("items"))
+        assertTrue(AppState.isAutoPlay)
+    }
+
+    @Test
+    fun chooserSearchAboveTwelve() {
+        val a = front()
+        val links = ArrayList((1..13).map { n -> Video().apply { title = "Lib $n"; id = "$n"; url = base + "libraries/koa.txt" } })
+        FrontActivity.showChooserDialog(a, Channel("ONE", "Many", R.drawable.lister_128), links)
+        val search = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single()
+        assertEquals(View.VISIBLE, search.visibility)
+        search.setText("Lib 13")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val intent = started(a, ListingActivity::class.java)
+        assertEquals(arrayListOf("Lib 13", "Many"), intent.getStringArrayListExtra("items"))
+        assertEquals(listOf("Hello world", "Context"), listed(intent))
+        FrontActivity.showChooserDialog(a, Channel("ONE", "Few", R.drawable.lister_128), ArrayList(links.take(12)))
+        assertEquals(View.GONE, views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single().visibility)
+    }
+
+    @Test
+    fun parseEntriesReadsEveryMarker() {
+        val a = front()
+        val lines = arrayListOf(
+            "%%%ex:Express;lo:Lodash", "[[Express;Lodash]]", "{{LANGUAGES:JavaScript;TypeScript}}", "@@@Express",
+            "u1,Express in ten minutes,Beginner,2023-01-15",
+            "u2,Routing--->[ex:Routing basics;lo],Intermediate,2023-02-02T10:00",
+            "##Lodash", "##Lodash basics-->http://h/lodash",
+            "{{section-->Axios;title-->Requests;url-->http://h/axios;price-->free}}"
+        )
+        val items = MiscUtils.parseEntries(a, lines).filterIsInstance<Video>()
+        assertEquals(listOf("Express", "Routing basics", "Lodash basics", "Requests"), items.map { it.title })
+        assertEquals(listOf("Express", "Express", "Lodash", "Axios"), items.map { it.category })
+        assertEquals(listOf("u1", "u2", "", "http://h/axios"), items.map { it.id })
+        assertEquals("2023-02-02", items[1].date)
+        assertEquals("Lodash", items[1].subCategory)
+        assertEquals("free", items[3].price)
+        assertEquals(arrayListOf("Express;Lodash"), NoteRepository(a).getSections())
+        assertEquals(arrayListOf("JavaScript;TypeScript"), NoteRepository(a).getLanguages())
+    }
+
+    @Test
+    fun parseEntriesRulesAndFileReaders() {
+        val a = front()
+        val items = MiscUtils.parseEntries(a, arrayListOf(
+            "@@@One", "same,a,i,2024-01-01", "other,x,y,i,2024-01-03", "@@@Two", "same,b,i,2024-01-02",
+            "short,a,b", " ,blank,i,2024-01-01", "{{title-->No url;url-->ftp://h}}", "u,d--->[zz:Unknown;zz],i,2024-01-01"
+        )).filterIsInstance<Video>()
+        // same id: one entry, tags merged, moved to the end of the list so far
+        assertEquals(listOf("other", "same", "u"), items.map { it.id })
+        assertEquals(listOf("Two", "One"), items[1].tags)
+        assertEquals(listOf("x y", "i", "2024-01-03"), listOf(items[0].description, items[0].info, items[0].date))
+        assertEquals(listOf("General", "General", "Unknown"), listOf(items[2].category, items[2].subCategory, items[2].title))
+        assertTrue(MiscUtils.readAssetText(a, "sources/libraries.txt").let { it.startsWith("%%%") && it.endsWith("\n") })
+        val file = File(a.filesDir, "t.txt").apply { writeText("a\nb\n") }
+        assertEquals("ab", MiscUtils.readFileToString(file))
+        assertEquals("", MiscUtils.readFileToString(File(a.filesDir, "none.txt")))
+    }
+
+    @Test
+    fun downloadWritesBodyToFile() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val file = FileDownloader(2, ctx, base + "playlists/v.txt", "dl").download()
+        assertEquals(File(MiscUtils.getStorageDirectory(2, ctx, "dl"), "v.txt"), file)
+        assertTrue(file.readText().startsWith("{{section-->Basics;title-->First steps;url-->${base}courses/first-steps.txt}}"))
+    }
+
+    @Test
+    fun downloadReplacesAndFails() {
+        val ctx = RuntimeEnvironment.getApplication()
+        File(MiscUtils.getStorageDirectory(0, ctx, "dl"), "koa.txt").writeText("old")
+        val file = FileDownloader(0, ctx, base + "libraries/koa.txt", "dl").download()
+        assertTrue(file.readText().startsWith("@@@Koa\n##Hello world-->"))
+        val e = assertThrows(IOException::class.java) { FileDownloader(0, ctx, base + "nope.txt", "dl").download() }
+        assertTrue(e.message!!.startsWith("Failed to download file: Response{protocol=http/1.1, code=404"))
+        assertFalse(File(file.parentFile, "nope.txt").exists())
+    }
+}
