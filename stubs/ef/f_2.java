@@ -9,9 +9,4 @@ public final class f_2<A, B> {
         this.first = first;
         this.second = second;
     }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
-    }
 }

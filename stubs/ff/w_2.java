@@ -19,11 +19,6 @@ public final class w_2<K, V> extends AbstractMap<K, V> implements v_2<K, V> {
     }
 
     @Override
-    public V get(Object key) {
-        return map.get(key);
-    }
-
-    @Override
     public Set<Entry<K, V>> entrySet() {
         return Collections.unmodifiableMap(map).entrySet();
     }

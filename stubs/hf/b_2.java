@@ -7,14 +7,7 @@ import gf.EmptyCoroutineContext;
 import pf.Function2;
 
 public final class b_2 implements Continuation {
-    public final Object receiver;
-    public final Continuation completion;
-    public final Function2 block;
-
     public b_2(Object receiver, Continuation completion, Function2 block) {
-        this.receiver = receiver;
-        this.completion = completion;
-        this.block = block;
     }
 
     @Override

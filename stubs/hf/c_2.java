@@ -6,16 +6,10 @@ import gf.CoroutineContext;
 import pf.Function2;
 
 public final class c_2 implements Continuation {
-    public final Continuation completion;
-    public final CoroutineContext context;
-    public final Function2 block;
-    public final Object receiver;
+    private final CoroutineContext context;
 
     public c_2(Continuation completion, CoroutineContext context, Function2 block, Object receiver) {
-        this.completion = completion;
         this.context = context;
-        this.block = block;
-        this.receiver = receiver;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package i2;
 
 public final class b_2 {
-    public final Object a;
-
     public b_2(Object owner) {
-        a = owner;
     }
 }

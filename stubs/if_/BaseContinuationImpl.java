@@ -4,10 +4,7 @@ package if_;
 import gf.Continuation;
 
 public abstract class BaseContinuationImpl implements Continuation {
-    public final Continuation completion;
-
     public BaseContinuationImpl(Continuation completion) {
-        this.completion = completion;
     }
 
     public Continuation a(Object value, Continuation completion) {

@@ -1,14 +1,10 @@
-// Stands in for MaterialDrawer's ImageHolder: a drawable resource (0 = none).
+// Stands in for MaterialDrawer's ImageHolder (type only).
 package kb;
 
 public class d_2 {
-    public final int iconRes;
-
     public d_2() {
-        this(0);
     }
 
     public d_2(int iconRes) {
-        this.iconRes = iconRes;
     }
 }

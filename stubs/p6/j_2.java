@@ -19,14 +19,7 @@ public class j_2 {
     }
 
     public abstract static class g_2 {
-        public final int rendererIndex;
-        public final q0_2 trackGroup;
-        public final int trackIndex;
-
         public g_2(int rendererIndex, q0_2 trackGroup, int trackIndex) {
-            this.rendererIndex = rendererIndex;
-            this.trackGroup = trackGroup;
-            this.trackIndex = trackIndex;
         }
 
         public interface a_2 {
@@ -35,7 +28,6 @@ public class j_2 {
     }
 
     public static final class h_2 extends g_2 {
-        public final c_2 parameters;
         public final int formatSupport;
         public final int adaptiveSupport;
         public final boolean isWithinMaxConstraints;
@@ -43,7 +35,6 @@ public class j_2 {
         public h_2(int rendererIndex, q0_2 group, int trackIndex, c_2 parameters, int formatSupport,
                 int adaptiveSupport, boolean isWithinMaxConstraints) {
             super(rendererIndex, group, trackIndex);
-            this.parameters = parameters;
             this.formatSupport = formatSupport;
             this.adaptiveSupport = adaptiveSupport;
             this.isWithinMaxConstraints = isWithinMaxConstraints;

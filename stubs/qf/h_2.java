@@ -2,16 +2,6 @@
 package qf;
 
 public class h_2 {
-    public final Class<?> owner;
-    public final String signature;
-
     public h_2(Class<?> owner, String signature) {
-        this.owner = owner;
-        this.signature = signature;
-    }
-
-    @Override
-    public String toString() {
-        return "function " + signature.substring(0, signature.indexOf('('));
     }
 }

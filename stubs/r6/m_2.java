@@ -1,12 +1,9 @@
-// Stands in for ExoPlayer upstream.DataSpec.
+// Stands in for ExoPlayer upstream.DataSpec (type only).
 package r6;
 
 import android.net.Uri;
 
 public final class m_2 {
-    public final Uri a;
-
     public m_2(Uri uri) {
-        a = uri;
     }
 }

@@ -2,11 +2,6 @@
 package rd;
 
 public final class z0_2<T> {
-    public final Class<T> a;
-    public final Object b;
-
     public z0_2(Class<T> type, Object handler) {
-        a = type;
-        b = handler;
     }
 }

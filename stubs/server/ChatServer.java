@@ -14,7 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 public final class ChatServer {
-    public final HttpServer server;
+    private final HttpServer server;
     public final String url;
 
     public ChatServer() throws IOException {
@@ -32,21 +32,26 @@ public final class ChatServer {
         int status = 200;
         String answer;
         try {
-            if (!exchange.getRequestMethod().equals("POST")) throw new JSONException("POST only");
+            if (!exchange.getRequestMethod().equals("POST")) {
+                throw new JSONException("POST only");
+            }
             JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             JSONArray messages = request.getJSONArray("messages");
             String persona = "";
             String prompt = "";
             for (int i = 0; i < messages.length(); i++) {
                 JSONObject m = messages.getJSONObject(i);
-                if (m.getString("role").equals("system")) persona = m.getString("content");
-                else if (m.getString("role").equals("user")) prompt = m.getString("content");
+                if (m.getString("role").equals("system")) {
+                    persona = m.getString("content");
+                } else if (m.getString("role").equals("user")) {
+                    prompt = m.getString("content");
+                }
             }
             if (prompt.startsWith("/status ")) {
                 status = Integer.parseInt(prompt.substring(8).trim());
                 answer = new JSONObject().put("error", new JSONObject().put("message", "asked for status " + status)).toString();
             } else {
-                // The assistant names itself as its system message says ("known as Jo") and answers the prompt.
+                // The assistant takes the name its system message gives ("known as NAME") and answers the prompt.
                 int at = persona.indexOf("known as ");
                 String name = at < 0 ? "assistant" : persona.substring(at + 9).split("\\W", 2)[0];
                 String content = "\n\n" + name + " (" + request.getString("model") + ") on \"" + prompt + "\": "

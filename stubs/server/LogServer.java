@@ -17,7 +17,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public final class LogServer {
-    public final HttpServer server;
+    private final HttpServer server;
     public final String url;
     /** The batches taken on /log, as their JSON text. */
     public final List<String> batches = new CopyOnWriteArrayList<>();
@@ -39,7 +39,9 @@ public final class LogServer {
         String answer = null;
         if (!path.equals("/log")) {
             status = Integer.parseInt(path.substring(1));
-            if (status / 100 == 3) exchange.getResponseHeaders().set("Location", url + "/log");
+            if (status / 100 == 3) {
+                exchange.getResponseHeaders().set("Location", url + "/log");
+            }
         } else {
             try {
                 String batch = new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes(), StandardCharsets.UTF_8);
@@ -58,7 +60,9 @@ public final class LogServer {
         }
         boolean gzip = String.valueOf(exchange.getRequestHeaders().getFirst("Accept-Encoding")).contains("gzip");
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        if (gzip) exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+        if (gzip) {
+            exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
         exchange.sendResponseHeaders(status, 0);
         try (OutputStream out = gzip ? new GZIPOutputStream(exchange.getResponseBody()) : exchange.getResponseBody()) {
             out.write(answer.getBytes(StandardCharsets.UTF_8));

@@ -4,10 +4,7 @@ package sheet;
 import android.content.DialogInterface;
 
 public final class SheetStateListener implements DialogInterface.OnDismissListener {
-    public final int state;
-
     public SheetStateListener(int state) {
-        this.state = state;
     }
 
     @Override

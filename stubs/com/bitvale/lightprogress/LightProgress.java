@@ -14,10 +14,6 @@ public class LightProgress extends View {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private float fraction;
 
-    public LightProgress(Context context) {
-        this(context, null);
-    }
-
     public LightProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);

@@ -28,7 +28,6 @@ import app.handlers.ResourceStrings;
 import pf.Function2;
 import qf.Intrinsics;
 import qf.Lambda;
-import qf.Ref;
 import app.home.AppState;
 import app.home.HomeMenu;
 import app.home.NoteRepository;

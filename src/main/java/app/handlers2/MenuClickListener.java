@@ -242,11 +242,11 @@ public final class MenuClickListener implements View.OnClickListener {
             // Only unlocked users load favourites. Others get an explanation dialog instead.
             if (AppState.isPremium || AppState.isDarkTheme) {
                 ui.LoadingHelper.show(activity.getString(R.string.loading));
-                kotlinsupport.Message favorites = new kotlinsupport.Message<>();
-                favorites.value = new ArrayList<>();
+                Ref.ObjectRef favorites = new Ref.ObjectRef();
+                favorites.element = new ArrayList<>();
                 // The load runs outside this call, so the click returns before favourites are
                 // ready.
-                v8.r_2.w(f7.a_2.l(activity), zf.f0_2.a, new BaseActivity.ShortcutsLoadCoroutine(favorites, activity, item, null), 2);
+                v8.r_2.w(f7.a_2.l(activity), zf.f0_2.a, new FavoritesLoadSuspend(favorites, activity, item, null), 2);
                 return;
             }
             String title = activity.getString(R.string.favorites_header);

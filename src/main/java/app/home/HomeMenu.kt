@@ -6,7 +6,7 @@ object HomeMenu {
 
     // Base of the library and course indexes (playlists/p.txt, playlists/v.txt); the setting
     // "app.content.url" points it elsewhere.
-    @JvmField var libraryBaseUrl: String = System.getProperty("app.content.url", "https://app.example/")!!
+    @JvmField var libraryBaseUrl: String = System.getProperty("app.content.url", "https://app.example/")
 
     @JvmField val languageName = "Node.js"
 

@@ -47,7 +47,6 @@ class NoteRepository(context: Context) {
     private val background = Stored(prefs, "background", "")
     private val sections = Stored(prefs, "sections", arrayListOf<String>())
     private val languages = Stored(prefs, "languages", arrayListOf<String>())
-    private val favorites = Stored<List<Category>>(prefs, "favorites", arrayListOf())
     private val courses = Stored(prefs, "courses", arrayListOf<Course>())
 
     var selectedIndex by Stored(prefs, "selectedIndex", 0)
@@ -61,7 +60,8 @@ class NoteRepository(context: Context) {
     @JvmField val copyEnabled = Stored(prefs, "copyEnabled", true)
     // "normal" or "italic".
     @JvmField val codeFont = Stored(prefs, "codeFont", "normal")
-    @JvmField val readingList = Stored<List<Category>>(prefs, "readingList", arrayListOf())
+    // The bookmarked lessons.
+    @JvmField val readingList = Stored<List<Category>>(prefs, "favorites", arrayListOf())
 
     // The AI conversations, one per AIActivity.sortMode.
     @JvmField val `recordList0$delegate` = Stored<List<ChatMessage>>(prefs, "recordList0", arrayListOf())
@@ -102,8 +102,7 @@ class NoteRepository(context: Context) {
 
     fun saveLanguages(list: ArrayList<String>) = languages.b(this, null, list)
 
-    /** The bookmarked lessons. */
-    fun loadAll() = favorites.a(this, null)
+    fun loadAll() = readingList.a(this, null)
 
     fun getCourses() = courses.a(this, null)
 

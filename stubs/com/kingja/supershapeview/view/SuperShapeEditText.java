@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class SuperShapeEditText extends android.widget.EditText {
-    public SuperShapeEditText(Context context) {
-        super(context);
-    }
-
     public SuperShapeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

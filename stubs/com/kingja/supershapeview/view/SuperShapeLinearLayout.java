@@ -9,10 +9,6 @@ import shape.SuperManager;
 public class SuperShapeLinearLayout extends android.widget.LinearLayout {
     private final SuperManager superManager = new SuperManager(this);
 
-    public SuperShapeLinearLayout(Context context) {
-        super(context);
-    }
-
     public SuperShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

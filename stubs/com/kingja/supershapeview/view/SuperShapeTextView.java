@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class SuperShapeTextView extends android.widget.TextView {
-    public SuperShapeTextView(Context context) {
-        super(context);
-    }
-
     public SuperShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

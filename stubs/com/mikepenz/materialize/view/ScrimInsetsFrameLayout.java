@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
@@ -15,11 +14,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     public Rect j;
 
     public ScrimInsetsFrameLayout(Context context) {
-        this(context, null);
-    }
-
-    public ScrimInsetsFrameLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         ViewCompat.setOnApplyWindowInsetsListener(this, new ui.insets.ScrimInsetsListener(this));
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import androidx.core.view.ViewCompat;
@@ -15,11 +14,7 @@ public class ScrimInsetsRelativeLayout extends RelativeLayout {
     public Rect j;
 
     public ScrimInsetsRelativeLayout(Context context) {
-        this(context, null);
-    }
-
-    public ScrimInsetsRelativeLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         ViewCompat.setOnApplyWindowInsetsListener(this, new ui.insets.ScrimInsetsRelativeListener(this));
     }
 

@@ -85,7 +85,7 @@ abstract class BaseActivity : BaseMenuActivity() {
 
     // Video section
     private suspend fun loadThenOpenVideoPage(s: String, loading: LoadingHelper) {
-        val today = Paper.book().read("today", HashMap<String, ArrayList<Video>>())
+        val today = Paper.book().read("today", HashMap<String, ArrayList<String>>())
         val key = s.key
         // A cached list is used only when the store is non-empty, holds this key and the list
         // itself has items; any other case yields null and falls through to a fresh load.

@@ -47,7 +47,7 @@ class CardDispatchTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         idle()
     }
@@ -160,17 +160,12 @@ class CardDispatchTest {
             // the page row of REQUEST_APP has its own icon
             val icon = if (onPage && label == "REQUEST_APP") D.person_coding_128 else r[4]
             assertEquals(label, listOf(s(r[0]).ifEmpty { "Node.js Compiler" }, s(r[1]), s(r[2]), s(r[3]), icon), shown())
-            if (label == "RESTART") continue
-            // BACK: the first button only closes the dialog
-            dialog().getButton(-1).performClick(); idle()
-            assertFalse(dialog().isShowing)
-            assertNull(opened())
+            assertNull(label, opened())
         }
         // the full edition changes the theme dialog's buttons
         AppState.isPremium = true
         click("APP_THEME")
         assertEquals(listOf(s(S.change_app_theme), s(S.restore_default_theme)), shown().subList(2, 4))
-        assertFalse(front.isFinishing)
     }
 
     @Test

@@ -20,6 +20,7 @@ import model.ChatMessage
 import model.Video
 import org.junit.Assert.*
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,9 @@ class ChatAndChannelsTest {
     // AppState outlives a test (one sandbox per run): keep its values and put them back after.
     private val saved = AppState::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isFinal(it.modifiers) }.associateWith { it.get(null) }
 
+    @Before
+    fun clearBook() = Paper.book().destroy()
+
     @After
     fun restore() {
         saved.forEach { (field, value) -> field.set(null, value) }
@@ -49,7 +53,7 @@ class ChatAndChannelsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(20)

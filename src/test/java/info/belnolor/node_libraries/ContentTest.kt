@@ -32,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
     private lateinit var base: String
+    private val defaultUrl = HomeMenu.libraryBaseUrl
 
     @Before
     fun setUp() {
@@ -54,10 +56,17 @@ class ContentTest {
         AppState.isPremium = false
         AppState.isDarkTheme = false
         AppState.selectedIndex = 0
+        AppState.isAutoPlay = false
+    }
+
+    @After
+    fun restoreUrl() {
+        System.clearProperty("app.content.url")
+        HomeMenu.libraryBaseUrl = defaultUrl
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

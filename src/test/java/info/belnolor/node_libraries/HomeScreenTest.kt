@@ -55,7 +55,7 @@ class HomeScreenTest {
     }
 
     private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!cond() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -69,7 +69,7 @@ class HomeScreenTest {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, FrontActivity::class.java)
         val controller = Robolectric.buildActivity(FrontActivity::class.java, intent).create()
         // the restore runs in the background; billing answers on the main looper only once it has ended
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
         val front = controller.start().postCreate(null).resume().visible().get()
         waitFor(done)
@@ -122,6 +122,7 @@ class HomeScreenTest {
         assertEquals(11, AppState.selectedIndex)
 
         Paper.book().write("leftover", "x")
+        AppState.selectedIndex = 0
         launch { AppState.selectedIndex == 11 }
         assertTrue(Paper.book().contains("leftover"))
     }

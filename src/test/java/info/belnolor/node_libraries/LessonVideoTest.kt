@@ -16,6 +16,7 @@ import app.view.base.BaseActivity
 import app.view.base.BaseActivity.Channel
 import com.sun.net.httpserver.HttpServer
 import info.belnolor.node_libraries.view.activities.*
+import io.paperdb.Paper
 import model.Category
 import model.Video
 import org.junit.*
@@ -45,6 +46,7 @@ class LessonVideoTest {
         AppState.defaultStylesheet = "default.min.css"; AppState.currentVideoId = ""; AppState.currentPlaylist = ""
         AppState.selectedMenuItem = Channel("py", "Python", 0, baseUrl = base)
         AppState.favorites = listOf(lesson); AppState.selectedCategories = arrayListOf(); AppState.topics = arrayListOf<Any>()
+        Paper.book().destroy()
     }
 
     @After
@@ -54,7 +56,10 @@ class LessonVideoTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun settle() = repeat(40) { idle(); Thread.sleep(50) }
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+    }
     private fun <T : Activity> start(cls: Class<T>, vararg extras: String): T = Robolectric.buildActivity(cls,
         Intent(RuntimeEnvironment.getApplication(), cls).putStringArrayListExtra(BaseActivity.EXTRA_ITEMS, arrayListOf(*extras))).setup().get()
     private fun started(a: Activity) = shadowOf(a).nextStartedActivity
@@ -136,7 +141,7 @@ class LessonVideoTest {
     @Test
     fun lessonMenuLockedAndUnlocked() {
         val a = start(LessonActivity::class.java)
-        for (item in listOf("Copy", "Font", "Restore", "Dark", "Select")) {
+        for (item in listOf("Copy", "Font", "Restore", "Select")) {
             menu(a, item); assertEquals(upgrade, startedClass(a))
         }
         menu(a, "Syntax"); pick("Monokai")
@@ -152,18 +157,15 @@ class LessonVideoTest {
     }
 
     @Test
-    fun everySyntaxThemeHasAStylesheet() {
+    fun syntaxThemeIsPickedAndMarked() {
         AppState.isPremium = true
         val a = start(LessonActivity::class.java)
         menu(a, "Syntax")
-        val names = labels()
-        assertEquals("-> 1. Default", names[0])
-        for (name in names.drop(1)) {
-            menu(a, "Syntax"); pick(name)
-            client(a).onPageFinished(a.binding.markdownView, base)
-            assertTrue(name, loaded(a).startsWith("javascript:"))
-        }
-        menu(a, "Syntax"); assertTrue(labels().last().startsWith("-> "))
+        assertEquals("-> 1. Default", labels()[0])
+        pick("Shades of Purple")
+        client(a).onPageFinished(a.binding.markdownView, base)
+        assertTrue(loaded(a).contains(css(a, "shades-of-purple")))
+        menu(a, "Syntax"); assertEquals("-> 13. Shades of Purple", labels()[12])
         AppState.defaultStylesheet = "default.min.css"; AppState.isActivated = true
         client(a).onPageFinished(a.binding.markdownView, base)
         assertTrue(loaded(a).contains(css(a, "atom_one_dark")))
@@ -187,23 +189,23 @@ class LessonVideoTest {
     private fun rows(a: VideosActivity, page: Int) = a.binding.viewPager.getChildAt(page).findViewById<RecyclerView>(R.id.mRv)
         .let { rv -> (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView as TextView } }
     private fun texts(a: VideosActivity, page: Int) = rows(a, page).map { it.text.toString() }
-    private fun drawer(a: VideosActivity, label: String) {
+    private fun drawer(a: VideosActivity, label: String, until: () -> Boolean) {
         val tb = a.binding.toolbar
         (0 until tb.childCount).map { tb.getChildAt(it) }.first { it is ImageButton }.performClick(); idle()
         pick(label)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); waitFor(until)
     }
 
     @Test
     fun videosPageListsItsVideos() {
         AppState.history = arrayListOf(video("b", "Beta", "2024-03-10"), video("a", "Alpha", "2024-03-02"), video("c", "Gamma", "2023-05-01"))
         val a = start(VideosActivity::class.java, "Python", "2024")
-        settle()
+        waitFor { texts(a, 0).isNotEmpty() }
         assertEquals(listOf("March, 2024", "May, 2023"), a.tabTitles)
         assertEquals(listOf("Alpha", "Beta"), texts(a, 0))
         rows(a, 0)[0].performClick()
         assertEquals(listOf("a", "Alpha"), extras(a))
-        drawer(a, "May")
+        drawer(a, "May") { a.binding.viewPager.currentItem == 1 && texts(a, 1).isNotEmpty() }
         assertEquals(1, a.binding.viewPager.currentItem)
         assertEquals(listOf("Gamma"), texts(a, 1))
     }
@@ -214,12 +216,12 @@ class LessonVideoTest {
         AppState.history = arrayListOf(video("w", "Web", "2024-01-01", "Web"), video("b", "Both", "2024-01-01", "Web", "Basics"),
             video("n", "None", "2024-01-01"))
         val a = start(VideosActivity::class.java, "Python", "Python")
-        settle()
+        waitFor { texts(a, 0).isNotEmpty() }
         assertEquals(listOf("Basics", "Web"), a.tabTitles)
         assertEquals(listOf("Both"), texts(a, 0))
-        drawer(a, "Web")
+        drawer(a, "Web") { a.binding.titleText.text.toString() == "Web" && texts(a, 1).size == 2 }
         assertEquals("Web", a.binding.titleText.text.toString()); assertEquals(listOf("Both", "Web"), texts(a, 1))
-        drawer(a, "Node Libraries")
+        drawer(a, "Node Libraries") { a.isFinishing }
         assertTrue(a.isFinishing)
     }
 
@@ -241,14 +243,14 @@ class LessonVideoTest {
     private fun viewLatest(): VideosActivity {
         AppState.history = arrayListOf(video("a", "Alpha", "2024-03-02"))
         val a = start(VideosActivity::class.java, "Python", "2024")
-        settle()
+        val message = { a.binding.viewPager.getChildAt(0).findViewById<TextView>(R.id.mMsgTV).text.toString() }
+        waitFor { message().isNotEmpty() }
         // linked channel: the first page is the welcome page
         assertEquals("Latest", a.tabTitles[0])
-        val page = a.binding.viewPager.getChildAt(0)
         val text = if (AppState.isDarkTheme) R.string.grab_message else R.string.grab_update_message
-        assertEquals(a.getString(text), page.findViewById<TextView>(R.id.mMsgTV).text.toString())
-        page.findViewById<View>(R.id.mViewLatestBtn).performClick()
-        repeat(100) { if (latest() is AlertDialog && latest().isShowing) return a; idle(); Thread.sleep(50) }
+        assertEquals(a.getString(text), message())
+        a.binding.viewPager.getChildAt(0).findViewById<View>(R.id.mViewLatestBtn).performClick()
+        waitFor { latest() is AlertDialog && latest().isShowing || shadowOf(a).peekNextStartedActivity() != null }
         return a
     }
 

@@ -15,6 +15,7 @@ import billing.ProductOffer
 import billing.PurchaseDetails
 import billing.store.PlayStore
 import com.android.billingclient.api.BillingResult
+import io.paperdb.Paper
 import info.belnolor.node_libraries.view.activities.FrontActivity
 import info.belnolor.node_libraries.view.activities.UpgradeActivity
 import info.belnolor.node_libraries.view.activities.UpgradeAdBlockerActivity
@@ -40,6 +41,7 @@ class PurchaseTest {
     @Before @After
     fun freshAccount() {
         PlayStore.reset()
+        Paper.book().destroy()
         AppState.isPremium = false; AppState.isDarkTheme = false; AppState.isOnline = false
         AppState.pendingNotes = arrayListOf(); AppState.menuItems = arrayListOf()
     }
@@ -47,7 +49,7 @@ class PurchaseTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!cond() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertTrue(cond())
     }

@@ -2,7 +2,6 @@ package info.belnolor.node_libraries.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,18 +61,6 @@ public final class ActivityAnimationsBinding implements ViewBinding {
     }
 
     public static ActivityAnimationsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityAnimationsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_animations, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static ActivityAnimationsBinding bind(View root) {
-        return new ActivityAnimationsBinding(root);
+        return new ActivityAnimationsBinding(inflater.inflate(R.layout.activity_animations, null, false));
     }
 }

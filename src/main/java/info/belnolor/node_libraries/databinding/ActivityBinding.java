@@ -2,7 +2,6 @@ package info.belnolor.node_libraries.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,18 +33,6 @@ public final class ActivityBinding implements ViewBinding {
     }
 
     public static ActivityBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static ActivityBinding bind(View root) {
-        return new ActivityBinding(root);
+        return new ActivityBinding(inflater.inflate(R.layout.activity, null, false));
     }
 }

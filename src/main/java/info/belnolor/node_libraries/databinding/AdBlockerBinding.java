@@ -2,7 +2,6 @@ package info.belnolor.node_libraries.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,18 +48,6 @@ public final class AdBlockerBinding implements ViewBinding {
     }
 
     public static AdBlockerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AdBlockerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ad_blocker, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static AdBlockerBinding bind(View root) {
-        return new AdBlockerBinding(root);
+        return new AdBlockerBinding(inflater.inflate(R.layout.ad_blocker, null, false));
     }
 }

@@ -2,7 +2,6 @@ package info.belnolor.node_libraries.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -31,18 +30,6 @@ public final class AiBinding implements ViewBinding {
     }
 
     public static AiBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ai, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static AiBinding bind(View root) {
-        return new AiBinding(root);
+        return new AiBinding(inflater.inflate(R.layout.ai, null, false));
     }
 }

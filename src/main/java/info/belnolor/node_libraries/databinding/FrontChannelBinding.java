@@ -2,7 +2,6 @@ package info.belnolor.node_libraries.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,18 +61,6 @@ public final class FrontChannelBinding implements ViewBinding {
     }
 
     public static FrontChannelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FrontChannelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.front_channel, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static FrontChannelBinding bind(View root) {
-        return new FrontChannelBinding(root);
+        return new FrontChannelBinding(inflater.inflate(R.layout.front_channel, null, false));
     }
 }

@@ -21,19 +21,11 @@ public final class ListModelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ListModelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ListModelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.list_model, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
-    }
-
-    public static ListModelBinding bind(View root) {
         return new ListModelBinding(root);
     }
 }

@@ -2,8 +2,6 @@ package info.belnolor.node_libraries.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,12 +12,10 @@ import info.belnolor.node_libraries.R;
 public final class OnlinePlayerBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView title;
-    public final WebView webView;
 
     private OnlinePlayerBinding(View root) {
         rootView = (LinearLayout) root;
         title = root.findViewById(R.id.title);
-        webView = root.findViewById(R.id.webView);
     }
 
     @Override
@@ -28,18 +24,6 @@ public final class OnlinePlayerBinding implements ViewBinding {
     }
 
     public static OnlinePlayerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static OnlinePlayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.online_player, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static OnlinePlayerBinding bind(View root) {
-        return new OnlinePlayerBinding(root);
+        return new OnlinePlayerBinding(inflater.inflate(R.layout.online_player, null, false));
     }
 }

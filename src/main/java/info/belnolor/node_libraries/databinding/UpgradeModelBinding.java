@@ -31,10 +31,6 @@ public final class UpgradeModelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static UpgradeModelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static UpgradeModelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.upgrade_model, parent, false);
         if (attachToParent) {

@@ -9,7 +9,7 @@ object FeatureHolder : (UpgradeActivity.FeatureItem, UpgradeActivity.FeatureItem
 }
 
 /** Fills a feature row: icon, title, description. */
-class FeatureBinder(private val activity: UpgradeActivity) : (UpgradeModelBinding, UpgradeActivity.FeatureItem) -> Unit {
+class FeatureBinder(activity: UpgradeActivity) : (UpgradeModelBinding, UpgradeActivity.FeatureItem) -> Unit {
     override fun invoke(binding: UpgradeModelBinding, item: UpgradeActivity.FeatureItem) {
         binding.icon.setImageResource(item.iconRes)
         binding.title.text = item.title

@@ -831,8 +831,8 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             linksList.forEach { profile ->
                 profileList.add(profile.title)
 
-                // The !! throws if any video has a null title or name. label is set from name, and
-                // the sheet rows show those names.
+                // The !! throws if any video has a null title. label is set from title, and
+                // the sheet rows show those titles.
                 profile.title = profile.title!!
                 profile.label = profile.title!!
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import info.belnolor.node_libraries.databinding.AdBlockerBinding
+import messages.MessageBuilder as LoadingHelper
 import messages.MessageBuilder
 
 class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
@@ -171,8 +172,8 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.monthlyButton.visibility = View.GONE
                     binding.lifetimeButton.visibility = View.GONE
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<MessageBuilder>() {
-                            override fun onSuccess(helper: MessageBuilder) {
+                        .addCallback(object : TaskCallback<LoadingHelper>() {
+                            override fun onSuccess(helper: LoadingHelper) {
                                 showDialog(
                                     "SUCCESS",
                                     "RESTART",
@@ -204,8 +205,8 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.planText.text = "${binding.planText.text}(PRO)"
                     binding.buyButton.text = "Unsubscribe"
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<MessageBuilder>() {
-                            override fun onSuccess(helper: MessageBuilder) {
+                        .addCallback(object : TaskCallback<LoadingHelper>() {
+                            override fun onSuccess(helper: LoadingHelper) {
                                showDialog(
                                    "SUCCESS",
                                    "RESTART",
