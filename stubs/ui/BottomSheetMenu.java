@@ -4,6 +4,7 @@ package ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -79,6 +80,8 @@ public class BottomSheetMenu {
         header.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         apply(header, titleStyle);
         search.setHint(searchHint);
+        apply(search, null);
+        apply(close, null);
         search.setVisibility(searchHint == null ? View.GONE : View.VISIBLE);
         close.setText(closeText);
         close.setVisibility(closeText == null ? View.GONE : View.VISIBLE);
@@ -186,10 +189,13 @@ public class BottomSheetMenu {
         }
     }
 
-    private static void apply(TextView view, TextStyle style) {
-        // 0 means "not set" for both values
+    private void apply(TextView view, TextStyle style) {
+        // 0 means "not set" for both values; on a set background, unstyled text is drawn light
         if (style != null && style.textColor != 0) {
             view.setTextColor(style.textColor);
+        } else if (backgroundColor != 0) {
+            view.setTextColor(Color.WHITE);
+            view.setHintTextColor(Color.LTGRAY);
         }
         if (style != null && style.gravity != 0) {
             view.setGravity(style.gravity);

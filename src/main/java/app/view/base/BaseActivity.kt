@@ -329,7 +329,10 @@ abstract class BaseActivity : BaseMenuActivity() {
             "RATE" to R.string.rate_us, "ABOUT" to R.string.about_us_header, "PRIVACY" to R.string.privacy,
             "UPGRADE" to R.string.upgrade, "APP_THEME" to R.string.change_app_theme,
             "CONTACT" to R.string.contact_us_header, "RESTART" to R.string.restart,
-            "YOUTUBE_APP" to R.string.install_youtube, "DEFAULT_BACKGROUND" to R.string.restore_default_theme
+            "YOUTUBE_APP" to R.string.install_youtube, "DEFAULT_BACKGROUND" to R.string.restore_default_theme,
+            "OUR_APPS" to R.string.our_apps, "APP_BACKGROUND" to R.string.app_backgrounds,
+            "ANIMATIONS" to R.string.transition_animations, "ADS_BLOCKED" to R.string.block_ads,
+            "NOTE" to R.string.take_notes, "FAQ" to R.string.faq, "VIDEO_CATEGORY" to R.string.video_categories
         )
 
         @JvmField
@@ -337,10 +340,14 @@ abstract class BaseActivity : BaseMenuActivity() {
             "UPDATE" to R.drawable.update_128, "BOOKMARK" to R.drawable.star_gradient_orange,
             "ACTIVATE" to R.drawable.unlock_keys_72, "REQUEST_APP" to R.drawable.syntax_highlight_128,
             "RATE" to R.drawable.happy_star_emoji_128, "ABOUT" to R.drawable.man_ski_128,
-            "PRIVACY" to R.drawable.privacy_read_128, "UPGRADE" to R.drawable.unlock_keys_72,
+            "PRIVACY" to R.drawable.privacy_read_128, "UPGRADE" to R.drawable.lifetime_128,
             "APP_THEME" to R.drawable.colors_square_64, "CONTACT" to R.drawable.add_email_128,
             "RESTART" to R.drawable.restart_128, "YOUTUBE_APP" to R.drawable.tv_play_118,
-            "APP_BACKGROUND" to R.drawable.bg_128, "NOTE" to R.drawable.edit2_48
+            "APP_BACKGROUND" to R.drawable.bg_128, "NOTE" to R.drawable.edit2_48,
+            "SETTINGS" to R.drawable.dark_mode_mobile_round_128, "DEFAULT_BACKGROUND" to R.drawable.copy_128,
+            "ANIMATIONS" to R.drawable.flip_page, "OUR_APPS" to R.drawable.app_icon, "EXIT" to R.drawable.close_32,
+            "EDITION" to R.drawable.free_128, "ADS_BLOCKED" to R.drawable.ok_thumbs_128, "FAQ" to R.drawable.request_128,
+            "AI" to R.drawable.person_coding_128
         )
     }
 

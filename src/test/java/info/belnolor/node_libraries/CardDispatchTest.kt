@@ -210,12 +210,12 @@ class CardDispatchTest {
         AppState.currentQuery = "old"
         homeCard("SYSTEM")
         val rows = rows()
-        assertEquals(listOf(s(S.settings), s(S.change_app_theme), "APP_BACKGROUND", "ANIMATIONS",
+        assertEquals(listOf(s(S.settings), s(S.change_app_theme), s(S.app_backgrounds), s(S.transition_animations),
             s(S.update), s(S.rate_us), s(S.about_us_header), s(S.contact_us_header),
-            s(S.app_request_header), s(S.privacy), "OUR_APPS", s(S.install_youtube),
+            s(S.app_request_header), s(S.privacy), s(S.our_apps), s(S.install_youtube),
             s(S.restart), s(S.close_app)), titles())
         assertEquals(D.update_128, icon(rows[4].compoundDrawables[0]))
-        assertEquals(D.app_icon1, icon(rows[0].compoundDrawables[0]))
+        assertEquals(D.dark_mode_mobile_round_128, icon(rows[0].compoundDrawables[0]))
         rows[0].performClick(); idle()
         assertEquals(SettingsActivity::class.java.name to listOf("SETTINGS"), opened())
         assertEquals("", AppState.currentQuery)

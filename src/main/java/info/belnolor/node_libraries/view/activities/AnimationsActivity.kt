@@ -31,11 +31,11 @@ class AnimationsActivity : BaseActivity() {
      */
     val features = arrayListOf(
         AnimationFeature("Split", R.drawable.split_128, "split"),
-        AnimationFeature("Fade", R.drawable.flip_page, "fade"),
-        AnimationFeature("Slide Left", R.drawable.flip_page, "slide_left"),
-        AnimationFeature("Slide Right", R.drawable.flip_page, "slide_right"),
-        AnimationFeature("Slide Up", R.drawable.flip_page, "slide_up"),
-        AnimationFeature("Slide Down", R.drawable.flip_page, "slide_down"),
+        AnimationFeature("Fade", R.drawable.fade_128, "fade"),
+        AnimationFeature("Slide Left", R.drawable.slide_left_128, "slide_left"),
+        AnimationFeature("Slide Right", R.drawable.slide_right_128, "slide_right"),
+        AnimationFeature("Slide Up", R.drawable.slide_up_128, "slide_up"),
+        AnimationFeature("Slide Down", R.drawable.slide_down_128, "slide_down"),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
