@@ -52,7 +52,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
     public final ArrayList<Video> items;
 
     /**
-     * The items list is searched by parentName or category in the drill-down branches, and in the
+     * The items list is searched by category in the drill-down branches, and in the
      * index branches it is passed on whole as the master list. The list is kept by reference, so
      * later changes to it by its owner are seen here.
      */
@@ -433,10 +433,10 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
             if (Intrinsics.areEqual(this.kind, "DOCUMENT_INDEX_RENDERED")) {
                 ArrayList<Video> s = new ArrayList<>();
                 ArrayList<Video> s1 = new ArrayList<>();
-                // Children are the items whose parentName equals the tapped name, kept in list
+                // Children are the items whose category equals the tapped item's, kept in list
                 // order. An empty result is still passed on.
                 for (Video t : this.items) {
-                    if (Intrinsics.areEqual(t.parentName, it.name)) {
+                    if (Intrinsics.areEqual(t.category, it.category)) {
                         s1.add(t);
                     }
                 }
@@ -444,19 +444,19 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                 // The id is trimmed before use, so " 12 " is sent as "12". The DOCUMENT and COURSE
                 // branches differ only in the kind string they pass.
                 String trim = StringsKt.trim(it.id).toString();
-                String str4 = it.name;
+                String str4 = it.category;
                 fromActivity2.handleOnlineContent("DOCUMENT_CATEGORY_RENDERED", trim, str4, s, this.items);
             } else if (Intrinsics.areEqual(this.kind, "COURSE_INDEX_RENDERED")) {
                 ArrayList<Video> s2 = new ArrayList<>();
                 ArrayList<Video> s3 = new ArrayList<>();
                 for (Video t2 : this.items) {
-                    if (Intrinsics.areEqual(t2.parentName, it.name)) {
+                    if (Intrinsics.areEqual(t2.category, it.category)) {
                         s3.add(t2);
                     }
                 }
                 s2.addAll(s3);
                 String trim2 = StringsKt.trim(it.id).toString();
-                String str5 = it.name;
+                String str5 = it.category;
                 fromActivity2.handleOnlineContent("COURSE_CATEGORY_RENDERED", trim2, str5, s2, this.items);
             } else {
                 if (Intrinsics.areEqual(this.kind, "DOCUMENT_CATEGORY_RENDERED")) {

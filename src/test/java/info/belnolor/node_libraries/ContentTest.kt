@@ -134,16 +134,17 @@ class ContentTest {
         val a = front()
         card(a, "Libraries").performClick()
         val index = clickRow("Koa")
-        clickRow("Lodash", index)
-        assertEquals(listOf("Lodash"), listed(started(a, ListingActivity::class.java)))
+        // the row's category alone, under its name
+        assertEquals(listOf("Web frameworks", "Express", "Koa"), texts(clickRow("Express", index)).filter { it.isNotEmpty() }.dropLast(1))
+        assertEquals(listOf("Express", "Koa"), listed(started(a, ListingActivity::class.java)))
     }
 
     @Test
     fun courseIndexAndDrillDownErrors() {
         val a = front()
         card(a, "Courses").performClick()
-        clickRow("HTTP servers", clickRow("Modules"))
-        assertEquals(listOf("HTTP servers"), listed(started(a, ListingActivity::class.java)))
+        clickRow("Modules", clickRow("Modules"))
+        assertEquals(listOf("First steps", "Modules"), listed(started(a, ListingActivity::class.java)))
         // an item whose category is not in the master list: the error message as written
         val stray = Video().apply { name = "Ghost"; category = "Nowhere" }
         val row = DialogListModelBinding.inflate(a.layoutInflater)
