@@ -107,8 +107,9 @@ class CardDispatchTest {
     }
 
     @Test
-    fun noteCardOpensNotes() {
-        homeCard("NOTE")
+    fun accountNoteRowOpensNotes() {
+        homeCard("ACCOUNT")
+        rows()[5].performClick(); idle() // NOTE, the sixth entry
         assertEquals(ListingActivity::class.java.name to listOf("NOTE"), opened())
     }
 

@@ -190,10 +190,17 @@ class ContentTest {
         assertTrue(started(a, ListingActivity::class.java).getStringArrayListExtra("items")!!.isEmpty())
     }
 
+    /** The rows of the sheet shown last, each with the resource of its icon (0: none). */
+    private fun sheetRows() = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single().let { l ->
+        (0 until l.adapter.count).map { (l.adapter.getView(it, null, l) as TextView).let { r -> r.text.toString() to (r.compoundDrawables[0]?.let { d -> shadowOf(d).createdFromResId } ?: 0) } }
+    }
+
     @Test
-    fun chooserPickOpensContent() {
+    fun chooserCardPickOpensContent() {
         val a = front()
-        click(a, Channel("ONE", base + "playlists/p.txt", R.drawable.lister_128))
+        card(a, base + "playlists/p.txt").performClick()
+        assertTrue(shows("Lodash"))
+        assertEquals(listOf("Express", "Koa", "Lodash").map { it to R.drawable.ic_action_arrow_right }, sheetRows())
         clickRow("Koa")
         val intent = started(a, ListingActivity::class.java)
         assertEquals(arrayListOf("Koa", base + "playlists/p.txt"), intent.getStringArrayListExtra("items"))
@@ -206,8 +213,11 @@ class ContentTest {
         // a title that is no URL is read from sources/<title>.txt
         click(a, Channel("TWO", "libraries", R.drawable.lister_128))
         assertTrue(shows("Lodash basics|Requests with Axios"))
-        click(a, Channel("THREE", base + "missing.txt", R.drawable.lister_128))
-        assertTrue(shows("Whoops!|HTTP 404 for ${base}missing.txt"))
+        // the chooser card when its catalogue is not served
+        HomeMenu.libraryBaseUrl = base + "gone/"
+        AppState.menuItems.clear()
+        card(front(), base + "gone/playlists/p.txt").performClick()
+        assertTrue(shows("Whoops!|HTTP 404 for ${base}gone/playlists/p.txt"))
         // the background channel opens its playlists
         card(a, "Backgrounds").performClick()
         assertEquals(arrayListOf("BACKGROUNDS", "Backgrounds"), started(a, PlaylistsActivity::class.java).getStringArrayListExtra("items"))
@@ -228,6 +238,7 @@ class ContentTest {
         assertEquals(listOf("Hello world", "Context"), listed(intent))
         FrontActivity.showChooserDialog(a, Channel("ONE", "Few", R.drawable.lister_128), ArrayList(links.take(12)))
         assertEquals(View.GONE, views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single().visibility)
+        assertEquals(List(12) { 0 }, sheetRows().map { it.second })
     }
 
     @Test

@@ -16,8 +16,8 @@ import app.view.base.BaseActivity
 import billing.store.PlayStore
 import info.belnolor.node_libraries.view.activities.FrontActivity
 import info.belnolor.node_libraries.view.activities.FrontChannelActivity
-import info.belnolor.node_libraries.view.activities.ListingActivity
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity
+import info.belnolor.node_libraries.view.activities.UpgradeActivity
 import io.paperdb.Paper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -173,13 +173,13 @@ class HomeScreenTest {
         val titles = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
         assertEquals(AppState.menuItems.map { it.title }, titles)
 
-        val notes = titles.indexOf("Notes")
-        list.performItemClick(list.getChildAt(notes), notes, notes.toLong())
+        val upgrade = titles.indexOf("Upgrade")
+        list.performItemClick(list.getChildAt(upgrade), upgrade, upgrade.toLong())
         assertFalse(sheet.isShowing)
-        assertEquals("NOTE", AppState.selectedMenuItem!!.id)
+        assertEquals("UPGRADE", AppState.selectedMenuItem!!.id)
         val started = shadowOf(front).nextStartedActivity
-        assertEquals(ListingActivity::class.java.name, started.component!!.className)
-        assertEquals(arrayListOf("NOTE"), started.getStringArrayListExtra(BaseActivity.EXTRA_ITEMS))
+        assertEquals(UpgradeActivity::class.java.name, started.component!!.className)
+        assertEquals(arrayListOf("UPGRADE"), started.getStringArrayListExtra(BaseActivity.EXTRA_ITEMS))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import app.handlers2.ArrowMenuResolver
 import app.handlers2.BindingRowRenderer
 import app.handlers2.DialogDismissListener
 import app.home.AppState
@@ -853,6 +854,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             chooser.setBackgroundColor(ContextCompat.getColor(this, R.color.bgColor))
             // Icons are shown only for 7 items or fewer, and search is added only above 12 items.
             chooser.showIcons = profileList.size <= 7
+            chooser.iconProvider = ArrowMenuResolver()
             chooser.refresh()
             chooser.icon = ContextCompat.getDrawable(this, R.drawable.lister_128)
             chooser.applyStyle()
@@ -915,7 +917,8 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             "ACCOUNT", "Account", R.drawable.unlock_keys_72,
             entries = arrayListOf("EDITION", "ACTIVATE", "UPGRADE", "ADS_BLOCKED", "BOOKMARK", "NOTE", "FAQ", "AI")
         ),
-        Channel("NOTE", "Notes", R.drawable.edit2_48),
+        // The chooser of the library index, loaded by its URL (its title); NOTE stays a row of Account.
+        Channel("ONE", defaultLink, R.drawable.bookmark_folder),
         Channel("BACKGROUNDS", "Backgrounds", R.drawable.bg_128, label = "CATEGORY", param = "bg"),
         Channel("UPGRADE", "Upgrade", R.drawable.lifetime_128)
     )
