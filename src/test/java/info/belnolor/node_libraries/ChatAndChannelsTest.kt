@@ -6,11 +6,12 @@ import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.handlers2.CardClickListener
 import app.home.AppState
+import app.home.HomeMenu
 import app.home.NoteRepository
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.view.activities.*
@@ -18,6 +19,7 @@ import io.paperdb.Paper
 import model.Category
 import model.ChatMessage
 import model.Video
+import contentserver.ContentServer
 import org.junit.Assert.*
 import org.junit.After
 import org.junit.Before
@@ -37,6 +39,8 @@ class ChatAndChannelsTest {
     // AppState outlives a test (one sandbox per run): keep its values and put them back after.
     private val saved = AppState::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isFinal(it.modifiers) }.associateWith { it.get(null) }
 
+    private val defaultUrl = HomeMenu.libraryBaseUrl
+
     @Before
     fun clearBook() = Paper.book().destroy()
 
@@ -44,6 +48,7 @@ class ChatAndChannelsTest {
     fun restore() {
         saved.forEach { (field, value) -> field.set(null, value) }
         System.clearProperty("app.chat.url")
+        HomeMenu.libraryBaseUrl = defaultUrl
     }
 
     private fun <T : Activity> start(cls: Class<T>, vararg extras: String): T = Robolectric.buildActivity(
@@ -208,42 +213,42 @@ class ChatAndChannelsTest {
         assertEquals(listOf<String>(), stored())
     }
 
-    private fun channelPages(vararg entries: String): FrontChannelActivity {
-        AppState.columnCount = 0
-        AppState.selectedMenuItem = channel("VIDEOS_TWO", *entries)
-        return start(FrontChannelActivity::class.java, "VIDEOS_TWO", "VIDEOS_TWO")
-    }
-
     private fun shown(f: FrontChannelActivity) = f.cards.filter { it.container.visibility == View.VISIBLE }.map { it.title.text.toString() }
 
-    @Test
-    fun channelPagesAndCategoryTwoStep() {
-        AppState.history = listOf("f5", "f1", "f5").mapIndexed { i, folder -> Video().apply { id = "v$i"; this.folder = folder } }
-        val f = channelPages("f1", "f2", "f3", "f4", "f5", "f6")
-        assertEquals(listOf("f1", "f2", "f3", "f4"), shown(f))
-        f.binding.nextButton.performClick()
-        assertEquals(listOf("f5", "f6"), shown(f))
-        assertEquals(View.GONE, f.binding.nextButton.visibility)
-        assertEquals(View.VISIBLE, f.binding.previousButton.visibility)
-        f.cards[0].container.performClick()
-        assertEquals(listOf("CATEGORY", "CATEGORY"), extras(f, FrontChannelActivity::class.java))
-        assertEquals(2, AppState.columnCount)
-        val two = start(FrontChannelActivity::class.java, "CATEGORY", "CATEGORY")
-        assertEquals(listOf("f5"), shown(two))
-        two.cards[0].container.performClick()
-        assertEquals("CATEGORY", extras(two, VideosActivity::class.java)[1])
-        assertEquals(listOf("v0", "v2"), AppState.history.map { (it as Video).id })
-    }
+    private fun tap(f: FrontChannelActivity, title: String) = f.cards.first { it.title.text == title }.container.performClick()
 
     @Test
-    fun channelCardRoutesUpgradeAndOtherTypes() {
-        val f = channelPages("f1")
-        val card = f.cards[0]
-        CardClickListener(card, f, channel("UPGRADE")).onClick(card.container)
+    fun videosChannelPageFromTheToolbar() {
+        HomeMenu.libraryBaseUrl = ContentServer.start()
+        AppState.menuItems = arrayListOf()
+        AppState.columnCount = 0
+        val front = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
+        waitFor { NoteRepository(front).selectedIndex == 11 }
+        front.binding.closeImg.performClick()
+        val sheet = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        sheet.performItemClick(null, (0 until sheet.adapter.count).first { sheet.adapter.getItem(it) == "Videos" }, 0)
+        val f = Robolectric.buildActivity(FrontChannelActivity::class.java, next(front)).setup().get()
+        assertEquals(listOf("2023", "2024", "2025", "2026"), shown(f))
+        waitFor { f.videos.any() }
+        // a year card: the screen again for it alone, then its videos
+        tap(f, "2024")
+        val two = Robolectric.buildActivity(FrontChannelActivity::class.java, next(f)).setup().get()
+        assertEquals(listOf("2024"), shown(two))
+        waitFor { two.videos.any() }
+        tap(two, "2024")
+        assertEquals("CATEGORY", extras(two, VideosActivity::class.java)[1])
+        assertEquals(listOf("Streams in 2024", "Worker threads in 2024"), AppState.history.map { (it as Video).title })
+        tap(f, "2025")
+        assertEquals(listOf("Streams in 2025", "Worker threads in 2025"), AppState.history.map { (it as Video).title })
+        // the app's other channels, two pages on, follow their own branches
+        f.binding.nextButton.performClick()
+        f.binding.nextButton.performClick()
+        assertEquals(listOf("Libraries", "Settings", "Upgrade", HomeMenu.libraryBaseUrl + "playlists/p.txt"), shown(f))
+        assertEquals(View.GONE, f.binding.nextButton.visibility)
+        tap(f, "Upgrade")
         assertEquals(listOf("UPGRADE"), extras(f, UpgradeActivity::class.java))
-        assertEquals("VIDEOS_TWO", AppState.selectedMenuItem!!.id)
-        CardClickListener(card, f, channel("DOCS")).onClick(card.container)
-        assertEquals(listOf("DOCS", "DOCS"), extras(f, PlaylistsActivity::class.java))
+        tap(f, "Settings")
+        assertEquals(listOf("SYSTEM", "Settings"), extras(f, PlaylistsActivity::class.java))
     }
 
     @Test

@@ -2,16 +2,18 @@ package info.belnolor.node_libraries.view.activities
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.handlers2.CardClickListener
 import app.handlers2.NavigationClickListener
 import app.home.AppState
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.databinding.FrontChannelBinding
+import kotlinx.coroutines.launch
 import model.Video
 
 /**
- * The selected channel's entries as CATEGORY cards, [pageSize] a page; next and previous page
- * through them.
+ * The selected channel's entries as CATEGORY cards, then the app's other channels, [pageSize] a
+ * page; next and previous page through them. The videos are those of the CATEGORY cards.
  */
 class FrontChannelActivity : BaseActivity() {
 
@@ -37,11 +39,17 @@ class FrontChannelActivity : BaseActivity() {
         val channel = AppState.selectedMenuItem
         if (channel != null) {
             // Reopened for a CATEGORY card (no entries): that category's card alone.
-            channels = ArrayList(channel.entries.ifEmpty { listOf(channel.path) }.map {
+            val paths = channel.entries.ifEmpty { listOf(channel.path) }
+            channels = ArrayList(paths.map {
                 Channel(it, it, channel.imageRes, "CATEGORY", name = it, path = it, baseUrl = channel.baseUrl)
             })
+            // Each of the app's other channels keeps its own type (UPGRADE, a channel to open).
+            if (channel.entries.isNotEmpty()) channels.addAll(AppState.menuItems.filter { it !== channel })
+            // A card's videos are its catalogue's (baseUrl + path + ".txt"), filed in its folder.
+            lifecycleScope.launch {
+                videos = paths.flatMap { p -> loadCards(channel.baseUrl + p + ".txt", true).getOrDefault(arrayListOf()).onEach { it.folder = p } }
+            }
         }
-        videos = AppState.history.filterIsInstance<Video>()
         lastPage = maxOf(0, (channels.size - 1) / pageSize)
         showPage()
         binding.nextButton.setOnClickListener(NavigationClickListener(0, this))
