@@ -21,7 +21,6 @@ public class Video {
     public String date = "";
     public String price = "";
     public String folder = "";
-    public String parentName = "";
     public List<String> categories = new ArrayList<>();
     public List<String> tags = new ArrayList<>();
     public List<String> childIds = new ArrayList<>();
