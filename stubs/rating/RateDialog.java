@@ -9,6 +9,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 public final class RateDialog {
+    private static final int MIN_LAUNCHES = 5;
+    private static final int MIN_DAYS = 3;
+    private static final int MIN_EVENTS = 0;
+    private static final int TITLE_RES = android.R.string.dialog_alert_title;
+    private static final String STORE_URI = "market://details?id=";
     public final Config config = new Config();
     private final Activity activity;
     private final SharedPreferences prefs;
@@ -17,12 +22,7 @@ public final class RateDialog {
     private boolean shown;
 
     public static final class Config {
-        public int minLaunches = 5;
-        public int minDays = 3;
-        public int minEvents = 0;
-        public int titleRes = android.R.string.dialog_alert_title;
         public int messageRes;
-        public String storeUri = "market://details?id=";
     }
 
     public RateDialog(Activity activity) {
@@ -40,7 +40,7 @@ public final class RateDialog {
     public void checkLaunches() {
         int launches = prefs.getInt("launches", 0) + 1;
         editor.putInt("launches", launches);
-        due &= launches >= config.minLaunches;
+        due &= launches >= MIN_LAUNCHES;
     }
 
     public void checkDate() {
@@ -50,11 +50,11 @@ public final class RateDialog {
             first = now;
             editor.putLong("first_launch", now);
         }
-        due &= now - first >= config.minDays * 86_400_000L;
+        due &= now - first >= MIN_DAYS * 86_400_000L;
     }
 
     public void checkEvents() {
-        due &= prefs.getInt("events", 0) >= config.minEvents;
+        due &= prefs.getInt("events", 0) >= MIN_EVENTS;
     }
 
     public void checkRateStatus() {
@@ -65,17 +65,18 @@ public final class RateDialog {
         if (!due || activity.isFinishing()) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(config.titleRes)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(TITLE_RES)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     prefs.edit().putBoolean("rated", true).apply();
                     try {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(config.storeUri + activity.getPackageName())));
+                                Uri.parse(STORE_URI + activity.getPackageName())));
                     } catch (ActivityNotFoundException ignored) {
                         // no store app on this device
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, null);
+                .setNegativeButton(android.R.string.cancel, null)
+                .setNeutralButton("No, thanks", new app.listeners.DialogActionListener(1, new sc.c_2()));
         if (config.messageRes != 0) {
             builder.setMessage(config.messageRes);
         }

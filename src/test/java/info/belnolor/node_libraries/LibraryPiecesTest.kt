@@ -81,9 +81,11 @@ class LibraryPiecesTest {
         app.getSharedPreferences("rate_dialog", 0).edit().putInt("launches", 4)
             .putLong("first_launch", System.currentTimeMillis() - 4 * 86_400_000L).commit()
         NoteRepository(app).selectedIndex = 11 // no Paper wipe left running into the next test
-        Robolectric.buildActivity(FrontActivity::class.java).setup()
-        assertEquals(app.getString(R.string.rate_us_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        DialogActionListener(1, sc.c_2()).onClick(null, 0)
+        Robolectric.buildActivity(FrontActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val rate = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.rate_us_message), shadowOf(rate).message)
+        rate.getButton(BUTTON_NEUTRAL).apply { assertTrue(isShown) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("No feedback button clicked.", ShadowLog.getLogsForTag("awesome_app_rating")[0].msg)
     }
 
