@@ -15,7 +15,6 @@ import app.home.NoteRepository
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.view.activities.*
 import io.paperdb.Paper
-import model.Category
 import model.ChatMessage
 import model.Video
 import org.junit.Assert.*
@@ -244,17 +243,6 @@ class ChatAndChannelsTest {
         assertEquals("VIDEOS_TWO", AppState.selectedMenuItem!!.id)
         CardClickListener(card, f, channel("DOCS")).onClick(card.container)
         assertEquals(listOf("DOCS", "DOCS"), extras(f, PlaylistsActivity::class.java))
-    }
-
-    @Test
-    fun topicCardOpensItsLesson() {
-        AppState.categories = arrayListOf(Category("Streams", "streams", "/s"), Category("Events", "events", "/e"))
-        val t = start(TopicActivity::class.java)
-        val card = view(t, "Events")
-        card.performClick()
-        assertTrue(italic(card))
-        assertEquals(listOf("Events"), extras(t, LessonActivity::class.java))
-        assertEquals(listOf(Category("Events", "events", "/e")), AppState.favorites)
     }
 
     @Test

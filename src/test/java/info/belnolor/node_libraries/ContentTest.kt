@@ -21,9 +21,11 @@ import app.view.base.BaseActivity.Channel
 import contentserver.ContentServer
 import info.belnolor.node_libraries.databinding.DialogListModelBinding
 import info.belnolor.node_libraries.view.activities.FrontActivity
+import info.belnolor.node_libraries.view.activities.LessonActivity
 import info.belnolor.node_libraries.view.activities.ListingActivity
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity
 import info.belnolor.node_libraries.view.activities.TextListAdapter
+import info.belnolor.node_libraries.view.activities.TopicActivity
 import info.belnolor.node_libraries.view.activities.VideosActivity
 import java.io.File
 import java.io.IOException
@@ -75,8 +77,8 @@ class ContentTest {
     }
 
     // waits for onCreate's background restore (it wipes the Paper book once)
-    private fun front(): FrontActivity =
-        Robolectric.buildActivity(FrontActivity::class.java).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
+    private fun front(): FrontActivity = Robolectric.buildActivity(FrontActivity::class.java, Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
 
@@ -143,7 +145,13 @@ class ContentTest {
         val a = front()
         card(a, "Courses").performClick()
         clickRow("HTTP servers", clickRow("Modules"))
-        assertEquals(listOf("HTTP servers"), listed(started(a, ListingActivity::class.java)))
+        // a course's lessons show as topic cards; a card opens its lesson
+        val topics = Robolectric.buildActivity(TopicActivity::class.java, started(a, TopicActivity::class.java)).setup().get()
+        val cards = views(topics.window.decorView).filterIsInstance<TextView>().filter { it.hasOnClickListeners() }
+        assertEquals(listOf("HTTP servers"), cards.map { it.text.toString() })
+        cards[0].performClick()
+        val lesson = shadowOf(topics).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name to listOf("HTTP servers"), lesson.component!!.className to lesson.getStringArrayListExtra("items"))
         // an item whose category is not in the master list: the error message as written
         val stray = Video().apply { name = "Ghost"; category = "Nowhere" }
         val row = DialogListModelBinding.inflate(a.layoutInflater)

@@ -61,6 +61,7 @@ import listeners.SheetItemClickListener
 import listeners.SheetSearchListener
 import listeners.ToolbarClickListener
 import locale.LocaleWrapper
+import model.Category
 import model.Video
 import rating.RateDialog
 import sheet.SheetStateListener
@@ -961,6 +962,11 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     /** Lists the items of category from the menu shown last. */
     fun openContentList(kind: String, title: String, category: String) {
         AppState.history = ArrayList(contentItems.filter { it.category == category })
+        // A course's lessons show as topic cards.
+        if (kind == "COURSE_LIST_RENDERED") {
+            AppState.categories = ArrayList(AppState.history.map { (it as Video).let { v -> Category(v.title, v.id, v.url) } })
+            return openActivity(TopicActivity::class.java, arrayListOf(kind, title, category))
+        }
         openActivity(ListingActivity::class.java, arrayListOf(kind, title, category))
     }
 
