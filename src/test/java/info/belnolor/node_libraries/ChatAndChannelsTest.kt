@@ -6,6 +6,8 @@ import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -69,11 +71,28 @@ class ChatAndChannelsTest {
         it.getStringArrayListExtra("items")
     }
 
-    private fun view(activity: Activity, text: String): TextView {
-        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
+
+    private fun view(root: View, text: String) = views(root).filterIsInstance<TextView>().first { it.text.toString() == text }
+
+    private fun view(activity: Activity, text: String) = view(activity.window.decorView, text)
+
+    /** The home screen as the launcher starts it (its one-time wipe of the book already done). */
+    private fun home(): FrontActivity {
+        NoteRepository(RuntimeEnvironment.getApplication()).selectedIndex = 11
+        return Robolectric.buildActivity(FrontActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
     }
+
+    /** Clicks what shows [text] under [root]: a list row, else the text or the card holding it. */
+    private fun click(root: View, text: String) {
+        val all = views(root)
+        val list = all.filterIsInstance<ListView>().firstOrNull()
+        if (list != null) list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == text }, 0)
+        else view(root, text).let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick()
+        idle()
+    }
+
+    private fun tap(text: String) = click(ShadowDialog.getLatestDialog().window!!.decorView, text)
 
     private fun italic(v: TextView) = (v.typeface?.style ?: 0) and Typeface.ITALIC != 0 || v.paint.textSkewX < 0
 
@@ -181,8 +200,14 @@ class ChatAndChannelsTest {
 
     @Test
     fun playlistAddRemoveRulesAndSearch() {
-        AppState.menuItems = arrayListOf(channel("beta"))
-        val p = playlists()
+        // the home screen's channels: one with cards, and "beta" built in
+        AppState.menuItems = arrayListOf(BaseActivity.Channel("FAV", "Favourites", R.drawable.bg_128, entries = arrayListOf("alpha", "beta")), channel("beta"))
+        Paper.book().write("playlists", arrayListOf(PlaylistItem().apply { name = "gamma"; id = "g"; playlistName = "Other" }))
+        val front = home()
+        click(front.window.decorView, "Favourites")
+        val p = Robolectric.buildActivity(PlaylistsActivity::class.java, next(front)).setup().get()
+        // the first card click relaunches (auto-play armed by the home card), the second opens the card
+        repeat(2) { view(p, "alpha").performClick(); next(p) }
         fun press(card: String, button: Int) {
             view(p, card).performLongClick()
             dialog().getButton(button).performClick()
@@ -191,20 +216,24 @@ class ChatAndChannelsTest {
         fun stored() = Paper.book().read<List<PlaylistItem>>("playlists")!!.map { it.name + "@" + it.playlistName }
         press("alpha", AlertDialog.BUTTON_POSITIVE)
         assertEquals("Added successfully.", dialogText())
-        assertEquals(listOf("alpha@Favourites"), stored())
+        assertEquals(listOf("gamma@Other", "alpha@Favourites"), stored())
         // Only an empty playlist takes an item; a built-in item can't be removed.
         press("beta", AlertDialog.BUTTON_POSITIVE)
-        assertEquals(listOf("alpha@Favourites"), stored())
+        assertEquals(listOf("gamma@Other", "alpha@Favourites"), stored())
         press("beta", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("This content is built into the app and cannot be removed.", dialogText())
+        // search by title: a part of one title leaves that item alone, and a tap opens it
         view(p, "Search").performClick()
-        assertEquals("alpha", dialog().listView.adapter.getItem(0))
-        dialog().listView.performItemClick(null, 0, 0)
-        idle()
+        val search = views(dialog().window!!.decorView)
+        search.filterIsInstance<EditText>().single().apply { assertEquals("Search", hint) }.setText("lp")
+        assertEquals(listOf("alpha"), search.filterIsInstance<ListView>().single().adapter.let { a -> (0 until a.count).map(a::getItem) })
+        tap("alpha")
         assertEquals(listOf("alpha", "alpha"), extras(p, OnlinePlayerActivity::class.java))
         press("alpha", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("Removed successfully.", dialogText())
-        assertEquals(listOf<String>(), stored())
+        assertEquals(listOf("gamma@Other"), stored())
+        // the screen still lists the cards of the channel it was opened for
+        assertEquals(listOf("Favourites", "Search", "alpha", "beta"), views(p.window.decorView).filterIsInstance<TextView>().take(4).map { it.text.toString() })
     }
 
     private fun channelPages(vararg entries: String): FrontChannelActivity {

@@ -27,6 +27,8 @@ class PlaylistsActivity : BaseActivity() {
     @JvmField val playlistItems = ArrayList<PlaylistItem>()
     private lateinit var list: LinearLayout
     private var playlistName = ""
+    // The channel the screen was opened for: a card click moves AppState.selectedMenuItem on.
+    private val channel = AppState.selectedMenuItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
@@ -45,7 +47,7 @@ class PlaylistsActivity : BaseActivity() {
             text = getString(R.string.search)
             setOnClickListener(ActionClickListener(this@PlaylistsActivity, 1))
         })
-        val channel = AppState.selectedMenuItem ?: return
+        val channel = channel ?: return
         val channels = channel.entries.map { BaseActivity.Channel(it, it, channel.imageRes, name = it, param = channel.param) }
         // The built-in ids (the home screen's channels) can't be removed or used as playlist names.
         val ids = ArrayList(AppState.menuItems.map { it.id })
