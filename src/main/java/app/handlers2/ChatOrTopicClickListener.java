@@ -83,7 +83,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                     // Called from the click, which runs on the UI thread, so this runs at once and
                     // the user's line is added before the placeholder.
                     activity.runOnUiThread(new ChatMessageUpdater(activity, prompt, "me", 3));
-                    v8.r_2.w(f7.a_2.l(activity), zf.f0_2.a, new PersistListCoroutine(activity, null), 2);
+                    v8.r_2.w(f7.a_2.l(activity), zf.Dispatchers.main, new PersistListCoroutine(activity, null), 2);
                     // The binding is read again here; if it is null, the exception branch below is
                     // taken.
                     AiBinding binding = activity.binding;

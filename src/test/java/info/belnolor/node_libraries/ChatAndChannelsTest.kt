@@ -15,6 +15,7 @@ import app.handlers2.CardClickListener
 import app.home.AppState
 import app.home.NoteRepository
 import app.view.base.BaseActivity
+import billing.store.PlayStore
 import info.belnolor.node_libraries.view.activities.*
 import io.paperdb.Paper
 import model.ChatMessage
@@ -44,6 +45,7 @@ class ChatAndChannelsTest {
     @After
     fun restore() {
         saved.forEach { (field, value) -> field.set(null, value) }
+        PlayStore.reset()
         System.clearProperty("app.chat.url")
     }
 
@@ -107,18 +109,26 @@ class ChatAndChannelsTest {
     fun aiChatSendsPromptAndShowsReply() {
         val server = ChatServer()
         System.setProperty("app.chat.url", server.url)
-        AppState.isDarkTheme = true
+        PlayStore.completePurchase("monthly")
         NoteRepository(RuntimeEnvironment.getApplication()).recordList2 = listOf(ChatMessage("hi", "me"))
-        val ai = start(AIActivity::class.java, "2")
+        val front = home()
+        waitFor { AppState.isDarkTheme }
+        click(front.window.decorView, "Account")
+        tap("Choose AI Model")
+        tap("3. Lu - Node.js Libraries Recommender")
+        val ai = Robolectric.buildActivity(AIActivity::class.java, next(front)).setup().get()
         assertEquals(listOf("me: hi"), rows(ai.binding.list))
-        ai.binding.input.setText("  how do I read a file?\n")
-        ai.binding.sendButton.performClick()
-        assertEquals("", ai.binding.input.text.toString())
-        val reply = "Lu (gpt-3.5-turbo) on \"how do I read a file?\": 6 words."
-        waitFor { NoteRepository(ai).recordList2.lastOrNull()?.text == reply }
+        for (prompt in listOf("hello", "  how do I read a file?\n")) {
+            ai.binding.input.setText(prompt)
+            ai.binding.sendButton.performClick()
+            assertEquals("", ai.binding.input.text.toString())
+            waitFor { ai.messages.last().text != "Typing..." }
+            // once the reply is shown, the stored conversation ends with it
+            assertEquals(ai.messages.last().text, NoteRepository(ai).recordList2.last().text)
+        }
         server.stop()
-        assertEquals(listOf("me: hi", "me: how do I read a file?", "bot: $reply"), rows(ai.binding.list))
-        assertEquals(reply, NoteRepository(ai).recordList2.last().text)
+        val reply = "Lu (gpt-3.5-turbo) on \"how do I read a file?\": 6 words."
+        assertEquals(listOf("me: how do I read a file?", "bot: $reply"), rows(ai.binding.list).takeLast(2))
     }
 
     @Test
