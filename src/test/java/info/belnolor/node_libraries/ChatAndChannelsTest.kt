@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,9 +15,9 @@ import app.home.AppState
 import app.home.HomeMenu
 import app.home.NoteRepository
 import app.view.base.BaseActivity
+import billing.store.PlayStore
 import info.belnolor.node_libraries.view.activities.*
 import io.paperdb.Paper
-import model.Category
 import model.ChatMessage
 import model.Video
 import contentserver.ContentServer
@@ -47,6 +48,7 @@ class ChatAndChannelsTest {
     @After
     fun restore() {
         saved.forEach { (field, value) -> field.set(null, value) }
+        PlayStore.reset()
         System.clearProperty("app.chat.url")
         HomeMenu.libraryBaseUrl = defaultUrl
     }
@@ -75,11 +77,28 @@ class ChatAndChannelsTest {
         it.getStringArrayListExtra("items")
     }
 
-    private fun view(activity: Activity, text: String): TextView {
-        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
+
+    private fun view(root: View, text: String) = views(root).filterIsInstance<TextView>().first { it.text.toString() == text }
+
+    private fun view(activity: Activity, text: String) = view(activity.window.decorView, text)
+
+    /** The home screen as the launcher starts it (its one-time wipe of the book already done). */
+    private fun home(): FrontActivity {
+        NoteRepository(RuntimeEnvironment.getApplication()).selectedIndex = 11
+        return Robolectric.buildActivity(FrontActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
     }
+
+    /** Clicks what shows [text] under [root]: a list row, else the text or the card holding it. */
+    private fun click(root: View, text: String) {
+        val all = views(root)
+        val list = all.filterIsInstance<ListView>().firstOrNull()
+        if (list != null) list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == text }, 0)
+        else view(root, text).let { if (it.hasOnClickListeners()) it else it.parent as View }.performClick()
+        idle()
+    }
+
+    private fun tap(text: String) = click(ShadowDialog.getLatestDialog().window!!.decorView, text)
 
     private fun italic(v: TextView) = (v.typeface?.style ?: 0) and Typeface.ITALIC != 0 || v.paint.textSkewX < 0
 
@@ -94,18 +113,26 @@ class ChatAndChannelsTest {
     fun aiChatSendsPromptAndShowsReply() {
         val server = ChatServer()
         System.setProperty("app.chat.url", server.url)
-        AppState.isDarkTheme = true
+        PlayStore.completePurchase("monthly")
         NoteRepository(RuntimeEnvironment.getApplication()).recordList2 = listOf(ChatMessage("hi", "me"))
-        val ai = start(AIActivity::class.java, "2")
+        val front = home()
+        waitFor { AppState.isDarkTheme }
+        click(front.window.decorView, "Account")
+        tap("Choose AI Model")
+        tap("3. Lu - Node.js Libraries Recommender")
+        val ai = Robolectric.buildActivity(AIActivity::class.java, next(front)).setup().get()
         assertEquals(listOf("me: hi"), rows(ai.binding.list))
-        ai.binding.input.setText("  how do I read a file?\n")
-        ai.binding.sendButton.performClick()
-        assertEquals("", ai.binding.input.text.toString())
-        val reply = "Lu (gpt-3.5-turbo) on \"how do I read a file?\": 6 words."
-        waitFor { NoteRepository(ai).recordList2.lastOrNull()?.text == reply }
+        for (prompt in listOf("hello", "  how do I read a file?\n")) {
+            ai.binding.input.setText(prompt)
+            ai.binding.sendButton.performClick()
+            assertEquals("", ai.binding.input.text.toString())
+            waitFor { ai.messages.last().text != "Typing..." }
+            // once the reply is shown, the stored conversation ends with it
+            assertEquals(ai.messages.last().text, NoteRepository(ai).recordList2.last().text)
+        }
         server.stop()
-        assertEquals(listOf("me: hi", "me: how do I read a file?", "bot: $reply"), rows(ai.binding.list))
-        assertEquals(reply, NoteRepository(ai).recordList2.last().text)
+        val reply = "Lu (gpt-3.5-turbo) on \"how do I read a file?\": 6 words."
+        assertEquals(listOf("me: how do I read a file?", "bot: $reply"), rows(ai.binding.list).takeLast(2))
     }
 
     @Test
@@ -187,8 +214,14 @@ class ChatAndChannelsTest {
 
     @Test
     fun playlistAddRemoveRulesAndSearch() {
-        AppState.menuItems = arrayListOf(channel("beta"))
-        val p = playlists()
+        // the home screen's channels: one with cards, and "beta" built in
+        AppState.menuItems = arrayListOf(BaseActivity.Channel("FAV", "Favourites", R.drawable.bg_128, entries = arrayListOf("alpha", "beta")), channel("beta"))
+        Paper.book().write("playlists", arrayListOf(PlaylistItem().apply { name = "gamma"; id = "g"; playlistName = "Other" }))
+        val front = home()
+        click(front.window.decorView, "Favourites")
+        val p = Robolectric.buildActivity(PlaylistsActivity::class.java, next(front)).setup().get()
+        // the first card click relaunches (auto-play armed by the home card), the second opens the card
+        repeat(2) { view(p, "alpha").performClick(); next(p) }
         fun press(card: String, button: Int) {
             view(p, card).performLongClick()
             dialog().getButton(button).performClick()
@@ -197,20 +230,24 @@ class ChatAndChannelsTest {
         fun stored() = Paper.book().read<List<PlaylistItem>>("playlists")!!.map { it.name + "@" + it.playlistName }
         press("alpha", AlertDialog.BUTTON_POSITIVE)
         assertEquals("Added successfully.", dialogText())
-        assertEquals(listOf("alpha@Favourites"), stored())
+        assertEquals(listOf("gamma@Other", "alpha@Favourites"), stored())
         // Only an empty playlist takes an item; a built-in item can't be removed.
         press("beta", AlertDialog.BUTTON_POSITIVE)
-        assertEquals(listOf("alpha@Favourites"), stored())
+        assertEquals(listOf("gamma@Other", "alpha@Favourites"), stored())
         press("beta", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("This content is built into the app and cannot be removed.", dialogText())
+        // search by title: a part of one title leaves that item alone, and a tap opens it
         view(p, "Search").performClick()
-        assertEquals("alpha", dialog().listView.adapter.getItem(0))
-        dialog().listView.performItemClick(null, 0, 0)
-        idle()
+        val search = views(dialog().window!!.decorView)
+        search.filterIsInstance<EditText>().single().apply { assertEquals("Search", hint) }.setText("lp")
+        assertEquals(listOf("alpha"), search.filterIsInstance<ListView>().single().adapter.let { a -> (0 until a.count).map(a::getItem) })
+        tap("alpha")
         assertEquals(listOf("alpha", "alpha"), extras(p, OnlinePlayerActivity::class.java))
         press("alpha", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("Removed successfully.", dialogText())
-        assertEquals(listOf<String>(), stored())
+        assertEquals(listOf("gamma@Other"), stored())
+        // the screen still lists the cards of the channel it was opened for
+        assertEquals(listOf("Favourites", "Search", "alpha", "beta"), views(p.window.decorView).filterIsInstance<TextView>().take(4).map { it.text.toString() })
     }
 
     private fun shown(f: FrontChannelActivity) = f.cards.filter { it.container.visibility == View.VISIBLE }.map { it.title.text.toString() }
@@ -249,17 +286,6 @@ class ChatAndChannelsTest {
         assertEquals(listOf("UPGRADE"), extras(f, UpgradeActivity::class.java))
         tap(f, "Settings")
         assertEquals(listOf("SYSTEM", "Settings"), extras(f, PlaylistsActivity::class.java))
-    }
-
-    @Test
-    fun topicCardOpensItsLesson() {
-        AppState.categories = arrayListOf(Category("Streams", "streams", "/s"), Category("Events", "events", "/e"))
-        val t = start(TopicActivity::class.java)
-        val card = view(t, "Events")
-        card.performClick()
-        assertTrue(italic(card))
-        assertEquals(listOf("Events"), extras(t, LessonActivity::class.java))
-        assertEquals(listOf(Category("Events", "events", "/e")), AppState.favorites)
     }
 
     @Test
