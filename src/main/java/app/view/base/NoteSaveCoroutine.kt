@@ -26,9 +26,8 @@ class NoteSaveCoroutine(
             if (!notes.isNullOrEmpty()) notesHolder = notes as ArrayList<Note>
             if (note == null) {
                 val note = Note()
-                // An empty store gets id "0"; otherwise the id is count plus one, so three stored
-                // notes give "4".
-                note.id = if (notes.isNullOrEmpty()) "0" else (notes.size + 1).toString()
+                // An empty store gets id "0"; otherwise one more than the largest stored id.
+                note.id = if (notes.isNullOrEmpty()) "0" else (notes.maxOf { it.id.toInt() } + 1).toString()
                 note.content = contentField.text.toString()
                 note.title = titleField.text.toString()
                 notesHolder.add(note)

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.data.Note
-import app.handlers2.DialogClickListener
 import app.handlers2.LessonSettingsDialogListener
 import app.home.AppState
 import app.home.NoteRepository
@@ -19,6 +17,7 @@ import app.listeners.ScreenClickListener
 import app.view.base.BaseActivity
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity
 import info.belnolor.node_libraries.view.activities.AnimationsActivity
+import info.belnolor.node_libraries.view.activities.FrontActivity
 import info.belnolor.node_libraries.view.activities.LessonActivity
 import info.belnolor.node_libraries.view.activities.ListingActivity
 import info.belnolor.node_libraries.view.activities.OnlinePlayerActivity
@@ -35,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -49,6 +49,7 @@ class ScreensTest {
         AppState.userName = ""
         AppState.history = listOf<Any>()
         AppState.favorites = listOf()
+        AppState.menuItems = arrayListOf()
         Paper.book().destroy()
     }
 
@@ -209,46 +210,39 @@ class ScreensTest {
 
     private fun notes(a: Activity) = NoteRepository(a).notes.map { it.id + ":" + it.title + ":" + it.content }
 
-    // J20
-    @Test
-    fun notesAreAddedAndListed() {
-        val a = launch(ListingActivity::class.java, "NOTE")
-        a.binding.addButton.performClick()
-        idle()
-        fillEditor("Streams", "pipe them")
-        press(DialogInterface.BUTTON_POSITIVE)
-        waitFor { a.rows() == listOf("Streams") }
-        assertEquals(listOf("0:Streams:pipe them"), notes(a))
-        assertEquals("Successfully CREATED note.", ShadowToast.getTextOfLatestToast())
+    /** The launcher's home screen → Account card → its sixth row, Notes → the notes screen. */
+    private fun notesFromLauncher(): ListingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val front = Robolectric.buildActivity(FrontActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, FrontActivity::class.java)).setup().get()
+        waitFor { NoteRepository(app).selectedIndex == 11 } // the first launch wipes the store in the background
+        (front.binding.cardOne.parent as ViewGroup).getChildAt(front.channels.indexOfFirst { it.id == "ACCOUNT" }).performClick()
+        views(dialog().window!!.decorView).filter { it.id == R.id.itemText }[5].performClick()
+        return Robolectric.buildActivity(ListingActivity::class.java, shadowOf(front).nextStartedActivity).setup().get()
     }
 
+    // J20
     @Test
-    fun noteIdsEditAndDelete() {
-        val a = launch(ListingActivity::class.java, "NOTE")
-        NoteRepository(a).notes = arrayListOf(Note().apply { id = "0"; title = "A"; content = "a" })
-        a.showItems()
-        // DialogClickListener 1 opens the empty editor too; a new note gets count + 1
-        DialogClickListener(a, 1).onClick(dialog(), 0)
-        idle()
-        assertEquals(listOf("", ""), listOf(R.id.noteTitle, R.id.noteContent).map { dialog().findViewById<TextView>(it).text.toString() })
-        fillEditor("B", "b")
-        press(DialogInterface.BUTTON_POSITIVE)
-        waitFor { a.rows().size == 2 }
-        assertEquals(listOf("0:A:a", "2:B:b"), notes(a))
-        // editing the first keeps its place
-        a.tapRow(0)
-        assertEquals("A", dialog().findViewById<TextView>(R.id.noteTitle).text.toString())
-        fillEditor("A2", "a2")
-        press(DialogInterface.BUTTON_POSITIVE)
-        waitFor { a.rows() == listOf("A2", "B") }
-        assertEquals(listOf("0:A2:a2", "2:B:b"), notes(a))
-        assertEquals("Successfully UPDATED note.", ShadowToast.getTextOfLatestToast())
-        // deleting removes only that note
+    fun notesKeepTheirOwnIds() {
+        val a = notesFromLauncher()
+        val add = { t: String -> a.binding.addButton.performClick(); idle(); fillEditor(t, t.lowercase()); press(DialogInterface.BUTTON_POSITIVE) }
+        add("A"); waitFor { a.rows() == listOf("A") }
+        add("B"); waitFor { a.rows() == listOf("A", "B") }
+        assertEquals(listOf("0:A:a", "1:B:b"), notes(a))
+        assertEquals("Successfully CREATED note.", ShadowToast.getTextOfLatestToast())
         a.tapRow(0)
         press(DialogInterface.BUTTON_NEUTRAL)
         waitFor { a.rows() == listOf("B") }
-        assertEquals(listOf("2:B:b"), notes(a))
-        assertEquals("Successfully DELETED 'a2'.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Successfully DELETED 'a'.", ShadowToast.getTextOfLatestToast())
+        add("C"); waitFor { a.rows() == listOf("B", "C") }
+        // editing C keeps its place and leaves B alone
+        a.tapRow(1)
+        assertEquals("C", dialog().findViewById<TextView>(R.id.noteTitle).text.toString())
+        fillEditor("C2", "c2")
+        press(DialogInterface.BUTTON_POSITIVE)
+        waitFor { a.rows() == listOf("B", "C2") }
+        assertEquals(listOf("1:B:b", "2:C2:c2"), notes(a))
+        assertEquals("Successfully UPDATED note.", ShadowToast.getTextOfLatestToast())
     }
 
     // J21
