@@ -181,14 +181,14 @@ public final class LessonWebViewClient extends WebViewClient {
                     }
                 }
 
-            } else if (yf.g_2.D(AppState.currentPlaylist, "http") && !yf.i_2.E(AppState.currentPlaylist, "githubusercontent", false) && !yf.g_2.y(yf.i_2.S(AppState.currentPlaylist).toString(), "export=download")) {
+            } else if (yf.g_2.D(AppState.lastUrl, "http") && !yf.i_2.E(AppState.lastUrl, "githubusercontent", false) && !yf.g_2.y(yf.i_2.S(AppState.lastUrl).toString(), "export=download")) {
                 (new androidx.appcompat.app.d_2.a_2(lessonActivity))
                         .setTitle(lessonActivity.getString(R.string.external_link))
                         .c(lessonActivity.getString(R.string.external_link_msg))
                         .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
                         .f(lessonActivity.getResources().getString(R.string.no), new DialogDismissAltListener(0)).k();
             } else {
-                // Reached when neither the channel check nor the currentPlaylist check passes, so
+                // Reached when neither the channel check nor the catalogue URL check passes, so
                 // the tap is dropped.
                 return true;
             }

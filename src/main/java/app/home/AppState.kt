@@ -42,7 +42,6 @@ object AppState {
     @JvmField var currentCategory = ""
     @JvmField var currentVideoId = ""
     @JvmField var currentQuery = ""
-    @JvmField var currentPlaylist = ""
     @JvmField var currentAction = ""
     @JvmField var lastAction = ""
     @JvmField var lastTitle = ""

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.cache.FileDownloader
 import app.handlers2.BindingRowRenderer
 import app.handlers2.MenuClickListener
@@ -21,6 +22,7 @@ import app.view.base.BaseActivity.Channel
 import contentserver.ContentServer
 import info.belnolor.node_libraries.databinding.DialogListModelBinding
 import info.belnolor.node_libraries.view.activities.FrontActivity
+import info.belnolor.node_libraries.view.activities.LessonActivity
 import info.belnolor.node_libraries.view.activities.ListingActivity
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity
 import info.belnolor.node_libraries.view.activities.TextListAdapter
@@ -76,7 +78,8 @@ class ContentTest {
 
     // waits for onCreate's background restore (it wipes the Paper book once)
     private fun front(): FrontActivity =
-        Robolectric.buildActivity(FrontActivity::class.java).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
+        Robolectric.buildActivity(FrontActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), FrontActivity::class.java)).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
 
@@ -120,6 +123,11 @@ class ContentTest {
     private fun click(a: FrontActivity, channel: Channel) = with(a.binding) {
         cardOne.setOnClickListener(MenuClickListener(channel, CardViewHolder(cardOne, tvOne, imgOne, viewOne!!), a))
         cardOne.performClick()
+    }
+
+    private fun yes() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Waits for the latest dialog to hold [text] (texts joined by "|"). */
@@ -197,6 +205,22 @@ class ContentTest {
         val intent = started(a, ListingActivity::class.java)
         assertEquals(arrayListOf("Koa", base + "playlists/p.txt"), intent.getStringArrayListExtra("items"))
         assertEquals(listOf("Hello world", "Context"), listed(intent))
+        // J22: its first lesson links to the second, which opens in place, and to another site
+        val listing = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        listing.binding.list.run { measure(0, 0); layout(0, 0, 480, 2000); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        val lesson = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(listing).nextStartedActivity).setup().get()
+        val web = lesson.binding.markdownView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, base + "libraries/koa/context.txt")
+        assertTrue(shows("Open Link|"))
+        yes()
+        assertEquals("Context", lesson.binding.title.text.toString())
+        assertEquals(base + "libraries/koa/context.txt", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://elsewhere.example/page")
+        assertTrue(shows("External Link|"))
+        yes()
+        val browser = shadowOf(lesson).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/page", browser.action to browser.dataString)
+        assertEquals(android.R.anim.fade_in, shadowOf(lesson).pendingTransitionEnterAnimationResourceId)
     }
 
     @Test

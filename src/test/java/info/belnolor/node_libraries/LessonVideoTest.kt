@@ -43,7 +43,7 @@ class LessonVideoTest {
     fun reset() {
         AppState.isPremium = false; AppState.isDarkTheme = false; AppState.isActivated = false
         AppState.isTrialExpired = false; AppState.isRunning = false
-        AppState.defaultStylesheet = "default.min.css"; AppState.currentVideoId = ""; AppState.currentPlaylist = ""
+        AppState.defaultStylesheet = "default.min.css"; AppState.currentVideoId = ""; AppState.lastUrl = ""
         AppState.selectedMenuItem = Channel("py", "Python", 0, baseUrl = base)
         AppState.favorites = listOf(lesson); AppState.selectedCategories = arrayListOf(); AppState.topics = arrayListOf<Any>()
         Paper.book().destroy()
@@ -105,25 +105,13 @@ class LessonVideoTest {
         assertTrue(client(a).shouldOverrideUrlLoading(web, "https://app.example/app_loading_error"))
         val mail = started(a).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Node Libraries Error Report", mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        // a lesson link (by slug) opens in place
-        AppState.topics = arrayListOf(Category("Loops", "loops", "c/loops.html"))
-        assertTrue(client(a).shouldOverrideUrlLoading(web, base + "c/loops.html#top"))
-        assertEquals("Open Link", title())
-        press(YES)
-        assertEquals("Loops", a.binding.title.text.toString()); assertEquals(base + "c/loops.html", loaded(a))
         // under the channel without a lesson: external dialog, no keeps us here
-        assertTrue(client(a).shouldOverrideUrlLoading(web, base + "c/other.html"))
+        assertTrue(client(a).shouldOverrideUrlLoading(web, base + "c/other.html#top"))
         assertEquals("External Link", title())
         press(NO); assertNull(started(a))
-        // elsewhere: dropped unless the playlist is a web page
+        // elsewhere, with no catalogue opened: dropped
         assertTrue(client(a).shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
         assertNull(started(a))
-        AppState.currentPlaylist = "https://host/list"
-        assertTrue(client(a).shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
-        press(YES)
-        val view = started(a)
-        assertEquals(Intent.ACTION_VIEW, view.action); assertEquals("https://elsewhere.example/page", view.dataString)
-        assertEquals(android.R.anim.fade_in, shadowOf(a).pendingTransitionEnterAnimationResourceId)
     }
 
     // J23

@@ -262,7 +262,7 @@ class ScreensTest {
         assertEquals(listOf("Guides", "Streams"), texts(docs.binding.root).take(2))
         docs.tapRow(0)
         assertEquals(LessonActivity::class.java.name to listOf("Streams"), started(docs))
-        assertEquals(Category("Streams", v.id, v.url), AppState.favorites.single())
+        assertEquals(Category("Streams", "streams", v.url), AppState.favorites.single())
         AppState.searchQuery = "Search"
         val found = launch(ListingActivity::class.java)
         assertEquals(listOf("Search", "Streams"), texts(found.binding.root).take(2))

@@ -27,7 +27,8 @@ import ui.LoadingHelper
 /**
  * "NOTE": the stored notes; "FAQ": the contact entry; one other extra (the card's link):
  * AppState.favorites; none or [kind, title, category]: AppState.history (search results, a
- * content list). A tap opens the item: a lesson for favourites and document lists, else the video.
+ * content list). A tap opens the item: a lesson for favourites, document lists and entries with no
+ * video id, else the video.
  */
 class ListingActivity : BaseActivity() {
 
@@ -58,19 +59,22 @@ class ListingActivity : BaseActivity() {
         }
         if (favorites) {
             val lessons = AppState.favorites
-            binding.list.adapter = TextListAdapter(lessons.map { it.title }) { openLesson(lessons[it]) }
+            binding.list.adapter = TextListAdapter(lessons.map { it.title }) { openLesson(lessons[it], lessons) }
             return
         }
         val items = if (listingType == "FAQ") listOf() else AppState.history.filterIsInstance<Video>()
+        // a lesson's slug is its page's name, as LessonWebViewClient reads it from a link
+        val lessons = items.map { Category(it.title, it.url.substringAfterLast('/').substringBefore('.'), it.url) }
         binding.list.adapter = TextListAdapter(items.map { it.title.ifEmpty { it.name } }) {
             val item = items[it]
-            if (listingType.startsWith("DOCUMENT")) openLesson(Category(item.title, item.id, item.url))
+            if (listingType.startsWith("DOCUMENT") || item.id.isEmpty()) openLesson(lessons[it], lessons)
             else openActivity(OnlinePlayerActivity::class.java, arrayListOf(item.id, item.title))
         }
     }
 
-    /** LessonActivity shows the first of AppState.favorites. */
-    private fun openLesson(lesson: Category) {
+    /** LessonActivity shows the first of AppState.favorites; its links to the other [lessons] open in place. */
+    private fun openLesson(lesson: Category, lessons: List<Category>) {
+        AppState.topics = ArrayList(lessons)
         AppState.favorites = listOf(lesson)
         openActivity(LessonActivity::class.java, arrayListOf(lesson.title))
     }

@@ -33,6 +33,7 @@ class TopicActivity : BaseActivity() {
     }
 
     fun s0(topic: b_2) {
+        AppState.topics = ArrayList(AppState.categories)
         AppState.favorites = listOf(topic.category)
         openActivity(LessonActivity::class.java, arrayListOf(topic.category.title))
     }
