@@ -80,8 +80,8 @@ public final class VideoGroupInit extends qf.j_2 implements pf.l_2 {
             channelName = null;
         }
         // The "latest" title goes in before the per-video titles, so it comes first. It is skipped
-        // for the video category type and for a missing or empty channel name.
-        if (channelName != null && channelName.length() != 0 && !Objects.equals(AppState.currentVideoId, "VIDEO_CATEGORY")) {
+        // for the video category type, for a missing or empty channel name and after the first year.
+        if (channelName != null && channelName.length() != 0 && !Objects.equals(AppState.currentVideoId, "VIDEO_CATEGORY") && this.activity.tabTitles.isEmpty()) {
             this.activity.tabTitles.add(this.activity.getString(R.string.latest));
         }
 

@@ -19,6 +19,7 @@ import app.home.NoteRepository
 import app.util.MiscUtils
 import app.view.base.BaseActivity.CardViewHolder
 import app.view.base.BaseActivity.Channel
+import billing.store.PlayStore
 import contentserver.ContentServer
 import info.belnolor.node_libraries.databinding.DialogListModelBinding
 import info.belnolor.node_libraries.view.activities.FrontActivity
@@ -26,9 +27,11 @@ import info.belnolor.node_libraries.view.activities.LessonActivity
 import info.belnolor.node_libraries.view.activities.ListingActivity
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity
 import info.belnolor.node_libraries.view.activities.TextListAdapter
+import info.belnolor.node_libraries.view.activities.UpgradeActivity
 import info.belnolor.node_libraries.view.activities.VideosActivity
 import java.io.File
 import java.io.IOException
+import java.util.Calendar
 import model.Video
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,12 +62,14 @@ class ContentTest {
         AppState.isDarkTheme = false
         AppState.selectedIndex = 0
         AppState.isAutoPlay = false
+        PlayStore.reset()
     }
 
     @After
     fun restoreUrl() {
         System.clearProperty("app.content.url")
         HomeMenu.libraryBaseUrl = defaultUrl
+        PlayStore.reset()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -165,15 +170,38 @@ class ContentTest {
         assertTrue(shows("Whoops!|HTTP 404 for ${base}gone/playlists/p.txt"))
     }
 
-    @Test
-    fun yearOpensVideos() {
-        val a = front()
+    private fun videos2024(a: FrontActivity): VideosActivity {
         card(a, "Videos").performClick()
         clickRow("2024")
         val intent = started(a, VideosActivity::class.java)
         assertEquals(arrayListOf("VIDEOS_TWO", "VIDEOS_TWO"), intent.getStringArrayListExtra("items"))
-        val screen = Robolectric.buildActivity(VideosActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VideosActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps "view latest" on the Latest page of [screen]; returns the page's message. */
+    private fun viewLatest(screen: VideosActivity): String {
+        val page = screen.binding.viewPager.getChildAt(0)
+        idleUntil { page.findViewById<TextView>(R.id.mMsgTV).text.isNotEmpty() }
+        page.findViewById<View>(R.id.mViewLatestBtn).apply { assertTrue(isShown) }.performClick()
+        return page.findViewById<TextView>(R.id.mMsgTV).text.toString()
+    }
+
+    @Test
+    fun yearOpensVideosAndTheirLatest() {
+        var screen = videos2024(front())
         assertEquals(listOf("Streams in 2024", "Worker threads in 2024"), screen.videoMap.values.single().map { it.title })
+        // J24: "view latest" asks a free user to upgrade
+        assertEquals(screen.getString(R.string.grab_update_message), viewLatest(screen))
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        // with the full edition bought: one Latest tab over two years, and this year's file is fetched
+        PlayStore.completePurchase("full_edition")
+        screen = videos2024(front().also { idleUntil { AppState.isPremium } })
+        assertEquals(listOf("Latest", "October, 2024", "July, 2024", "March, 2024", "December, 2023"), screen.tabTitles)
+        viewLatest(screen)
+        assertTrue(shows("Success|Fetched the latest content."))
+        assertEquals(listOf("What is new in ${Calendar.getInstance().get(Calendar.YEAR)}"), titles())
+        yes()
+        assertTrue(screen.isFinishing && shadowOf(screen).nextStartedActivity.getBooleanExtra("RELOAD", false))
     }
 
     @Test

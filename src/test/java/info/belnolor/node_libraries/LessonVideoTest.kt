@@ -228,30 +228,21 @@ class LessonVideoTest {
             baseUrl = "http://127.0.0.1:${server!!.address.port}/lib/")
     }
 
-    private fun viewLatest(): VideosActivity {
+    private fun viewLatest() {
         AppState.history = arrayListOf(video("a", "Alpha", "2024-03-02"))
         val a = start(VideosActivity::class.java, "Python", "2024")
         val message = { a.binding.viewPager.getChildAt(0).findViewById<TextView>(R.id.mMsgTV).text.toString() }
         waitFor { message().isNotEmpty() }
         // linked channel: the first page is the welcome page
         assertEquals("Latest", a.tabTitles[0])
-        val text = if (AppState.isDarkTheme) R.string.grab_message else R.string.grab_update_message
-        assertEquals(a.getString(text), message())
+        assertEquals(a.getString(R.string.grab_message), message())
         a.binding.viewPager.getChildAt(0).findViewById<View>(R.id.mViewLatestBtn).performClick()
-        waitFor { latest() is AlertDialog && latest().isShowing || shadowOf(a).peekNextStartedActivity() != null }
-        return a
+        waitFor { latest() is AlertDialog && latest().isShowing }
     }
 
     @Test
     fun viewLatestBranches() {
-        serve(200, "{{title-->New;url-->https://v.example/1}}\n")
-        var a = viewLatest()
-        assertEquals(upgrade, startedClass(a))
         AppState.isDarkTheme = true
-        a = viewLatest()
-        assertEquals(a.getString(R.string.fetched_latest), message())
-        press(YES)
-        assertTrue(a.isFinishing); assertTrue(started(a).getBooleanExtra("RELOAD", false))
         serve(200, "")
         viewLatest(); assertEquals("None at the Moment", title())
         serve(500, "")

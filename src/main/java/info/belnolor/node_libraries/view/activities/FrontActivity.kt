@@ -902,7 +902,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         Channel(
             "VIDEOS_TWO", "Videos", R.drawable.tv_play_118,
             entries = arrayListOf("2023", "2024", "2025", "2026", "All"),
-            baseUrl = baseUrl + "videos/", folder = "pro", name = "videos"
+            baseUrl = baseUrl + "videos/", folder = "pro", name = "videos", link = baseUrl + "videos/"
         ),
         Channel(
             "SYSTEM", "Settings", R.drawable.update_128,
