@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.cache.FileDownloader
 import app.handlers2.BindingRowRenderer
 import app.handlers2.MenuClickListener
@@ -18,6 +19,7 @@ import app.home.NoteRepository
 import app.util.MiscUtils
 import app.view.base.BaseActivity.CardViewHolder
 import app.view.base.BaseActivity.Channel
+import billing.store.PlayStore
 import contentserver.ContentServer
 import info.belnolor.node_libraries.databinding.DialogListModelBinding
 import info.belnolor.node_libraries.view.activities.FrontActivity
@@ -26,9 +28,11 @@ import info.belnolor.node_libraries.view.activities.ListingActivity
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity
 import info.belnolor.node_libraries.view.activities.TextListAdapter
 import info.belnolor.node_libraries.view.activities.TopicActivity
+import info.belnolor.node_libraries.view.activities.UpgradeActivity
 import info.belnolor.node_libraries.view.activities.VideosActivity
 import java.io.File
 import java.io.IOException
+import java.util.Calendar
 import model.Video
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,12 +63,14 @@ class ContentTest {
         AppState.isDarkTheme = false
         AppState.selectedIndex = 0
         AppState.isAutoPlay = false
+        PlayStore.reset()
     }
 
     @After
     fun restoreUrl() {
         System.clearProperty("app.content.url")
         HomeMenu.libraryBaseUrl = defaultUrl
+        PlayStore.reset()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -77,8 +83,9 @@ class ContentTest {
     }
 
     // waits for onCreate's background restore (it wipes the Paper book once)
-    private fun front(): FrontActivity = Robolectric.buildActivity(FrontActivity::class.java, Intent(Intent.ACTION_MAIN)
-        .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
+    private fun front(): FrontActivity =
+        Robolectric.buildActivity(FrontActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), FrontActivity::class.java)).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
 
@@ -124,6 +131,11 @@ class ContentTest {
         cardOne.performClick()
     }
 
+    private fun yes() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Waits for the latest dialog to hold [text] (texts joined by "|"). */
     private fun shows(text: String): Boolean {
         val joined = { ShadowDialog.getLatestDialog()?.let { texts(it).joinToString("|") } ?: "" }
@@ -166,15 +178,41 @@ class ContentTest {
         assertTrue(shows("Whoops!|HTTP 404 for ${base}gone/playlists/p.txt"))
     }
 
-    @Test
-    fun yearOpensVideos() {
-        val a = front()
+    private fun videos2024(a: FrontActivity): VideosActivity {
         card(a, "Videos").performClick()
         clickRow("2024")
         val intent = started(a, VideosActivity::class.java)
         assertEquals(arrayListOf("VIDEOS_TWO", "VIDEOS_TWO"), intent.getStringArrayListExtra("items"))
-        val screen = Robolectric.buildActivity(VideosActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(VideosActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps "view latest" on the Latest page of [screen]; returns the page's message. */
+    private fun viewLatest(screen: VideosActivity): String {
+        val page = screen.binding.viewPager.getChildAt(0)
+        idleUntil { page.findViewById<TextView>(R.id.mMsgTV).text.isNotEmpty() }
+        page.findViewById<View>(R.id.mViewLatestBtn).apply { assertTrue(isShown) }.performClick()
+        return page.findViewById<TextView>(R.id.mMsgTV).text.toString()
+    }
+
+    @Test
+    fun yearOpensVideosAndTheirLatest() {
+        var screen = videos2024(front())
         assertEquals(listOf("Streams in 2024", "Worker threads in 2024"), screen.videoMap.values.single().map { it.title })
+        // J24: "view latest" asks a free user to upgrade
+        assertEquals(screen.getString(R.string.grab_update_message), viewLatest(screen))
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        // with the full edition bought: one Latest tab over two years, and this year's file is fetched
+        PlayStore.completePurchase("full_edition")
+        screen = videos2024(front().also { idleUntil { AppState.isPremium } })
+        assertEquals(listOf("Latest", "October, 2024", "July, 2024", "March, 2024", "December, 2023"), screen.tabTitles)
+        viewLatest(screen)
+        // the stand-in serves this year's file for the years the year sheet offers
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        if (year > 2026) return assertTrue(shows("Whoops!|HTTP 404 for ${base}videos/videos__$year.txt"))
+        assertTrue(shows("Success|Fetched the latest content."))
+        assertEquals(listOf("What is new in $year"), titles())
+        yes()
+        assertTrue(screen.isFinishing && shadowOf(screen).nextStartedActivity.getBooleanExtra("RELOAD", false))
     }
 
     @Test
@@ -213,6 +251,22 @@ class ContentTest {
         val intent = started(a, ListingActivity::class.java)
         assertEquals(arrayListOf("Koa", base + "playlists/p.txt"), intent.getStringArrayListExtra("items"))
         assertEquals(listOf("Hello world", "Context"), listed(intent))
+        // J22: its first lesson links to the second, which opens in place, and to another site
+        val listing = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
+        listing.binding.list.run { measure(0, 0); layout(0, 0, 480, 2000); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        val lesson = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(listing).nextStartedActivity).setup().get()
+        val web = lesson.binding.markdownView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, base + "libraries/koa/context.txt")
+        assertTrue(shows("Open Link|"))
+        yes()
+        assertEquals("Context", lesson.binding.title.text.toString())
+        assertEquals(base + "libraries/koa/context.txt", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://elsewhere.example/page")
+        assertTrue(shows("External Link|"))
+        yes()
+        val browser = shadowOf(lesson).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/page", browser.action to browser.dataString)
+        assertEquals(android.R.anim.fade_in, shadowOf(lesson).pendingTransitionEnterAnimationResourceId)
     }
 
     @Test

@@ -43,7 +43,7 @@ class LessonVideoTest {
     fun reset() {
         AppState.isPremium = false; AppState.isDarkTheme = false; AppState.isActivated = false
         AppState.isTrialExpired = false; AppState.isRunning = false
-        AppState.defaultStylesheet = "default.min.css"; AppState.currentVideoId = ""; AppState.currentPlaylist = ""
+        AppState.defaultStylesheet = "default.min.css"; AppState.currentVideoId = ""; AppState.lastUrl = ""
         AppState.selectedMenuItem = Channel("py", "Python", 0, baseUrl = base)
         AppState.favorites = listOf(lesson); AppState.selectedCategories = arrayListOf(); AppState.topics = arrayListOf<Any>()
         Paper.book().destroy()
@@ -105,25 +105,13 @@ class LessonVideoTest {
         assertTrue(client(a).shouldOverrideUrlLoading(web, "https://app.example/app_loading_error"))
         val mail = started(a).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Node Libraries Error Report", mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        // a lesson link (by slug) opens in place
-        AppState.topics = arrayListOf(Category("Loops", "loops", "c/loops.html"))
-        assertTrue(client(a).shouldOverrideUrlLoading(web, base + "c/loops.html#top"))
-        assertEquals("Open Link", title())
-        press(YES)
-        assertEquals("Loops", a.binding.title.text.toString()); assertEquals(base + "c/loops.html", loaded(a))
         // under the channel without a lesson: external dialog, no keeps us here
-        assertTrue(client(a).shouldOverrideUrlLoading(web, base + "c/other.html"))
+        assertTrue(client(a).shouldOverrideUrlLoading(web, base + "c/other.html#top"))
         assertEquals("External Link", title())
         press(NO); assertNull(started(a))
-        // elsewhere: dropped unless the playlist is a web page
+        // elsewhere, with no catalogue opened: dropped
         assertTrue(client(a).shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
         assertNull(started(a))
-        AppState.currentPlaylist = "https://host/list"
-        assertTrue(client(a).shouldOverrideUrlLoading(web, "https://elsewhere.example/page"))
-        press(YES)
-        val view = started(a)
-        assertEquals(Intent.ACTION_VIEW, view.action); assertEquals("https://elsewhere.example/page", view.dataString)
-        assertEquals(android.R.anim.fade_in, shadowOf(a).pendingTransitionEnterAnimationResourceId)
     }
 
     // J23
@@ -240,30 +228,21 @@ class LessonVideoTest {
             baseUrl = "http://127.0.0.1:${server!!.address.port}/lib/")
     }
 
-    private fun viewLatest(): VideosActivity {
+    private fun viewLatest() {
         AppState.history = arrayListOf(video("a", "Alpha", "2024-03-02"))
         val a = start(VideosActivity::class.java, "Python", "2024")
         val message = { a.binding.viewPager.getChildAt(0).findViewById<TextView>(R.id.mMsgTV).text.toString() }
         waitFor { message().isNotEmpty() }
         // linked channel: the first page is the welcome page
         assertEquals("Latest", a.tabTitles[0])
-        val text = if (AppState.isDarkTheme) R.string.grab_message else R.string.grab_update_message
-        assertEquals(a.getString(text), message())
+        assertEquals(a.getString(R.string.grab_message), message())
         a.binding.viewPager.getChildAt(0).findViewById<View>(R.id.mViewLatestBtn).performClick()
-        waitFor { latest() is AlertDialog && latest().isShowing || shadowOf(a).peekNextStartedActivity() != null }
-        return a
+        waitFor { latest() is AlertDialog && latest().isShowing }
     }
 
     @Test
     fun viewLatestBranches() {
-        serve(200, "{{title-->New;url-->https://v.example/1}}\n")
-        var a = viewLatest()
-        assertEquals(upgrade, startedClass(a))
         AppState.isDarkTheme = true
-        a = viewLatest()
-        assertEquals(a.getString(R.string.fetched_latest), message())
-        press(YES)
-        assertTrue(a.isFinishing); assertTrue(started(a).getBooleanExtra("RELOAD", false))
         serve(200, "")
         viewLatest(); assertEquals("None at the Moment", title())
         serve(500, "")
