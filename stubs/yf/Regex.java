@@ -3,7 +3,7 @@ package yf;
 
 import java.util.List;
 
-public final class Regex {
+public class Regex {
     private final kotlin.text.Regex regex;
 
     public Regex(String pattern) {

@@ -1,16 +1,8 @@
-// Stands in for kotlin.text.Regex (split = a).
+// Stands in for kotlin.text.Regex (split = a) under a second written name; hands on to yf.Regex.
 package yf;
 
-import java.util.List;
-
-public final class c_2 {
-    private final kotlin.text.Regex regex;
-
+public final class c_2 extends Regex {
     public c_2(String pattern) {
-        regex = new kotlin.text.Regex(pattern);
-    }
-
-    public List<String> a(CharSequence input) {
-        return regex.split(input, 0);
+        super(pattern);
     }
 }

@@ -24,7 +24,7 @@ class FavoritesLoadSuspend(
 
     suspend fun fetch() {
          // The list is stored in the shared Ref, so the caller can read it after fetch returns.
-         results.element = FrontActivity.getSettings(activity).loadAll()
+         results.element = FrontActivity.getSettings(activity).loadReadingList()
          // The UI work below runs on the main dispatcher, whatever dispatcher fetch was called
          // from.
          withContext(Dispatchers.Main) {

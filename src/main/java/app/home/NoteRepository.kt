@@ -102,8 +102,6 @@ class NoteRepository(context: Context) {
 
     fun saveLanguages(list: ArrayList<String>) = languages.b(this, null, list)
 
-    fun loadAll() = readingList.a(this, null)
-
     fun getCourses() = courses.a(this, null)
 
     fun loadReadingList() = readingList.a(this, null)

@@ -51,7 +51,7 @@ abstract class BaseActivity : BaseMenuActivity() {
         channel: Channel
     ) {
         val repo = NoteRepository(this@BaseActivity)
-        val forums = repo.loadAll()
+        val forums = repo.loadReadingList()
         shortcutsRef.element = forums
         // The ref is filled before switching to Main, so the callback sees the loaded list.
         withContext(Dispatchers.Main) {

@@ -685,9 +685,9 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                         //background
                         lifecycleScope.launch {
                             //download content
-                            OnlineContentRefresh(
-                                event,
-                                this@FrontActivity
+                            YearVideosMark(
+                                this@FrontActivity,
+                                event
                             )
                         }
                     }

@@ -21,5 +21,3 @@ suspend fun OnlineContentFetch(activity: FrontActivity, url: String, title: Stri
 suspend fun YearVideosMark(activity: FrontActivity, url: String) {
     activity.loadCards(url, true)
 }
-
-suspend fun OnlineContentRefresh(url: String, activity: FrontActivity) = YearVideosMark(activity, url)
