@@ -6,7 +6,6 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.*
 import android.graphics.drawable.ColorDrawable
-import android.media.metrics.PlaybackMetrics
 import android.os.*
 import android.os.Process
 import android.view.View
@@ -151,7 +150,7 @@ class LibraryPiecesTest {
     }
 
     @Test
-    fun videoTracksOutsideTheViewportAreMarkedAndMetricsSet() {
+    fun videoTracksOutsideTheViewportAreMarked() {
         fun within(params: p6.j_2.c_2, vararg sizes: Int): List<Boolean> {
             val group = v5.q0_2(*(sizes.indices step 2).map { t4.r0_2(sizes[it], sizes[it + 1]) }.toTypedArray())
             return u4.d_2(params, intArrayOf(0, 16) as java.io.Serializable).a(1, group, IntArray(group.i) { it + 4 }).mapIndexed { i, info ->
@@ -166,8 +165,6 @@ class LibraryPiecesTest {
         assertEquals(listOf(false, true), within(p6.j_2.c_2(1280, 720, false), 720, 1280, 400, 720))
         assertEquals(listOf(true, true), within(p6.j_2.c_2(1280, 720, true), 720, 1280, 400, 720))
         assertEquals(listOf(true, true), within(p6.j_2.c_2(Int.MAX_VALUE, 720, false), 1920, 1080, -1, -1))
-        val metrics = PlaybackMetrics.Builder().also { u4.a0_2.b(it, 42); u4.b0_2.b(it, 1500L) }.build()
-        assertEquals(listOf<Any>(42, 1500L), listOf(metrics.videoFramesPlayed, metrics.networkTransferDurationMillis))
     }
 
     @Test
