@@ -105,7 +105,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (!AppState.isPremium) {
                         AdsManager billing = activity.getBillingClient();
                         if (billing != null) {
-                            AdsManager.purchase(billing, activity, "monthly");
+                            AdsManager.purchase(billing, activity, "full_edition");
                         }
                     }
                     return;

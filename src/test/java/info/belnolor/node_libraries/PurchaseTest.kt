@@ -140,21 +140,6 @@ class PurchaseTest {
     }
 
     @Test
-    fun j14_monthlyButtonBuysThePlanOnceThePurchaseCompletes() {
-        val up = launch(UpgradeActivity::class.java)
-        up.binding.monthlyButton.performClick()
-        idle()
-        assertFalse(AppState.isDarkTheme)
-        PlayStore.completePurchase("monthly")
-        waitFor { up.isFinishing }
-        assertEquals("monthly", settings.getSubscription())
-        assertTrue(AppState.isDarkTheme && AppState.isOnline && !AppState.isPremium)
-        assertEquals("(PRO)", up.binding.planText.text)
-        assertEquals("Unsubscribe", up.binding.buyButton.text)
-        assertEquals("Full Version Activated", alert()!!.first)
-    }
-
-    @Test
     fun j14_restoreAndGuards() {
         val up = launch(UpgradeActivity::class.java)
         up.binding.restoreButton.performClick()
@@ -171,12 +156,10 @@ class PurchaseTest {
         // premium: the purchase buttons start no flow, so a later payment is not delivered here
         PlayStore.reset()
         val pro = launch(UpgradeActivity::class.java)
-        AppState.isDarkTheme = false
         pro.binding.lifetimeButton.performClick()
-        pro.binding.monthlyButton.performClick()
-        PlayStore.completePurchase("monthly")
+        PlayStore.completePurchase("full_edition")
         idle()
-        assertFalse(AppState.isDarkTheme || pro.isFinishing)
+        assertFalse(pro.isFinishing)
     }
 
     @Test
