@@ -77,10 +77,15 @@ class AdsManager(context: Context, productId: String) : PurchasesUpdatedListener
         productListeners.toList().forEach { it.onPricesUpdated(offers) }
     }
 
-    /** Hands every purchase the store reports for this account on as restored. */
+    /** Hands every purchase the store reports for this account on as restored; a plan it no longer lists, as "none". */
     fun restore() {
         for (type in listOf(ProductType.INAPP, ProductType.SUBS)) {
-            store.queryPurchasesAsync(type) { result, purchases -> deliver(result, purchases, true) }
+            store.queryPurchasesAsync(type) { result, purchases ->
+                deliver(result, purchases, true)
+                if (type == ProductType.SUBS && result.responseCode == BillingResponseCode.OK && purchases.none { it.products[0] == "monthly" }) {
+                    subscriptionListeners.toList().forEach { it.onSubscriptionRestored(PurchaseDetails("none", "", 0, 0)) }
+                }
+            }
         }
     }
 

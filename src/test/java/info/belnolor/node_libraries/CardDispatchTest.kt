@@ -40,8 +40,8 @@ class CardDispatchTest {
         AppState.isPremium = false; AppState.isDarkTheme = false; AppState.isAutoPlay = false
         AppState.shareUrl = ""; AppState.menuItems = arrayListOf()
         front = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
-        // the first launch wipes the store in the background
-        waitFor { NoteRepository(front).selectedIndex == 11 }
+        // the first launch wipes the store and restores the plan in the background
+        waitFor { NoteRepository(front).selectedIndex == 11 && front.getSharedPreferences("settings", 0).contains("premium") }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

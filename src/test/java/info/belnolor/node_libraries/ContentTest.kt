@@ -74,9 +74,9 @@ class ContentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // waits for onCreate's background restore (it wipes the Paper book once)
-    private fun front(): FrontActivity =
-        Robolectric.buildActivity(FrontActivity::class.java).setup().get().also { idleUntil { AppState.selectedIndex == 11 } }
+    // waits for onCreate's background restore (it wipes the Paper book once) and the plan's
+    private fun front(): FrontActivity = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
+        .also { idleUntil { AppState.selectedIndex == 11 && it.getSharedPreferences("settings", 0).contains("premium") } }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
 

@@ -64,15 +64,16 @@ class HomeScreenTest {
         assertTrue(cond())
     }
 
-    /** Launches the home screen as the launcher does and waits for its settings restore to end at [done]. */
+    /** Launches the home screen as the launcher does and waits for its settings restore to end at [done] and its plan's. */
     private fun launch(done: () -> Boolean = { settings.selectedIndex == 11 }): FrontActivity {
+        val plan = app.getSharedPreferences("settings", 0).apply { edit().remove("premium").commit() }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, FrontActivity::class.java)
         val controller = Robolectric.buildActivity(FrontActivity::class.java, intent).create()
         // the restore runs in the background; billing answers on the main looper only once it has ended
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
         val front = controller.start().postCreate(null).resume().visible().get()
-        waitFor(done)
+        waitFor { done() && plan.contains("premium") }
         return front
     }
 
@@ -104,7 +105,7 @@ class HomeScreenTest {
         assertEquals("Node Libraries (PRO)", premium.binding.titleTV.text.toString())
 
         // a stored full edition or monthly plan is restored in the background, then the title follows
-        for (stored in listOf<NoteRepository.() -> Unit>({ saveEdition("full_edition") }, { saveEdition("free_edition"); saveSubscription("monthly") })) {
+        for (stored in listOf<NoteRepository.() -> Unit>({ saveEdition("full_edition") }, { saveEdition("free_edition"); saveSubscription("monthly"); PlayStore.completePurchase("monthly") })) {
             reset()
             settings.stored()
             val front = launch()

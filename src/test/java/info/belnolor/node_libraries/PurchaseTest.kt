@@ -56,6 +56,9 @@ class PurchaseTest {
 
     private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
+    /** Waits for the plan's restore at launch (either branch stores "premium"). */
+    private fun restored() = waitFor { RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).contains("premium") }
+
     private fun alert() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.let {
         it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() to
             it.findViewById<TextView>(android.R.id.message)?.text.toString()
@@ -86,6 +89,7 @@ class PurchaseTest {
     fun j12_callbackRules() {
         settings.selectedIndex = 11
         val front = launch(FrontActivity::class.java)
+        restored()
         // only full_edition and monthly count as purchases
         front.onProductPurchased(PurchaseDetails("ads_blocked", "1", 0, 1))
         front.onSubscriptionPurchased(PurchaseDetails("yearly", "2", 0, 1))
@@ -109,17 +113,32 @@ class PurchaseTest {
     }
 
     @Test
+    fun j12_monthlyPlanTheStoreNoLongerListsEndsOnRelaunch() {
+        settings.selectedIndex = 11
+        PlayStore.completePurchase("monthly")
+        launch(FrontActivity::class.java)
+        waitFor { settings.getSubscription() == "monthly" && AppState.isDarkTheme && AppState.isOnline }
+        PlayStore.reset()
+        launch(FrontActivity::class.java)
+        waitFor { settings.getSubscription() == "none" && !AppState.isDarkTheme && !AppState.isOnline }
+        assertEquals("Node Libraries", launch(FrontActivity::class.java).binding.titleTV.text)
+    }
+
+    @Test
     fun j13_upgradeScreenFeaturesAndButtons() {
         val free = launch(UpgradeActivity::class.java)
         assertEquals(13, free.binding.featuresRecycler.adapter!!.itemCount)
         assertEquals(View.VISIBLE, free.binding.lifetimeButton.visibility)
         assertEquals("BUY", free.binding.buyButton.text)
+        restored()
+        PlayStore.completePurchase("monthly")
         AppState.isPremium = true; AppState.isDarkTheme = true
         val pro = launch(UpgradeActivity::class.java)
         assertEquals(View.GONE, pro.binding.lifetimeButton.visibility)
         assertEquals(View.GONE, pro.binding.monthlyButton.visibility)
         assertEquals("Full Edition", pro.binding.fullTitle.text)
         assertEquals("UNSUBSCRIBE", pro.binding.buyButton.text)
+        waitFor { AppState.isOnline }
     }
 
     @Test
@@ -142,8 +161,7 @@ class PurchaseTest {
     @Test
     fun j14_restoreAndGuards() {
         val up = launch(UpgradeActivity::class.java)
-        up.binding.restoreButton.performClick()
-        idle()
+        restored()
         assertFalse(AppState.isPremium || AppState.isDarkTheme)
         // paid elsewhere: nothing arrives until restore asks the store
         PlayStore.completePurchase("full_edition")
@@ -151,7 +169,7 @@ class PurchaseTest {
         idle()
         assertFalse(AppState.isPremium)
         up.binding.restoreButton.performClick()
-        waitFor { AppState.isPremium && AppState.isDarkTheme && settings.getSubscription() == "monthly" }
+        waitFor { AppState.isPremium && AppState.isDarkTheme && AppState.isOnline && settings.getSubscription() == "monthly" }
         assertEquals("full_edition", settings.getEdition())
         // premium: the purchase buttons start no flow, so a later payment is not delivered here
         PlayStore.reset()
