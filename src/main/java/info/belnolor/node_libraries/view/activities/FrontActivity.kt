@@ -110,6 +110,8 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 isDarkTheme = false
                 getSettings().setPremium(false)
                 isOnline = false
+                // the home screen may already show the plan's title
+                withContext(Dispatchers.Main) { updateTitle(this@FrontActivity) }
             }
         }
     }
@@ -687,9 +689,9 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                         //background
                         lifecycleScope.launch {
                             //download content
-                            OnlineContentRefresh(
-                                event,
-                                this@FrontActivity
+                            YearVideosMark(
+                                this@FrontActivity,
+                                event
                             )
                         }
                     }
