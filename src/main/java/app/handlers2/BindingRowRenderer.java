@@ -126,7 +126,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                             // DEFAULT_BACKGROUND, COMPILER and APP_THEME.
                             if (AppState.isPremium || AppState.isDarkTheme) {
                                 // The loading indicator is shown before the background load
-                                // starts. The result list is wrapped in a Ref so BackgroundLoader
+                                // starts. The result list is wrapped in a Ref so ShortcutsLoadCoroutine
                                 // can replace it.
                                 LoadingHelper.show(fromActivity.getString(R.string.loading));
                                 kotlinsupport.Message resultRef = new kotlinsupport.Message<>();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import ui.LoadingHelper
 
 /**
- * Opens the chooser for one card. It uses the items from fetchCardItems when there are any, and
+ * Opens the chooser for one card. It uses the items from fetchCards when there are any, and
  * otherwise loads them by URL or by title.
  */
 class CardClickFetch(
@@ -34,8 +34,8 @@ class CardClickFetch(
                 // Result is discarded.
                 if (AppState.sessionLog.contains(card.title)) {
                     activity.lifecycleScope.launch {
-                        // Titles beginning with "http", including "https", go to loadFromUrl; all
-                        // others go to loadFromTitle.
+                        // loadCards downloads titles beginning with "http", including "https"; all
+                        // others it reads from sources/<title>.txt.
                         if (card.title.startsWith("http")) {
                             activity.loadCards(card.title,true)
                         } else {

@@ -104,7 +104,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                             String str;
                             // Values 0, 1 and 2 pick a persona. Any other value falls back to the
                             // first persona's text, which differs only in spacing. Every prompt
-                            // ends with the ID from se.c_2.k.
+                            // ends with the ID from AppState.userId.
                             if (assistant == 0) {
                                 ArrayList<String> names = HomeMenu.assistantNames;
                                 str = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to Node.js. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
@@ -194,7 +194,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                 UpgradeActivity activity = (UpgradeActivity) input;
                 int p = UpgradeActivity.INITIAL;
                 qf.i_2.f(activity, "this$0");
-                // "Close" is the last entry; the m_2 handler receives this same list.
+                // "Close" is the last entry; the ListItemListener receives this same list.
                 ArrayList list = a3.z_2.i(new String[]{"What edition am I currently on?",
                         "What is 'Monthly Subscription'?", "What do I get with a subscription?",
                         "What is the cost and billing cycle?", "Do I need a subscription to use the app?",

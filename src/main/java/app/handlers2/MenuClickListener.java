@@ -133,7 +133,7 @@ public final class MenuClickListener implements View.OnClickListener {
         superManager.style.backgroundColor = ContextCompat.getColor(activity, R.color.transparent);
         superManager.renderer.render();
         int[] colors = activity.colors;
-        // mColors must not be empty, or nextInt throws IllegalArgumentException. The picked colour
+        // colors must not be empty, or nextInt throws IllegalArgumentException. The picked colour
         // is kept in lastRequestCode and reused as the stroke colour below.
         AppState.lastRequestCode = colors[new Random().nextInt(colors.length)];
         shape.SuperManager strokeManager = container.getSuperManager();
@@ -195,7 +195,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 providerItems.add(lnk);
             }
-            // 16 sets bit 4, so the fifth argument, passed here as null, takes its default value.
+            // The fifth argument, master, is left out, so it takes its default value (the items).
             activity.showMenuDialog("PAGE", item.label, item.title, providerItems);
             return;
         } else if ("SHORTCUT".equals(label)) {
@@ -322,7 +322,7 @@ public final class MenuClickListener implements View.OnClickListener {
             menuDialog.title = activity.getString(R.string.choose_year);
             menuDialog.prepare();
             menuDialog.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
-            // Short lists are shown in the centre of the screen
+            // Short lists show an icon on each row
             menuDialog.showIcons = entries.size() <= 7;
             menuDialog.prepare();
             menuDialog.icon = ContextCompat.getDrawable(activity, item.imageRes);

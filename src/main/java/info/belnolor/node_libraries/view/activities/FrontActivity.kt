@@ -135,7 +135,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     override fun onPricesUpdated(iapKeyPrices: Map<String, List<ProductOffer>>) {
         for (key in iapKeyPrices.keys) {
             if (!iapKeyPrices[key].isNullOrEmpty()) {
-                // Only the first ProductDetail for each key is used. Empty or null lists are
+                // Only the first ProductOffer for each key is used. Empty or null lists are
                 // skipped, so their notes keep their old text.
                 var price = iapKeyPrices[key]!![0].price
                 val mCurrency = iapKeyPrices[key]!![0].currency
