@@ -168,7 +168,7 @@ class ContentTest {
         assertEquals(LessonActivity::class.java.name to listOf("Modules"), lesson.component!!.className to lesson.getStringArrayListExtra("items"))
         // an item whose category is not in the master list: the error message as written
         val stray = Video().apply { name = "Ghost"; category = "Nowhere" }
-        val row = DialogListModelBinding.inflate(a.layoutInflater)
+        val row = DialogListModelBinding.inflate(a.layoutInflater, null, false)
         BindingRowRenderer(a, "DOCUMENT_CATEGORY_RENDERED", arrayListOf()).invoke(row, stray)
         assertTrue(shows("Error(Ghost)|Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: Nowhere\nMASTER LIST SIZE:0"))
         BindingRowRenderer(a, "COURSE_CATEGORY_RENDERED", arrayListOf()).invoke(row, stray)

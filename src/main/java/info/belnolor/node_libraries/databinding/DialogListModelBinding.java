@@ -25,10 +25,6 @@ public final class DialogListModelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogListModelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static DialogListModelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_list_model, parent, false);
         if (attachToParent) {
