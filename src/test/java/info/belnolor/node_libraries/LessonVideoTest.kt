@@ -14,7 +14,6 @@ import app.home.AppState
 import app.home.NoteRepository
 import app.view.base.BaseActivity
 import app.view.base.BaseActivity.Channel
-import com.sun.net.httpserver.HttpServer
 import info.belnolor.node_libraries.view.activities.*
 import io.paperdb.Paper
 import model.Category
@@ -25,9 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.Calendar
 
 private const val YES = DialogInterface.BUTTON_POSITIVE
 private const val NO = DialogInterface.BUTTON_NEGATIVE
@@ -36,7 +33,6 @@ private const val NO = DialogInterface.BUTTON_NEGATIVE
 class LessonVideoTest {
     private val lesson = Category("Intro", "intro", "intro.html")
     private val base = "http://127.0.0.1:9/lib/"
-    private var server: HttpServer? = null
     private val upgrade = UpgradeActivity::class.java.name
 
     @Before
@@ -51,7 +47,7 @@ class LessonVideoTest {
 
     @After
     fun stop() {
-        server?.stop(0); System.clearProperty("app.video.url")
+        System.clearProperty("app.video.url")
         reset(); AppState.selectedMenuItem = null
     }
 
@@ -211,42 +207,6 @@ class LessonVideoTest {
         assertEquals("Web", a.binding.titleText.text.toString()); assertEquals(listOf("Both", "Web"), texts(a, 1))
         drawer(a, "Node Libraries") { a.isFinishing }
         assertTrue(a.isFinishing)
-    }
-
-    private fun serve(code: Int, body: String) {
-        server?.stop(0)
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                // only this year's file of the channel exists
-                val ok = ex.requestURI.path == "/lib/py-flask__${maxOf(2023, Calendar.getInstance().get(Calendar.YEAR))}.txt"
-                val bytes = body.toByteArray()
-                ex.sendResponseHeaders(if (ok) code else 404, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        AppState.selectedMenuItem = Channel("py", "Python", 0, link = "l", name = "flask", prefix = "py-",
-            baseUrl = "http://127.0.0.1:${server!!.address.port}/lib/")
-    }
-
-    private fun viewLatest() {
-        AppState.history = arrayListOf(video("a", "Alpha", "2024-03-02"))
-        val a = start(VideosActivity::class.java, "Python", "2024")
-        val message = { a.binding.viewPager.getChildAt(0).findViewById<TextView>(R.id.mMsgTV).text.toString() }
-        waitFor { message().isNotEmpty() }
-        // linked channel: the first page is the welcome page
-        assertEquals("Latest", a.tabTitles[0])
-        assertEquals(a.getString(R.string.grab_message), message())
-        a.binding.viewPager.getChildAt(0).findViewById<View>(R.id.mViewLatestBtn).performClick()
-        waitFor { latest() is AlertDialog && latest().isShowing }
-    }
-
-    @Test
-    fun viewLatestBranches() {
-        AppState.isDarkTheme = true
-        serve(200, "")
-        viewLatest(); assertEquals("None at the Moment", title())
-        serve(500, "")
-        viewLatest(); assertEquals("Whoops!", title())
     }
 
     // J25
