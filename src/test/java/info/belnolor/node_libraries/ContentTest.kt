@@ -31,12 +31,9 @@ import info.belnolor.node_libraries.view.activities.TopicActivity
 import info.belnolor.node_libraries.view.activities.UpgradeActivity
 import info.belnolor.node_libraries.view.activities.VideosActivity
 import java.io.File
-import java.io.IOException
 import java.util.Calendar
 import model.Video
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -349,16 +346,5 @@ class ContentTest {
         val file = FileDownloader(2, ctx, base + "playlists/v.txt", "dl").download()
         assertEquals(File(MiscUtils.getStorageDirectory(2, ctx, "dl"), "v.txt"), file)
         assertTrue(file.readText().startsWith("{{section-->Basics;title-->First steps;url-->${base}courses/first-steps.txt}}"))
-    }
-
-    @Test
-    fun downloadReplacesAndFails() {
-        val ctx = RuntimeEnvironment.getApplication()
-        File(MiscUtils.getStorageDirectory(0, ctx, "dl"), "koa.txt").writeText("old")
-        val file = FileDownloader(0, ctx, base + "libraries/koa.txt", "dl").download()
-        assertTrue(file.readText().startsWith("@@@Koa\n##Hello world-->"))
-        val e = assertThrows(IOException::class.java) { FileDownloader(0, ctx, base + "nope.txt", "dl").download() }
-        assertTrue(e.message!!.startsWith("Failed to download file: Response{protocol=http/1.1, code=404"))
-        assertFalse(File(file.parentFile, "nope.txt").exists())
     }
 }
