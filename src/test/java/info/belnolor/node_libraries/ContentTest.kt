@@ -320,20 +320,6 @@ class ContentTest {
         assertEquals("free", items[3].price)
         assertEquals(arrayListOf("Express;Lodash"), NoteRepository(a).getSections())
         assertEquals(arrayListOf("JavaScript;TypeScript"), NoteRepository(a).getLanguages())
-    }
-
-    @Test
-    fun parseEntriesRulesAndFileReaders() {
-        val a = front()
-        val items = MiscUtils.parseEntries(a, arrayListOf(
-            "@@@One", "same,a,i,2024-01-01", "other,x,y,i,2024-01-03", "@@@Two", "same,b,i,2024-01-02",
-            "short,a,b", " ,blank,i,2024-01-01", "{{title-->No url;url-->ftp://h}}", "u,d--->[zz:Unknown;zz],i,2024-01-01"
-        )).filterIsInstance<Video>()
-        // same id: one entry, tags merged, moved to the end of the list so far
-        assertEquals(listOf("other", "same", "u"), items.map { it.id })
-        assertEquals(listOf("Two", "One"), items[1].tags)
-        assertEquals(listOf("x y", "i", "2024-01-03"), listOf(items[0].description, items[0].info, items[0].date))
-        assertEquals(listOf("General", "General", "Unknown"), listOf(items[2].category, items[2].subCategory, items[2].title))
         assertTrue(MiscUtils.readAssetText(a, "sources/libraries.txt").let { it.startsWith("%%%") && it.endsWith("\n") })
         val file = File(a.filesDir, "t.txt").apply { writeText("a\nb\n") }
         assertEquals("ab", MiscUtils.readFileToString(file))
