@@ -107,13 +107,6 @@ class CardDispatchTest {
     }
 
     @Test
-    fun accountNoteRowOpensNotes() {
-        homeCard("ACCOUNT")
-        rows()[5].performClick(); idle() // NOTE, the sixth entry
-        assertEquals(ListingActivity::class.java.name to listOf("NOTE"), opened())
-    }
-
-    @Test
     fun cardsAndPageRowsOpenTheirScreens() {
         val screens = mapOf("SETTINGS" to SettingsActivity::class.java, "ANIMATIONS" to AnimationsActivity::class.java,
             "NOTE" to ListingActivity::class.java, "FAQ" to ListingActivity::class.java, "UPGRADE" to UpgradeActivity::class.java,
