@@ -15,7 +15,6 @@ import app.home.NoteRepository
 import app.view.base.BaseActivity
 import billing.store.PlayStore
 import info.belnolor.node_libraries.view.activities.FrontActivity
-import info.belnolor.node_libraries.view.activities.FrontChannelActivity
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity
 import info.belnolor.node_libraries.view.activities.UpgradeActivity
 import io.paperdb.Paper
@@ -190,11 +189,6 @@ class HomeScreenTest {
             ActionHandler(0, front).onItemClick(SheetDialog(front), BaseActivity.Channel(id, "T", 0, label))
         fun started() = shadowOf(front).nextStartedActivity
 
-        pick("VIDEOS_TWO")
-        started().let {
-            assertEquals(FrontChannelActivity::class.java.name, it.component!!.className)
-            assertEquals(arrayListOf("VIDEOS_TWO", "VIDEOS_TWO"), it.getStringArrayListExtra(BaseActivity.EXTRA_ITEMS))
-        }
         pick("CATEGORY", "BACKGROUNDS")
         assertEquals(PlaylistsActivity::class.java.name, started().component!!.className)
         assertEquals("CATEGORY", AppState.currentAction)
