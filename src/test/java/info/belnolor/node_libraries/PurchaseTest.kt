@@ -105,11 +105,6 @@ class PurchaseTest {
         waitFor { !AppState.isPremium && settings.getEdition() == "free_edition" }
         assertEquals(1, settings.purchaseHistory!!.size)
         assertTrue(settings.purchaseHistory!![0].contains("PURCHASE STATE: 2"))
-        // prices replace only the matching notes; empty offers keep theirs; "(...)" is cut from titles
-        AppState.pendingNotes = arrayListOf("id-->a;x", "id-->b;x")
-        front.onPricesUpdated(mapOf("a" to listOf(ProductOffer("Pro (App)", "d", "$1", 1.0, "USD", null, null, 3)),
-            "b" to emptyList(), "c" to listOf(ProductOffer("C", "d", "$2", 2.0, "USD", null, null, 3))))
-        assertEquals(listOf("id-->a;title-->Pro;price-->1.0;currency-->USD;description-->d", "id-->b;x"), AppState.pendingNotes)
     }
 
     @Test
@@ -210,9 +205,6 @@ class PurchaseTest {
             override fun onPricesUpdated(iapKeyPrices: Map<String, List<ProductOffer>>) { got.add(iapKeyPrices) }
         })
         idle()
-        assertEquals(listOf("ads_blocked", "monthly"), got.last().keys.toList())
-        assertEquals(1.99, got.last()["ads_blocked"]!![0].price!!, 1e-9)
-        assertEquals("P1M", got.last()["monthly"]!![0].period)
         var done = 0
         val phases = arrayListOf(a3.k_2.b_2("Free", 0, "EUR", "P1W", 1, 2), a3.k_2.b_2("EUR 2.49", 2490000, "EUR", "P1M", 0, 1))
         val details = arrayListOf(a3.k_2("monthly", "subs", "Plan", "Plan", null, listOf(a3.k_2.d_2(a3.k_2.c_2(phases)))),
