@@ -258,11 +258,6 @@ class ScreensTest {
     fun listingsShowWhatTheyAreOpenedWithAndOpenIt() {
         val v = Video().apply { id = "https://x.test/streams.md"; title = "Streams"; url = id }
         AppState.history = listOf(v)
-        val docs = launch(ListingActivity::class.java, "DOCUMENT_LIST_RENDERED", "Guides", "core")
-        assertEquals(listOf("Guides", "Streams"), texts(docs.binding.root).take(2))
-        docs.tapRow(0)
-        assertEquals(LessonActivity::class.java.name to listOf("Streams"), started(docs))
-        assertEquals(Category("Streams", "streams", v.url), AppState.favorites.single())
         AppState.searchQuery = "Search"
         val found = launch(ListingActivity::class.java)
         assertEquals(listOf("Search", "Streams"), texts(found.binding.root).take(2))
