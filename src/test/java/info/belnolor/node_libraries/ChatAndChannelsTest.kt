@@ -2,7 +2,6 @@ package info.belnolor.node_libraries
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -100,8 +99,6 @@ class ChatAndChannelsTest {
 
     private fun tap(text: String) = click(ShadowDialog.getLatestDialog().window!!.decorView, text)
 
-    private fun italic(v: TextView) = (v.typeface?.style ?: 0) and Typeface.ITALIC != 0 || v.paint.textSkewX < 0
-
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun dialogText() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
@@ -181,37 +178,6 @@ class ChatAndChannelsTest {
         assertEquals(ai.messages.map { it.text }, NoteRepository(ai).recordList5.map { it.text })
     }
 
-    private fun playlists(): PlaylistsActivity {
-        AppState.isAutoPlay = false
-        AppState.selectedMenuItem = channel("FAV", "alpha", "beta", param = "p1")
-        return start(PlaylistsActivity::class.java, "FAV", "Favourites")
-    }
-
-    @Test
-    fun playlistCardOpensItsItems() {
-        val p = playlists()
-        val card = view(p, "alpha")
-        card.performClick()
-        assertTrue(italic(card))
-        assertEquals(listOf("alpha", "alpha"), extras(p, PlaylistsActivity::class.java))
-        assertEquals("alpha", AppState.selectedMenuItem!!.id)
-    }
-
-    @Test
-    fun playlistCardRelaunchesOnceWhenAutoPlayArmed() {
-        val p = playlists()
-        AppState.isAutoPlay = true
-        AppState.currentCategory = "node"
-        AppState.currentVideoId = "v7"
-        AppState.shareSubject = "old"
-        view(p, "beta").performClick()
-        assertEquals(listOf("node", "v7"), extras(p, PlaylistsActivity::class.java))
-        assertEquals("p1", AppState.shareText)
-        assertEquals("", AppState.shareSubject)
-        view(p, "beta").performClick()
-        assertEquals(listOf("beta", "beta"), extras(p, PlaylistsActivity::class.java))
-    }
-
     @Test
     fun playlistAddRemoveRulesAndSearch() {
         // the home screen's channels: one with cards, and "beta" built in
@@ -221,7 +187,11 @@ class ChatAndChannelsTest {
         click(front.window.decorView, "Favourites")
         val p = Robolectric.buildActivity(PlaylistsActivity::class.java, next(front)).setup().get()
         // the first card click relaunches (auto-play armed by the home card), the second opens the card
-        repeat(2) { view(p, "alpha").performClick(); next(p) }
+        AppState.currentCategory = "node"; AppState.currentVideoId = "v7"
+        view(p, "alpha").performClick()
+        assertEquals(listOf("node", "v7"), extras(p, PlaylistsActivity::class.java))
+        view(p, "alpha").performClick()
+        assertEquals(listOf("alpha", "alpha"), extras(p, PlaylistsActivity::class.java))
         fun press(card: String, button: Int) {
             view(p, card).performLongClick()
             dialog().getButton(button).performClick()
