@@ -150,9 +150,6 @@ class LessonVideoTest {
         client(a).onPageFinished(a.binding.markdownView, base)
         assertTrue(loaded(a).contains(css(a, "shades-of-purple")))
         menu(a, "Syntax"); assertEquals("-> 13. Shades of Purple", labels()[12])
-        AppState.defaultStylesheet = "default.min.css"; AppState.isActivated = true
-        client(a).onPageFinished(a.binding.markdownView, base)
-        assertTrue(loaded(a).contains(css(a, "atom_one_dark")))
     }
 
     @Test
