@@ -2,15 +2,15 @@ package callbacks;
 
 import info.belnolor.node_libraries.view.activities.OnlinePlayerActivity;
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity;
-import te.PlaylistItem;
+import model.Video;
 import utils.ListActionDialog;
 
 import java.util.ArrayList;
 
 /**
- * Search by title on the playlists screen: the chosen playlist item plays.
+ * Search by title on the playlists screen: the chosen recent video plays.
  */
-public final class SearchResultCallback implements ListActionDialog.Callback<PlaylistItem> {
+public final class SearchResultCallback implements ListActionDialog.Callback<Video> {
     public final PlaylistsActivity activity;
 
     public SearchResultCallback(PlaylistsActivity playlistsActivity) {
@@ -18,15 +18,15 @@ public final class SearchResultCallback implements ListActionDialog.Callback<Pla
     }
 
     @Override
-    public String label(PlaylistItem item) {
-        return item.name;
+    public String label(Video item) {
+        return item.label;
     }
 
     @Override
-    public void onItemSelected(PlaylistItem item, int position) {
+    public void onItemSelected(Video item, int position) {
         ArrayList<String> extras = new ArrayList<>();
         extras.add(item.id);
-        extras.add(item.name);
+        extras.add(item.title);
         activity.openActivity(OnlinePlayerActivity.class, extras);
     }
 }

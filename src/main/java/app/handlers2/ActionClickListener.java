@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         items.add(item);
                     }
                 }
-                new ListActionDialog<>(ctxs, ctxs.getString(R.string.search_by_title), ctxs.getString(R.string.search), ctxs.playlistItems, new SearchResultCallback(ctxs)).show();
+                new ListActionDialog<>(ctxs, ctxs.getString(R.string.search_by_title), ctxs.getString(R.string.search), items, new SearchResultCallback(ctxs)).show();
                 return;
             case 2:
                 /*

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 /**
  * OkHttp callback for one chat request. Every outcome first removes this.message from
- * activity.messages. Then it posts a bot reply on the UI thread and starts PersistListCoroutine in
- * the activity's lifecycle scope.
+ * activity.messages on the UI thread. Then it posts a bot reply on the UI thread and starts
+ * PersistListCoroutine in the activity's lifecycle scope.
  */
 public final class ChatResponseCallback implements Callback {
     public final AIActivity activity;
@@ -39,15 +39,14 @@ public final class ChatResponseCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         ArrayList messages = this.activity.messages;
         Intrinsics.checkNotNull(messages);
-        // This runs before the status check. If the body is not the expected JSON, the message is
-        // still gone, but no reply is posted and nothing is persisted.
-        messages.remove(this.message);
+        // This runs before the status check, on the UI thread that also reads the list.
+        this.activity.runOnUiThread(() -> messages.remove(this.message));
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
             try {
                 Intrinsics.checkNotNull(body);
                 // Reads choices[0].message.content. A missing key or an empty choices array throws
-                // JSONException.
+                // JSONException, which is shown as the reply.
                 content = new JSONObject(body.string()).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
                 Intrinsics.checkNotNullExpressionValue(content, "result");
                 // Trim leading and trailing whitespace and control characters
@@ -81,10 +80,13 @@ public final class ChatResponseCallback implements Callback {
                 v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Failed load response due to ", e.getMessage()), "bot", 3));
+                v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
             }
         } else {
             ResponseBody body = response.body();
-            text = "Failed load response due to " + body;
+            // string() reads the error body and closes it.
+            text = "Failed load response due to " + response.code() + " " + body.string();
             this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
             v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
         }
@@ -95,7 +97,7 @@ public final class ChatResponseCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         ArrayList messages = this.activity.messages;
         Intrinsics.checkNotNull(messages);
-        messages.remove(this.message);
+        this.activity.runOnUiThread(() -> messages.remove(this.message));
         this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Connection Error: ", e.getMessage()), "bot", 3));
         v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
     }

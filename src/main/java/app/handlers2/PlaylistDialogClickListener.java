@@ -61,18 +61,18 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
         playlistItem.playlistName = str3;
         playlistItem.type = "LIBS_TWO";
         ArrayList result = new ArrayList();
-        // Collects every existing entry in the target playlist. This decides whether an add may
+        // Collects the entries of this item in the target playlist. This decides whether an add may
         // proceed and which entry a remove takes out.
         for (Object t : this.activity.playlistItems) {
-            if (Intrinsics.areEqual(((PlaylistItem) t).playlistName, playlistItem.playlistName)) {
+            if (Intrinsics.areEqual(((PlaylistItem) t).playlistName, playlistItem.playlistName) && Intrinsics.areEqual(((PlaylistItem) t).id, playlistItem.id)) {
                 result.add(t);
             }
         }
         if (Intrinsics.areEqual(this.actionRef.text, this.activity.getString(R.string.add))) {
-            // Adding happens only while the playlist has no entry yet. Otherwise resultRef keeps
-            // its previous text.
+            // Adding happens only while the playlist doesn't hold this item yet. Otherwise resultRef
+            // keeps its previous text.
             if (result.isEmpty()) {
-                if (!this.playlistIds.contains(playlistItem.playlistName)) {
+                if (!this.playlistIds.contains(this.contentItem.id)) {
                     this.activity.playlistItems.add(playlistItem);
                 }
                 Message message = this.resultRef;

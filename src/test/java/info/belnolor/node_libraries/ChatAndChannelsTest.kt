@@ -161,9 +161,14 @@ class ChatAndChannelsTest {
         ai.binding.input.setText("/status 503")
         ai.binding.sendButton.performClick()
         waitFor { ai.messages.size == 2 && ai.messages[1].text != "Typing..." }
-        server.stop()
         assertEquals("me", ai.messages[0].sender)
-        assertTrue(ai.messages[1].text, ai.messages[1].text.startsWith("Failed load response due to "))
+        assertEquals("Failed load response due to 503 {\"error\":{\"message\":\"asked for status 503\"}}", ai.messages[1].text)
+        // a success without choices answers too
+        ai.binding.input.setText("/status 200")
+        ai.binding.sendButton.performClick()
+        waitFor { ai.messages.size == 4 && ai.messages[3].text != "Typing..." }
+        server.stop()
+        assertEquals("bot: Failed load response due to No value for choices", rows(ai.binding.list).last())
         // A host that takes the request and never answers: "Typing..." stays until the connection drops.
         val silent = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())
         System.setProperty("app.chat.url", "http://127.0.0.1:${silent.localPort}/v1/chat/completions")
@@ -172,16 +177,16 @@ class ChatAndChannelsTest {
         idle()
         assertEquals(listOf("me: anyone?", "bot: Typing..."), rows(ai.binding.list).takeLast(2))
         silent.close()
-        waitFor { ai.messages.size == 4 && ai.messages[3].text != "Typing..." }
-        assertTrue(ai.messages[3].text, ai.messages[3].text.startsWith("Connection Error: "))
-        waitFor { NoteRepository(ai).recordList5.lastOrNull()?.text == ai.messages[3].text }
+        waitFor { ai.messages.size == 6 && ai.messages[5].text != "Typing..." }
+        assertTrue(ai.messages[5].text, ai.messages[5].text.startsWith("Connection Error: "))
+        waitFor { NoteRepository(ai).recordList5.lastOrNull()?.text == ai.messages[5].text }
         assertEquals(ai.messages.map { it.text }, NoteRepository(ai).recordList5.map { it.text })
     }
 
     @Test
     fun playlistAddRemoveRulesAndSearch() {
         // the home screen's channels: one with cards, and "beta" built in
-        AppState.menuItems = arrayListOf(BaseActivity.Channel("FAV", "Favourites", R.drawable.bg_128, entries = arrayListOf("alpha", "beta")), channel("beta"))
+        AppState.menuItems = arrayListOf(BaseActivity.Channel("FAV", "Favourites", R.drawable.bg_128, entries = arrayListOf("alpha", "beta", "delta")), channel("beta"))
         Paper.book().write("playlists", arrayListOf(PlaylistItem().apply { name = "gamma"; id = "g"; playlistName = "Other" }))
         val front = home()
         click(front.window.decorView, "Favourites")
@@ -200,22 +205,24 @@ class ChatAndChannelsTest {
         fun stored() = Paper.book().read<List<PlaylistItem>>("playlists")!!.map { it.name + "@" + it.playlistName }
         press("alpha", AlertDialog.BUTTON_POSITIVE)
         assertEquals("Added successfully.", dialogText())
-        assertEquals(listOf("gamma@Other", "alpha@Favourites"), stored())
-        // Only an empty playlist takes an item; a built-in item can't be removed.
+        // A playlist that holds an item takes another; a built-in item is neither added nor removed.
+        press("delta", AlertDialog.BUTTON_POSITIVE)
         press("beta", AlertDialog.BUTTON_POSITIVE)
-        assertEquals(listOf("gamma@Other", "alpha@Favourites"), stored())
+        assertEquals(listOf("gamma@Other", "alpha@Favourites", "delta@Favourites"), stored())
         press("beta", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("This content is built into the app and cannot be removed.", dialogText())
-        // search by title: a part of one title leaves that item alone, and a tap opens it
+        // search by title lists the recent videos: a part of one title leaves that video alone, and a tap plays it
+        AppState.recentItems = arrayListOf(Video().apply { id = "v1"; title = "alpha intro" }, Video().apply { id = "v2"; title = "beta intro" })
         view(p, "Search").performClick()
         val search = views(dialog().window!!.decorView)
         search.filterIsInstance<EditText>().single().apply { assertEquals("Search", hint) }.setText("lp")
-        assertEquals(listOf("alpha"), search.filterIsInstance<ListView>().single().adapter.let { a -> (0 until a.count).map(a::getItem) })
-        tap("alpha")
-        assertEquals(listOf("alpha", "alpha"), extras(p, OnlinePlayerActivity::class.java))
+        assertEquals(listOf("alpha intro"), search.filterIsInstance<ListView>().single().adapter.let { a -> (0 until a.count).map(a::getItem) })
+        tap("alpha intro")
+        assertEquals(listOf("v1", "alpha intro"), extras(p, OnlinePlayerActivity::class.java))
+        // remove takes out the chosen item
         press("alpha", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("Removed successfully.", dialogText())
-        assertEquals(listOf("gamma@Other"), stored())
+        assertEquals(listOf("gamma@Other", "delta@Favourites"), stored())
         // the screen still lists the cards of the channel it was opened for
         assertEquals(listOf("Favourites", "Search", "alpha", "beta"), views(p.window.decorView).filterIsInstance<TextView>().take(4).map { it.text.toString() })
     }

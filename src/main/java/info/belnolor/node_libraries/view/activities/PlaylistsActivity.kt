@@ -20,7 +20,7 @@ import te.PlaylistItem
 
 /**
  * A channel's entries as cards, opened with [id, title]; the title names the playlist its cards
- * are added to or removed from (long click). Search lists the stored playlist items.
+ * are added to or removed from (long click). Search lists the recent videos.
  */
 class PlaylistsActivity : BaseActivity() {
 
@@ -49,7 +49,7 @@ class PlaylistsActivity : BaseActivity() {
         })
         val channel = channel ?: return
         val channels = channel.entries.map { BaseActivity.Channel(it, it, channel.imageRes, name = it, param = channel.param) }
-        // The built-in ids (the home screen's channels) can't be removed or used as playlist names.
+        // The built-in ids (the home screen's channels) can't be added to a playlist or removed.
         val ids = ArrayList(AppState.menuItems.map { it.id })
         for (item in channels) {
             val card = PlaylistCard(TextView(this).apply { text = item.title })
