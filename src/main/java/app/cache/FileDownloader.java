@@ -68,25 +68,27 @@ public final class FileDownloader {
             final Request request = builder.build();
 
             final Call call = client.newCall(request);
-            final Response response = call.execute();
-            // A successful response with a null body falls through to the IOException below, just
-            // like an unsuccessful one.
-            if (response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (null != body) {
-                    final File file = new File(MiscUtils.getStorageDirectory(this.cacheId, this.context, this.subDir), MiscUtils.fileNameFromUrl(url));
-                    // If the file exists but cannot be deleted, the else branch still writes to
-                    // it; FileOutputStream truncates it first.
-                    if (file.exists() && file.delete()) {
-                        final File recreatedFile = new File(MiscUtils.getStorageDirectory(this.cacheId, this.context, this.subDir), MiscUtils.fileNameFromUrl(url));
-                        return this.writeToFile(recreatedFile, body);
-                    } else {
-                        return this.writeToFile(file, body);
+            // The response, and with it its body, is closed on every outcome.
+            try (final Response response = call.execute()) {
+                // A successful response with a null body falls through to the IOException below, just
+                // like an unsuccessful one.
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (null != body) {
+                        final File file = new File(MiscUtils.getStorageDirectory(this.cacheId, this.context, this.subDir), MiscUtils.fileNameFromUrl(url));
+                        // If the file exists but cannot be deleted, the else branch still writes to
+                        // it; FileOutputStream truncates it first.
+                        if (file.exists() && file.delete()) {
+                            final File recreatedFile = new File(MiscUtils.getStorageDirectory(this.cacheId, this.context, this.subDir), MiscUtils.fileNameFromUrl(url));
+                            return this.writeToFile(recreatedFile, body);
+                        } else {
+                            return this.writeToFile(file, body);
+                        }
                     }
                 }
+                // The message includes the response so that the status shows in the exception.
+                throw new IOException("Failed to download file: " + response);
             }
-            // The message includes the response so that the status shows in the exception.
-            throw new IOException("Failed to download file: " + response);
 
         } catch (final Throwable e) {
             throw sneakyThrow(e);
@@ -95,16 +97,15 @@ public final class FileDownloader {
 
     private File writeToFile(final File file, final ResponseBody body) throws IOException {
         final FileOutputStream outstr = new FileOutputStream(file);
-        final BufferedSink sink = Okio.buffer(Okio.sink(outstr));
-
-        final BufferedSource source = body.source();
-        if (source == null) throw new IllegalArgumentException("source == null");
-        // Reads at most 8192 bytes per pass until the source reports end of input with -1.
-        while (source.read(sink.getBuffer(), 8192L) != -1L) {
-            sink.emitCompleteSegments();
+        // The stream is closed once the copy ends, also when a read fails.
+        try (final BufferedSink sink = Okio.buffer(Okio.sink(outstr))) {
+            final BufferedSource source = body.source();
+            if (source == null) throw new IllegalArgumentException("source == null");
+            // Reads at most 8192 bytes per pass until the source reports end of input with -1.
+            while (source.read(sink.getBuffer(), 8192L) != -1L) {
+                sink.emitCompleteSegments();
+            }
         }
-        // The stream is closed only after the whole body has been copied.
-        sink.close();
         return file;
     }
 

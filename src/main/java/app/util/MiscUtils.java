@@ -617,15 +617,16 @@ public class MiscUtils implements w0_2, j_2, n_2 {
         final StringBuilder sb = new StringBuilder();
         try {
             if (file.exists()) {
-                final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-                while (true) {
-                    final String line = bufferedReader.readLine();
-                    if (line == null) {
-                        break;
+                try (final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
+                    while (true) {
+                        final String line = bufferedReader.readLine();
+                        if (line == null) {
+                            break;
+                        }
+                        // Line breaks are not kept; lines are joined directly. A missing file yields
+                        // "", and a read error yields what was read so far.
+                        sb.append(line);
                     }
-                    // Line breaks are not kept; lines are joined directly. A missing file yields
-                    // "", and a read error yields what was read so far.
-                    sb.append(line);
                 }
             }
         }

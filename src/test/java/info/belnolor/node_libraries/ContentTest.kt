@@ -332,5 +332,8 @@ class ContentTest {
         val file = FileDownloader(2, ctx, base + "playlists/v.txt", "dl").download()
         assertEquals(File(MiscUtils.getStorageDirectory(2, ctx, "dl"), "v.txt"), file)
         assertTrue(file.readText().startsWith("{{section-->Basics;title-->First steps;url-->${base}courses/first-steps.txt}}"))
+        // a failed download closes its response, so no connection stays taken
+        assertTrue(runCatching { FileDownloader(2, ctx, base + "none.txt", "dl").download() }.isFailure)
+        FileDownloader.client.connectionPool.let { assertEquals(it.connectionCount(), it.idleConnectionCount()) }
     }
 }
