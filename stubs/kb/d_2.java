@@ -7,4 +7,7 @@ public class d_2 {
 
     public d_2(int iconRes) {
     }
+
+    public d_2(com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome.Icon icon) {
+    }
 }

@@ -94,7 +94,6 @@ class CardClickFetch(
                 }
 
             }
-            LoadingHelper.hide()
         }
     }
 }

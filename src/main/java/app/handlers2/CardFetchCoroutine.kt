@@ -43,8 +43,6 @@ internal suspend fun FrontActivity.cardFetchCoroutine(card: BaseActivity.Channel
             show()
             lifecycleScope.launch { this@cardFetchCoroutine.cardFailureCoroutine(card) }
         }
-
-        LoadingHelper.dismiss()
     }
 }
 

@@ -44,8 +44,6 @@ internal suspend fun FrontActivity.cardFetchFallbackCoroutine(card: BaseActivity
             show()
             lifecycleScope.launch { this@cardFetchFallbackCoroutine.cardFallbackFailureCoroutine(card) }
         }
-
-        LoadingHelper.dismiss()
     }
 }
 

@@ -317,7 +317,6 @@ public final class MenuClickListener implements View.OnClickListener {
             ArrayList<String> entries = item.entries;
             ui.BottomSheetMenu menuDialog = new ui.BottomSheetMenu();
             menuDialog.setItems(entries);
-            menuDialog.show(activity);
             menuDialog.layoutStyle = 2;
             menuDialog.title = activity.getString(R.string.choose_year);
             menuDialog.prepare();
@@ -340,6 +339,7 @@ public final class MenuClickListener implements View.OnClickListener {
             menuDialog.dismissListener = new SheetStateListener(11);
             menuDialog.iconProvider = new MenuIconProvider(activity);
             menuDialog.clickListener = new ChannelMenuListener(activity, 2, item);
+            menuDialog.show(activity);
             return;
         } else if ("VIDEO_CATEGORY".equals(label)) {
             v8.r_2.w(f7.a_2.l(activity), null, new CardFetchCoroutine(activity, item, null), 3);

@@ -35,7 +35,7 @@ public final class PrimaryItemInit extends qf.j_2 implements pf.l_2 {
         white.b = R.color.white;
         primaryItem.n = white;
         FontAwesome.Icon homeIcon = FontAwesome.Icon.faw_home;
-        primaryItem.l = new kb.d_2();
+        primaryItem.l = new kb.d_2(homeIcon);
         // Clicking this item posts the activity's work after 300 ms.
         VideosPostDelayedAction onDrawerClickListener = new VideosPostDelayedAction(this.activity);
         drawerItem.B(new x2.a_2(onDrawerClickListener));

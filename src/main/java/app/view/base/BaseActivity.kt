@@ -92,7 +92,7 @@ abstract class BaseActivity : BaseMenuActivity() {
         val todays = if (!today.isNullOrEmpty() && today.keys.contains(key)) today.getValue(key) else null
 
         suspend fun goToItem() {
-            withContext(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 loading.hide()
                 openActivity(
                     VideosActivity::class.java,

@@ -677,7 +677,8 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                             this@FrontActivity,
                             event,
                             bTitle,
-                            category
+                            category,
+                            loadingHelper
                         )
                     }
                 } else {
@@ -712,7 +713,8 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                         this@FrontActivity,
                         event,
                         bTitle,
-                        category
+                        category,
+                        loadingHelper
                     )
                 }
             }

@@ -5,11 +5,11 @@ import ui.LoadingHelper
 
 /**
  * Loads the content list at url from the network when the cached one is empty or failed, then
- * opens it like a cached list.
+ * dismisses the caller's loader and opens it like a cached list.
  */
-suspend fun OnlineContentFetch(activity: FrontActivity, url: String, title: String, category: String) {
+suspend fun OnlineContentFetch(activity: FrontActivity, url: String, title: String, category: String, loading: LoadingHelper) {
     val result = activity.loadCards(url, true)
-    LoadingHelper.dismiss()
+    loading.dismiss()
     result.onSuccess {
         activity.startContentDownload(title, url, category, list = it)
     }.onFailure {
