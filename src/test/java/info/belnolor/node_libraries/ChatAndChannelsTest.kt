@@ -123,8 +123,10 @@ class ChatAndChannelsTest {
             ai.binding.input.setText(prompt)
             ai.binding.sendButton.performClick()
             assertEquals("", ai.binding.input.text.toString())
-            waitFor { ai.messages.last().text != "Typing..." }
+            // the pending line goes and the reply comes in two posts: wait for the reply itself
+            waitFor { ai.messages.last().sender == "bot" && ai.messages.last().text != "Typing..." }
             // once the reply is shown, the stored conversation ends with it
+            waitFor { NoteRepository(ai).recordList2.last().text == ai.messages.last().text }
             assertEquals(ai.messages.last().text, NoteRepository(ai).recordList2.last().text)
         }
         server.stop()
