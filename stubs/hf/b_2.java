@@ -4,7 +4,7 @@ package hf;
 import gf.Continuation;
 import gf.CoroutineContext;
 import gf.EmptyCoroutineContext;
-import pf.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class b_2 implements Continuation {
     public b_2(Object receiver, Continuation completion, Function2 block) {

@@ -3,7 +3,7 @@ package hf;
 
 import gf.Continuation;
 import gf.CoroutineContext;
-import pf.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class c_2 implements Continuation {
     private final CoroutineContext context;

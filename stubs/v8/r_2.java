@@ -10,13 +10,13 @@ public final class r_2 {
         return BuildersKt.w(scope, context, block, mask);
     }
 
-    public static mb.b_2 l(x2.b_2 parent, w2.a_2 child, String name, String description, pf.l_2 setup) {
+    public static mb.b_2 l(x2.b_2 parent, w2.a_2 child, String name, String description, kotlin.jvm.functions.Function1 setup) {
         mb.d_2 item = (mb.d_2) child.a;
         item.name = new kb.e_2(name);
         if (description != null) {
             item.description = new kb.e_2(description);
         }
-        setup.c(child);
+        setup.invoke(child);
         parent.a.subItems.add(child.b());
         return item;
     }

@@ -4,13 +4,13 @@ package x2;
 import android.view.View;
 
 public class a_2 {
-    private final pf.l_2 block;
+    private final kotlin.jvm.functions.Function1 block;
 
-    public a_2(pf.l_2 block) {
+    public a_2(kotlin.jvm.functions.Function1 block) {
         this.block = block;
     }
 
     public boolean onItemClick(View view) {
-        return Boolean.TRUE.equals(block.c(view));
+        return Boolean.TRUE.equals(block.invoke(view));
     }
 }

@@ -45,7 +45,7 @@ class AdsManager(context: Context, productId: String) : PurchasesUpdatedListener
             override fun onBillingSetupFinished(result: BillingResult) {
                 // Prices first; what the account already owns is restored once they are in.
                 if (result.responseCode == BillingResponseCode.OK) {
-                    store.queryProductDetailsAsync(productIds, u4.c_2(this@AdsManager, 2, pf.a_2 { restore() }))
+                    store.queryProductDetailsAsync(productIds, u4.c_2(this@AdsManager, 2, { restore() }))
                 }
             }
 

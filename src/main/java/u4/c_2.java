@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Either notifies a listener of the event selected by {@link #c}, or turns a product details query
@@ -33,13 +34,13 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
     }
 
     /**
-     * Only response code 0 updates the cache and posts offers. done.k() runs for every response
+     * Only response code 0 updates the cache and posts offers. done.invoke() runs for every response
      * code, including failures.
      */
     @Override
     public final void a(BillingResult billingResult, ArrayList productDetailsList) {
         AdsManager manager = (AdsManager) this.d;
-        pf.a_2 done = (pf.a_2) this.e;
+        Function0 done = (Function0) this.e;
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             manager.handleResponse(responseCode, true);
@@ -136,7 +137,7 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
             // The map is handed to the manager through a Handler on the main looper.
             new Handler(mainLooper).post(new m1.e_2(manager, 4, offersByProduct));
         }
-        done.k();
+        done.invoke();
     }
 
     @Override

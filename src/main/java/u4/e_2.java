@@ -1,5 +1,7 @@
 package u4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.app.AlertDialog;
 
 import app.home.AppState;
@@ -113,7 +115,7 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                     String fontStyle = "normal";
                     int messageRes;
                     // Any stored value other than "normal" switches the font back to normal.
-                    if (qf.i_2.a(currentFont, "normal")) {
+                    if (Intrinsics.areEqual(currentFont, "normal")) {
                         NoteRepository updated = new NoteRepository(activity);
                         wf.f_2<Object> property = properties[48];
                         pe.c_2 codeFont = updated.codeFont;
@@ -181,7 +183,7 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                     // AppState.syntaxTheme. That entry gets a "-> " prefix.
                     String fileName = yf.g_2.C(themeName, " ", "-").toLowerCase(Locale.ROOT);
                     // Mark the theme that is currently in use.
-                    list.add((qf.i_2.a(fileName.concat(".min.css"), AppState.defaultStylesheet)
+                    list.add((Intrinsics.areEqual(fileName.concat(".min.css"), AppState.defaultStylesheet)
                             ? new StringBuilder("-> ") : new StringBuilder())
                             .append(number).append(". ").append(themeName).toString());
                     // Menu numbering starts at 1.

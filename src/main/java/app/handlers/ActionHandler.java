@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.internal.Ref;
 import ui.LoadingHelper;
 
 import jsonencoding.JsonDataEncoder;
@@ -41,8 +42,7 @@ import jsonencoding.JsonEncoderContext;
 
 import eventstore.EventStore;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Message;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.FlagSet;
 import listeners.ListenerSet;
@@ -316,8 +316,8 @@ public final class ActionHandler
                 // coroutine receives the list, starting empty, together with the activity and
                 // item.
                 LoadingHelper.show(activity.getString(R.string.loading));
-                Message bookmarks = new Message<>();
-                bookmarks.value = new ArrayList<>();
+                Ref.ObjectRef bookmarks = new Ref.ObjectRef<>();
+                bookmarks.element = new ArrayList<>();
                 BuildersKt.w(LifecycleOwnerKt.getLifecycleScope(activity),
                         Dispatchers.a,
                         new BaseActivity.ShortcutsLoadCoroutine(bookmarks, activity, c, null), 2);

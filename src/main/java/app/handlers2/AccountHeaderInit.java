@@ -1,5 +1,8 @@
 package app.handlers2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import app.home.BackgroundResources;
@@ -9,12 +12,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Header setup: restores saved state, adds one profile with blank texts and the app icon, and
  * picks a random background.
  */
-public final class AccountHeaderInit extends qf.j_2 implements pf.l_2 {
+public final class AccountHeaderInit extends Lambda implements Function1 {
     public final Bundle savedState;
 
     public AccountHeaderInit(Bundle bundle) {
@@ -23,9 +27,9 @@ public final class AccountHeaderInit extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         u2.a_2 builder = (u2.a_2) obj;
-        qf.i_2.f(builder, "$this$accountHeader");
+        Intrinsics.checkNotNullParameter(builder, "$this$accountHeader");
         jb.c_2 headerView = builder.a;
         Bundle bundle = this.savedState;
         // Saved state replaces the header's value only when a bundle exists. A fresh start keeps
@@ -58,7 +62,7 @@ public final class AccountHeaderInit extends qf.j_2 implements pf.l_2 {
             if (itemAdapter != null) {
                 za.i_2[] items = (za.i_2[]) profiles;
                 za.i_2[] identifiables = Arrays.copyOf(items, items.length);
-                qf.i_2.g(identifiables, "identifiables");
+                Intrinsics.checkNotNullParameter(identifiables, "identifiables");
                 for (za.i_2 identifiable : identifiables) {
                     itemAdapter.g(identifiable);
                 }

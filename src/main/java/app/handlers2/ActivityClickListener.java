@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import info.belnolor.node_libraries.databinding.ActivityAnimationsBinding;
@@ -32,7 +34,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 {
                     // Show the previous page of animation cards
                     AnimationsActivity activity = (AnimationsActivity) this.activity;
-                    qf.i_2.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ArrayList<BaseActivity.CardViewHolder> cards = activity.cards;
                     // Every card is hidden first (8 is GONE), so slots a shorter page does not
                     // refill stay hidden.
@@ -74,13 +76,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (current == 0) {
                         ActivityAnimationsBinding firstPageBinding = activity.binding;
                         if (firstPageBinding == null) {
-                            qf.i_2.k("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         firstPageBinding.btnPrevious.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            qf.i_2.k("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                     } else {
@@ -89,7 +91,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                         binding = activity.binding;
                         if (binding == null) {
-                            qf.i_2.k("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                     }
@@ -99,7 +101,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 {
                     UpgradeActivity activity = (UpgradeActivity) this.activity;
-                    qf.i_2.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The purchase flow starts only for non-premium users who have a billing
                     // object. Otherwise the click does nothing.
                     if (!AppState.isPremium) {

@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.home.AppState;
@@ -24,19 +26,19 @@ public final class AnimationCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnimationsActivity activity = this.activity;
-        qf.i_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AnimationsActivity.AnimationFeature feature = this.feature;
-        qf.i_2.f(feature, "$feature");
+        Intrinsics.checkNotNullParameter(feature, "$feature");
         // position must index an entry of cardViews.
         activity.cards.get(this.position).title.setTypeface(activity.cards.get(this.position).title.getTypeface(), 2);
         // "split" skips onFeatureSelected. Its dialog shows the split icon and receives
         // AppState.userName, not the feature key.
-        if (qf.i_2.a(feature.animationKey, "split")) {
+        if (Intrinsics.areEqual(feature.animationKey, "split")) {
             String string = activity.getResources().getString(R.string.animation);
             String u = feature.name + " " + string;
             String did_you_notice_animation = activity.getString(R.string.did_you_notice_animation);
             String ok = activity.getResources().getString(R.string.ok);
-            qf.i_2.e(ok, "resources.getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.string.ok)");
             activity.showDialog("SUCCESS", "BACK", u, did_you_notice_animation + " " + feature.name + " " + activity.getResources().getString(R.string.animation), ok, "", AppState.userName, R.drawable.split_128);
             return;
         }

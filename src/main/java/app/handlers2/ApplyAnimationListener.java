@@ -1,5 +1,9 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import info.belnolor.node_libraries.App;
@@ -15,9 +19,9 @@ import app.home.NoteRepository;
 public final class ApplyAnimationListener implements DialogInterface.OnClickListener {
     public final AnimationsActivity activity;
     public final AnimationsActivity.AnimationFeature feature;
-    public final qf.t_2 icon;
+    public final Ref.IntRef icon;
 
-    public ApplyAnimationListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationFeature animationFeature, qf.t_2 iconRef) {
+    public ApplyAnimationListener(AnimationsActivity animationsActivity, AnimationsActivity.AnimationFeature animationFeature, Ref.IntRef iconRef) {
         this.activity = animationsActivity;
         this.feature = animationFeature;
         this.icon = iconRef;
@@ -26,14 +30,14 @@ public final class ApplyAnimationListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         AnimationsActivity activity = this.activity;
-        qf.i_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AnimationsActivity.AnimationFeature anim = this.feature;
-        qf.i_2.f(anim, "$anim");
-        qf.t_2 icon = this.icon;
-        qf.i_2.f(icon, "$icon");
+        Intrinsics.checkNotNullParameter(anim, "$anim");
+        Ref.IntRef icon = this.icon;
+        Intrinsics.checkNotNullParameter(icon, "$icon");
         NoteRepository repository = new NoteRepository(activity);
         String str = anim.animationKey;
-        qf.i_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         wf.f_2<Object>[] properties = NoteRepository.delegatedProperties;
         // Index 41 selects the property handed to the delegate and has to stay aligned with
         // NoteRepository.delegatedProperties.
@@ -45,10 +49,10 @@ public final class ApplyAnimationListener implements DialogInterface.OnClickList
         App.logEvent("AnimationsActivity_animation_set", "AnimationsActivity", anim.name);
         String u = anim.name + " " + activity.getString(R.string.animation);
         String animation_applied = activity.getString(R.string.animation_applied);
-        qf.i_2.e(animation_applied, "getString(R.string.animation_applied)");
+        Intrinsics.checkNotNullExpressionValue(animation_applied, "getString(R.string.animation_applied)");
         String ok = activity.getResources().getString(R.string.ok);
-        qf.i_2.e(ok, "resources.getString(R.string.ok)");
-        // The dialog icon comes from the caller through icon.i.
-        activity.showDialog("SUCCESS", "BACK", u, animation_applied, ok, "", anim.animationKey, icon.i);
+        Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.string.ok)");
+        // The dialog icon comes from the caller through icon.element.
+        activity.showDialog("SUCCESS", "BACK", u, animation_applied, ok, "", anim.animationKey, icon.element);
     }
 }

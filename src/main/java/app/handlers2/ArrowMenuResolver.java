@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import info.belnolor.node_libraries.R;
 
 /**
@@ -8,8 +10,8 @@ import info.belnolor.node_libraries.R;
 public final class ArrowMenuResolver extends menu.BaseMenuIconProvider {
     @Override
     public final int getIconRes(ui.BottomSheetMenu bottomSheetMenu, String menuText) {
-        qf.i_2.f(menuText, "menuText");
-        qf.i_2.a(menuText, "2024");
+        Intrinsics.checkNotNullParameter(menuText, "menuText");
+        Intrinsics.areEqual(menuText, "2024");
         // The result never depends on menuText.
         return R.drawable.ic_action_arrow_right;
     }

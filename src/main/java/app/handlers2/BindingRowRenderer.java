@@ -22,12 +22,13 @@ import d1.Format;
 import e0.ContextCompat;
 import ef.Unit;
 import f7.LifecycleOwnerKt;
+import kotlin.jvm.internal.Ref;
 import ui.BottomSheetMenu;
 import ui.LoadingHelper;
 import app.handlers.ResourceStrings;
-import pf.Function2;
-import qf.Intrinsics;
-import qf.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.home.AppState;
 import app.home.HomeMenu;
 import app.home.NoteRepository;
@@ -129,8 +130,8 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                                 // starts. The result list is wrapped in a Ref so ShortcutsLoadCoroutine
                                 // can replace it.
                                 LoadingHelper.show(fromActivity.getString(R.string.loading));
-                                kotlinsupport.Message resultRef = new kotlinsupport.Message<>();
-                                resultRef.value = new ArrayList<>();
+                                Ref.ObjectRef resultRef = new Ref.ObjectRef<>();
+                                resultRef.element = new ArrayList<>();
                                 // The work runs in the activity's lifecycle scope, so it ends with
                                 // the activity instead of outliving it.
                                 BuildersKt.w(LifecycleOwnerKt.getLifecycleScope(fromActivity), zf.f0_2.a, new BaseActivity.ShortcutsLoadCoroutine(resultRef, fromActivity, AppState.selectedMenuItem, null), 2);

@@ -41,14 +41,14 @@ public final class CardClickListener implements View.OnClickListener {
         TextView title = this.card.title;
         title.setTypeface(title.getTypeface(), 2);
         String type = this.channel.type;
-        if (Intrinsics.areEqual((Object) type, (Object) "UPGRADE")) {
+        if (Intrinsics.areEqual(type, "UPGRADE")) {
             // UPGRADE returns before selectedMenuItem is set, so that global keeps its earlier
             // channel.
             this.activity.openActivity(UpgradeActivity.class, CollectionsKt.arrayListOf(new String[]{type}));
             return;
         }
         AppState.selectedMenuItem = this.channel;
-        if (Intrinsics.areEqual((Object) type, (Object) "CATEGORY")) {
+        if (Intrinsics.areEqual(type, "CATEGORY")) {
             // On the two-column screen, CATEGORY opens VideosActivity. Elsewhere it switches to
             // two columns and reopens FrontChannelActivity, so a second CATEGORY click reaches the
             // videos.
@@ -58,7 +58,7 @@ public final class CardClickListener implements View.OnClickListener {
                 FrontChannelActivity frontChannelActivity = this.activity;
                 ArrayList<Video> videos = new ArrayList<>();
                 for (Video video : frontChannelActivity.videos) {
-                    if (Intrinsics.areEqual((Object) video.folder, (Object) AppState.lastPath)) {
+                    if (Intrinsics.areEqual(video.folder, AppState.lastPath)) {
                         matches = true;
                     } else {
                         matches = false;

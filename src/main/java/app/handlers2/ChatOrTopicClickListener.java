@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.home.AppState;
@@ -48,7 +50,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
             case 0: {
                 AIActivity activity = (AIActivity) input;
                 MediaType jsonType = AIActivity.T;
-                qf.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without the flag, a subscribe dialog is shown and nothing is sent; its yes
                 // button uses DialogClickListener mode 0.
                 if (!AppState.isDarkTheme) {
@@ -91,7 +93,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                         binding.input.setText("");
                         ChatMessage chatMessage = new ChatMessage("Typing...", "bot");
                         ArrayList arrayList = activity.messages;
-                        qf.i_2.c(arrayList);
+                        Intrinsics.checkNotNull(arrayList);
                         // The same placeholder instance is handed to ChatResponseCallback below.
                         arrayList.add(chatMessage);
                         JSONObject payload = new JSONObject();
@@ -184,16 +186,16 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                         call.enqueue(callback);
                         return;
                     }
-                    qf.i_2.k("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                qf.i_2.k("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             default: {
                 UpgradeActivity activity = (UpgradeActivity) input;
                 int p = UpgradeActivity.INITIAL;
-                qf.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // "Close" is the last entry; the ListItemListener receives this same list.
                 ArrayList list = a3.z_2.i(new String[]{"What edition am I currently on?",
                         "What is 'Monthly Subscription'?", "What do I get with a subscription?",

@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -33,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 BaseActivity aiActivity = (AIActivity) input;
                 okhttp3.MediaType mediaType = AIActivity.T;
-                qf.i_2.f(aiActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aiActivity, "this$0");
                 // Opens UpgradeActivity with an empty list before the dialog is dismissed.
                 aiActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 dialogInterface.dismiss();

@@ -7,8 +7,7 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.databinding.DialogListModelBinding;
-import pf.TriFunction;
-import qf.FunctionReferenceBase;
+import kotlin.jvm.functions.Function3;
 import v0.BindingInflater;
 import v0.DataBinderMapperHolder;
 
@@ -16,13 +15,8 @@ import v0.DataBinderMapperHolder;
  * Function reference to DialogListModelBinding.inflate. The shared INSTANCE can be passed wherever
  * a binding factory is expected.
  */
-public final class DialogListModelInflater extends FunctionReferenceBase implements TriFunction<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
+public final class DialogListModelInflater implements Function3<LayoutInflater, ViewGroup, Boolean, DialogListModelBinding> {
     public static final DialogListModelInflater INSTANCE = new DialogListModelInflater();
-
-    public DialogListModelInflater() {
-        // The descriptor must match the JVM signature of the referenced inflate method.
-        super(DialogListModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/node_libraries/databinding/DialogListModelBinding;");
-    }
 
     @Override
     public final DialogListModelBinding invoke(LayoutInflater inflater, ViewGroup group, Boolean bool) {

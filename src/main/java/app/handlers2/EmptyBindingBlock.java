@@ -1,9 +1,12 @@
 package app.handlers2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Binding block that does nothing.
  */
-public final class EmptyBindingBlock extends qf.j_2 implements pf.l_2 {
+public final class EmptyBindingBlock extends Lambda implements Function1 {
     /**
      * Single shared instance, created in the static initializer.
      */
@@ -14,7 +17,7 @@ public final class EmptyBindingBlock extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object binding) {
+    public final Object invoke(Object binding) {
         // The binding argument is ignored.
         return ef.l_2.a;
     }

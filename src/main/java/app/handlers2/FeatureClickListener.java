@@ -34,7 +34,7 @@ public final class FeatureClickListener implements View.OnClickListener {
         // Style 2 is Typeface.ITALIC. The title keeps it until the card is rebound.
         title.setTypeface(title.getTypeface(), 2);
         String type = this.feature.animationKey;
-        if (Intrinsics.areEqual((Object) type, (Object) "split")) {
+        if (Intrinsics.areEqual(type, "split")) {
             String str = this.activity.getResources().getString(R.string.animation);
             String name = this.feature.name;
             String subtitle = name + ' ' + str;

@@ -1,17 +1,21 @@
 package app.handlers2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.view.View;
 
 import info.belnolor.node_libraries.view.activities.VideosActivity;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drawer click for a video: stores the position and id of videoId, then posts work with that
  * position after 300 ms.
  */
-public final class FindIndexAction extends qf.j_2 implements pf.l_2 {
+public final class FindIndexAction extends Lambda implements Function1 {
     public final VideosActivity activity;
     public final String videoId;
 
@@ -22,7 +26,7 @@ public final class FindIndexAction extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         VideosActivity videosActivity = this.activity;
         Iterator<String> it = videosActivity.videoIds.iterator();
@@ -44,7 +48,7 @@ public final class FindIndexAction extends qf.j_2 implements pf.l_2 {
                 throw null;
             }
             // With duplicate ids the first match wins.
-            if (qf.i_2.a((String) next, target)) {
+            if (Intrinsics.areEqual((String) next, target)) {
                 break;
             }
             i++;

@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import info.belnolor.node_libraries.view.activities.FrontActivity;
@@ -19,7 +21,7 @@ public final class FrontMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FrontActivity frontActivity = this.activity;
-        qf.i_2.f(frontActivity, "this$0");
+        Intrinsics.checkNotNullParameter(frontActivity, "this$0");
         ui.BottomSheetMenu helper = this.helper;
         // The helper may be null; bindCards runs either way.
         if (helper != null) {

@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +29,9 @@ public final class LayoutHeightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RelativeLayout.LayoutParams layoutParams = this.layoutParams;
-        qf.i_2.f(layoutParams, "$layoutParams");
+        Intrinsics.checkNotNullParameter(layoutParams, "$layoutParams");
         FrontActivity frontActivity = this.activity;
-        qf.i_2.f(frontActivity, "this$0");
+        Intrinsics.checkNotNullParameter(frontActivity, "this$0");
         // LayoutParams height is in pixels, so this is 900 px whatever the screen density.
         layoutParams.height = 900;
         // Reassigning the mutated params makes the container lay out again.

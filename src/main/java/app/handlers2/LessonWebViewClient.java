@@ -15,6 +15,7 @@ import info.belnolor.node_libraries.databinding.LessonBinding;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.LessonActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
+import kotlin.jvm.internal.Ref;
 import model.Category;
 
 import java.io.InputStream;
@@ -156,17 +157,17 @@ public final class LessonWebViewClient extends WebViewClient {
                                 .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
                                 .f(lessonActivity.getResources().getString(R.string.no), new DismissListener()).k();
                     } else {
-                        final qf.u_2<String> lessonParam = new qf.u_2<>();
-                        // lessonParam.i starts as the full url and is replaced only in the "/"
-                        // branch. doHaveNetwork.i becomes true only in the "http:"/"https:"
+                        final Ref.ObjectRef<String> lessonParam = new Ref.ObjectRef<>();
+                        // lessonParam.element starts as the full url and is replaced only in the "/"
+                        // branch. doHaveNetwork.element becomes true only in the "http:"/"https:"
                         // branch. Both holders go to ExternalLinkListener.
-                        lessonParam.i = url;
-                        final qf.s_2 doHaveNetwork = new qf.s_2();
+                        lessonParam.element = url;
+                        final Ref.BooleanRef doHaveNetwork = new Ref.BooleanRef();
 
                         if (yf.g_2.D(url, "/")) {
-                            lessonParam.i = yf.g_2.C(url, "/", "");
+                            lessonParam.element = yf.g_2.C(url, "/", "");
                         } else if (yf.g_2.D(url, "http:") || yf.g_2.D(url, "https:")) {
-                            doHaveNetwork.i = true;
+                            doHaveNetwork.element = true;
                         }
 
                         if (yf.g_2.D(url, "http")) {

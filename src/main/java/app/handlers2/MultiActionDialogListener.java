@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -38,8 +40,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 {
                     AnimationsActivity activity = (AnimationsActivity) this.first;
                     AnimationsActivity.AnimationFeature anim = (AnimationsActivity.AnimationFeature) this.second;
-                    qf.i_2.f(activity, "this$0");
-                    qf.i_2.f(anim, "$anim");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(anim, "$anim");
                     // Settings opens first, then the transition uses this feature's own key, not
                     // the stored one.
                     activity.startActivity(new Intent(activity, SettingsActivity.class));
@@ -50,8 +52,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 {
                     List list = (List) this.first;
                     LessonActivity activity = (LessonActivity) this.second;
-                    qf.i_2.f(list, "$found");
-                    qf.i_2.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(list, "$found");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     dialogInterface.dismiss();
                     // One category taken from list becomes the basis of selectedCategories, the
                     // title and the loaded content.
@@ -61,17 +63,17 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     // an exception.
                     LessonBinding binding = activity.binding;
                     if (binding == null) {
-                        qf.i_2.k("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     binding.title.setText(category.title);
                     LessonBinding lessonBinding = activity.binding;
                     if (lessonBinding == null) {
-                        qf.i_2.k("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     LightProgress light = lessonBinding.light;
-                    qf.i_2.e(light, "b.light");
+                    Intrinsics.checkNotNullExpressionValue(light, "b.light");
                     activity.showLesson(lessonBinding.contentView, light, category);
                     return;
                 }

@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,9 +21,9 @@ public final class OpenUrlListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         String url = this.url;
-        qf.i_2.f(url, "$url");
+        Intrinsics.checkNotNullParameter(url, "$url");
         LessonActivity activity = this.activity;
-        qf.i_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the browser opens.
         dialogInterface.dismiss();
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

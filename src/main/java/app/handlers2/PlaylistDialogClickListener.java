@@ -9,8 +9,8 @@ import app.view.base.BaseActivity;
 import app.view.base.BaseActivity.Channel;
 import f7.LifecycleOwnerKt;
 import ff.ListUtils;
-import qf.Intrinsics;
-import qf.Message;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import te.PlaylistItem;
 import v8.BuildersKt;
 import zf.Dispatchers;
@@ -24,13 +24,13 @@ import java.util.Calendar;
  */
 public final class PlaylistDialogClickListener implements DialogInterface.OnClickListener {
     public final Channel contentItem;
-    public final Message nameRef;
+    public final Ref.ObjectRef nameRef;
     public final PlaylistsActivity activity;
-    public final Message actionRef;
+    public final Ref.ObjectRef actionRef;
     public final ArrayList playlistIds;
-    public final Message resultRef;
+    public final Ref.ObjectRef resultRef;
 
-    public PlaylistDialogClickListener(Channel contentItem, Message nameRef, PlaylistsActivity activity, Message actionRef, ArrayList arrayList, Message resultRef) {
+    public PlaylistDialogClickListener(Channel contentItem, Ref.ObjectRef nameRef, PlaylistsActivity activity, Ref.ObjectRef actionRef, ArrayList arrayList, Ref.ObjectRef resultRef) {
         this.contentItem = contentItem;
         this.nameRef = nameRef;
         this.activity = activity;
@@ -56,7 +56,7 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
         String str2 = this.contentItem.id;
         Intrinsics.checkNotNullParameter(str2, "<set-?>");
         playlistItem.id = str2;
-        String str3 = (String) this.nameRef.text;
+        String str3 = (String) this.nameRef.element;
         Intrinsics.checkNotNullParameter(str3, "<set-?>");
         playlistItem.playlistName = str3;
         playlistItem.type = "LIBS_TWO";
@@ -68,27 +68,27 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
                 result.add(t);
             }
         }
-        if (Intrinsics.areEqual(this.actionRef.text, this.activity.getString(R.string.add))) {
+        if (Intrinsics.areEqual(this.actionRef.element, this.activity.getString(R.string.add))) {
             // Adding happens only while the playlist doesn't hold this item yet. Otherwise resultRef
             // keeps its previous text.
             if (result.isEmpty()) {
                 if (!this.playlistIds.contains(this.contentItem.id)) {
                     this.activity.playlistItems.add(playlistItem);
                 }
-                Message message = this.resultRef;
+                Ref.ObjectRef message = this.resultRef;
                 String string = this.activity.getString(R.string.added_successfully);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.added_successfully)");
-                message.text = string;
+                message.element = string;
             }
         } else if (this.playlistIds.contains(this.contentItem.id)) {
             BaseActivity.showMessage(this.activity, this.contentItem.name, "This content is built into the app and cannot be removed.");
         } else if (!result.isEmpty()) {
             // Only the last matching entry is removed, so each click takes out at most one.
             this.activity.playlistItems.remove(ListUtils.last(result));
-            Message message2 = this.resultRef;
+            Ref.ObjectRef message2 = this.resultRef;
             String string2 = this.activity.getString(R.string.removed_successfully);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.removed_successfully)");
-            message2.text = string2;
+            message2.element = string2;
         }
         // Runs after every branch, including when nothing changed. It hands the dialog and
         // resultRef to a coroutine on the main dispatcher.

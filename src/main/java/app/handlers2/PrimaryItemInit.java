@@ -1,14 +1,18 @@
 package app.handlers2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up the home drawer item's colours and icon, and makes a click run VideosPostDelayedAction.
  */
-public final class PrimaryItemInit extends qf.j_2 implements pf.l_2 {
+public final class PrimaryItemInit extends Lambda implements Function1 {
     public final VideosActivity activity;
 
     public PrimaryItemInit(VideosActivity videosActivity) {
@@ -17,9 +21,9 @@ public final class PrimaryItemInit extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         x2.b_2 item = (w2.a_2) obj;
-        qf.i_2.f(item, "$this$primaryItem");
+        Intrinsics.checkNotNullParameter(item, "$this$primaryItem");
         item.b();
         // Each colour gets its own object. g and o use colorAccent, n uses white.
         kb.b_2 accent = new kb.b_2();

@@ -1,12 +1,16 @@
 package app.handlers2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drawer item for one video; clicking it runs FindIndexAction with videoId.
  */
-public final class SearchPrimaryItemInit extends qf.j_2 implements pf.l_2 {
+public final class SearchPrimaryItemInit extends Lambda implements Function1 {
     public final String videoId;
     public final VideosActivity activity;
 
@@ -17,9 +21,9 @@ public final class SearchPrimaryItemInit extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         x2.b_2 item = (w2.a_2) obj;
-        qf.i_2.f(item, "$this$primaryItem");
+        Intrinsics.checkNotNullParameter(item, "$this$primaryItem");
         mb.b_2 drawerItem = item.a;
         ((mb.d_2) drawerItem).p = 2;
         item.b();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.home.AppState;
 import info.belnolor.node_libraries.databinding.SettingsBinding;
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsClickListener implements View.OnClickListener {
 
@@ -30,16 +30,16 @@ public final class SettingsClickListener implements View.OnClickListener {
         // Action 0 goes back. Every other value takes the font-style path.
         switch (action) {
             case 0:
-                i_2.f(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.goBack();
                 return;
             default:
 
                 // Prompt user to get feature
-                i_2.f(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SettingsBinding binding = settingsActivity.binding;
                 if (binding == null) {
-                    i_2.k("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 // Italic is applied before the flag check, so it happens on both the dialog path
@@ -49,11 +49,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // UpgradeActivity.
                 if (AppState.isPremium || AppState.isDarkTheme) {
                     String string = settingsActivity.getString(R.string.code_font_style);
-                    i_2.e(string, "getString(R.string.code_font_style)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code_font_style)");
                     String string2 = settingsActivity.getString(R.string.code_font_style_msg);
-                    i_2.e(string2, "getString(R.string.code_font_style_msg)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.code_font_style_msg)");
                     String string3 = settingsActivity.getString(R.string.ok);
-                    i_2.e(string3, "getString(R.string.ok)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
                     settingsActivity.showDialog("SUCCESS", "BACK", string, string2, string3, "", AppState.userName, R.drawable.syntax_highlight_128);
                     return;
                 } else {

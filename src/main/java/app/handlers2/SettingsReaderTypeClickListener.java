@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.jaredrummler.cyanea.Cyanea;
@@ -27,9 +29,9 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
     public final void onClick(View view) {
         int n = SettingsActivity.N;
         SettingsActivity settingsActivity = this.activity;
-        qf.i_2.f(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         ArrayList arrayList = this.readerTypes;
-        qf.i_2.f(arrayList, "$readerTypes");
+        Intrinsics.checkNotNullParameter(arrayList, "$readerTypes");
         SettingsBinding binding = settingsActivity.binding;
         // The binding must exist by the time of the click; otherwise the branch below is taken.
         if (binding != null) {
@@ -50,7 +52,7 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
             bottomSheetMenu.show(settingsActivity);
             return;
         }
-        qf.i_2.k("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         // Reached only if the call above returns; it then raises NullPointerException.
         throw null;
     }

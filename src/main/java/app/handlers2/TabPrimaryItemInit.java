@@ -2,6 +2,8 @@ package app.handlers2;
 
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item initializer block for viewpager tab primary items.
@@ -9,7 +11,7 @@ import info.belnolor.node_libraries.view.activities.VideosActivity;
  * Sets the selected color and the selection callback.
  * </p>
  */
-public final class TabPrimaryItemInit extends qf.j_2 implements pf.l_2 {
+public final class TabPrimaryItemInit extends Lambda implements Function1 {
 
     public final VideosActivity activity;
     public final int position;
@@ -26,7 +28,7 @@ public final class TabPrimaryItemInit extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object p0) {
+    public final Object invoke(Object p0) {
         // The cast fails unless the argument is a w2.a_2.
         x2.b_2 primaryItem = (w2.a_2) p0;
         primaryItem.b();

@@ -3,8 +3,10 @@ package app.handlers2;
 import android.os.Handler;
 
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabSelectLambda extends qf.j_2 implements pf.l_2 {
+public final class TabSelectLambda extends Lambda implements Function1 {
 
     public final VideosActivity activity;
     public final int position;
@@ -18,7 +20,7 @@ public final class TabSelectLambda extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object view) {
+    public final Object invoke(Object view) {
         // Position and title are recorded right away. The tab switch itself waits 300 ms.
         activity.selectedPosition = position;
         String t = tabTitle;

@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,11 +26,11 @@ public final class TopicCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int r = TopicActivity.R;
         BaseActivity.PlaylistCard playlistCard = this.card;
-        qf.i_2.f(playlistCard, "$card");
+        Intrinsics.checkNotNullParameter(playlistCard, "$card");
         TopicActivity topicActivity = this.activity;
-        qf.i_2.f(topicActivity, "this$0");
+        Intrinsics.checkNotNullParameter(topicActivity, "this$0");
         TopicActivity.b_2 topic = this.topic;
-        qf.i_2.f(topic, "$topic");
+        Intrinsics.checkNotNullParameter(topic, "$topic");
         TextView textView = playlistCard.titleView;
         // Style 2 is applied on top of the current typeface and stays on the card's title.
         textView.setTypeface(textView.getTypeface(), 2);

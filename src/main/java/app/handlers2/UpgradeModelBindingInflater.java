@@ -10,14 +10,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * Shared function that inflates R.layout.upgrade_model into an UpgradeModelBinding.
  */
-public final class UpgradeModelBindingInflater extends qf.h_2 implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
+public final class UpgradeModelBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, UpgradeModelBinding> {
     public static final UpgradeModelBindingInflater instance = new UpgradeModelBindingInflater();
-
-    public UpgradeModelBindingInflater() {
-        // JVM signature of UpgradeModelBinding.inflate(LayoutInflater, ViewGroup, boolean). It
-        // must stay in step with that method.
-        super(UpgradeModelBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Linfo/belnolor/node_libraries/databinding/UpgradeModelBinding;");
-    }
 
     @Override
     public final UpgradeModelBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attachToParent) {

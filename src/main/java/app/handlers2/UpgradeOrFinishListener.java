@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import info.belnolor.node_libraries.view.activities.AnimationsActivity;
@@ -30,7 +32,7 @@ public final class UpgradeOrFinishListener implements DialogInterface.OnClickLis
             case 0:
                 {
                     BaseActivity activity = (AnimationsActivity) this.activity;
-                    qf.i_2.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.openActivity(UpgradeActivity.class, new ArrayList<>());
                     return;
                 }

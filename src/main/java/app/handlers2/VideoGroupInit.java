@@ -4,6 +4,8 @@ import app.home.AppState;
 import app.view.base.BaseActivity;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.Video;
 import utils.ResourceUtils;
 
@@ -21,7 +23,7 @@ import java.util.stream.Collectors;
  * sorts them by date and builds child items.
  * </p>
  */
-public final class VideoGroupInit extends qf.j_2 implements pf.l_2 {
+public final class VideoGroupInit extends Lambda implements Function1 {
 
     public final Map.Entry<String, List<Video>> group;
     public final VideosActivity activity;
@@ -36,7 +38,7 @@ public final class VideoGroupInit extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         x2.b_2 item = (y2.a_2) obj;
 
         mb.b_2 settings = item.a;

@@ -16,7 +16,7 @@ import app.home.AppState;
 import info.belnolor.node_libraries.databinding.ActivityBinding;
 import ff.m_2;
 import model.Video;
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.AsyncLoader;
 import utils.ResourceUtils;
 import yf.c_2;
@@ -39,7 +39,7 @@ public final class VideoListLoader extends AsyncLoader {
     public final Object doInBackground() {
         List list;
         ArrayList arrayList = new ArrayList();
-        boolean isCategory = i_2.a(AppState.currentVideoId, "VIDEO_CATEGORY");
+        boolean isCategory = Intrinsics.areEqual(AppState.currentVideoId, "VIDEO_CATEGORY");
         VideosActivity videosActivity = this.activity;
         // The filter below runs unless the category check holds and neither mode check holds. It
         // matches each video's resolved source name against the full selectedCategory.
@@ -53,11 +53,11 @@ public final class VideoListLoader extends AsyncLoader {
                 // parts. With fewer, the exception is caught and logged, and the result stays
                 // empty.
                 Object obj = videosActivity.videoMap.get(parts.toArray(new String[0])[1]);
-                i_2.c(obj);
+                Intrinsics.checkNotNull(obj);
                 Iterable<Video> videoList = (Iterable) obj;
                 List arrayList2 = new ArrayList();
                 for (Video video : videoList) {
-                    if (i_2.a(ResourceUtils.displayName(videosActivity, video.date), videosActivity.selectedCategory)) {
+                    if (Intrinsics.areEqual(ResourceUtils.displayName(videosActivity, video.date), videosActivity.selectedCategory)) {
                         arrayList2.add(video);
                     }
                 }
@@ -68,7 +68,7 @@ public final class VideoListLoader extends AsyncLoader {
         } else {
             try {
                 Object obj2 = videosActivity.videoMap.get(videosActivity.selectedCategory);
-                i_2.c(obj2);
+                Intrinsics.checkNotNull(obj2);
                 Iterable<Video> categoryList = (Iterable) obj2;
                 List categoryMatches = new ArrayList();
                 for (Video video2 : categoryList) {
@@ -86,11 +86,11 @@ public final class VideoListLoader extends AsyncLoader {
 
                     // fall back to an exact category match
                     Object obj2x = videosActivity.videoMap.get(videosActivity.selectedCategory);
-                    i_2.c(obj2x);
+                    Intrinsics.checkNotNull(obj2x);
                     Iterable<Video> categoryListx = (Iterable) obj2x;
                     List exactMatches = new ArrayList();
                     for (Video videox : categoryListx) {
-                        if (i_2.a(videox.category, videosActivity.selectedCategory)) {
+                        if (Intrinsics.areEqual(videox.category, videosActivity.selectedCategory)) {
                             exactMatches.add(videox);
                         }
                     }
@@ -113,7 +113,7 @@ public final class VideoListLoader extends AsyncLoader {
     public final void onPostExecute(Object obj) {
 
         List<Video> videoList = (List) obj;
-        i_2.f(videoList, "result");
+        Intrinsics.checkNotNullParameter(videoList, "result");
 
         VideosActivity videosActivity = this.activity;
         DiscreteScrollView discreteScrollView = this.scrollView;
@@ -139,7 +139,7 @@ public final class VideoListLoader extends AsyncLoader {
             // The listener is rebound on every load, so it always carries this load's list.
             binding.viewAllButton.setOnClickListener(new ViewAllClickListener(videosActivity, videoList, discreteScrollView, recyclerView));
         } else {
-            i_2.k("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             // This throw raises a NullPointerException if reached.
             throw null;
         }
@@ -147,7 +147,7 @@ public final class VideoListLoader extends AsyncLoader {
 
     @Override
     public final void onError(Throwable th) {
-        i_2.f(th, "throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         Log.e("APPLOG", String.valueOf(th.getMessage()));
 
         // hide progress

@@ -23,17 +23,17 @@ import app.home.AppState;
 import app.home.HomeMenu;
 import info.belnolor.node_libraries.databinding.ActivityBinding;
 import ff.m_2;
-import qf.i_2;
-import qf.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import tasks.TaskRunner;
 
 public final class VideoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ViewHolderCache pageCache;
     public final VideosActivity activity;
-    public final u_2<String> titleRef;
+    public final Ref.ObjectRef<String> titleRef;
 
-    public VideoPageChangeListener(VideosActivity videosActivity, u_2<String> titleRef, ViewHolderCache viewHolderCache) {
+    public VideoPageChangeListener(VideosActivity videosActivity, Ref.ObjectRef<String> titleRef, ViewHolderCache viewHolderCache) {
         this.activity = videosActivity;
         this.titleRef = titleRef;
         this.pageCache = viewHolderCache;
@@ -55,7 +55,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
         videosActivity.pageSelected = true;
         ActivityBinding binding = videosActivity.binding;
         if (binding != null) {
-            binding.toolbar.setTitle(this.titleRef.i);
+            binding.toolbar.setTitle(this.titleRef.element);
             // The cache may hold nothing for this position, or a cleared reference. Then every
             // view below stays null, and later code checks each one before use.
             WeakReference<View> value = (WeakReference<View>) this.pageCache.pages.get(position, null);
@@ -102,7 +102,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
 
                 // The view-all button is hidden on linked, non-category pages, but a click
                 // listener is still attached below.
-                if (AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0 && !i_2.a(AppState.currentVideoId, "VIDEO_CATEGORY") && view_all_button != null) {
+                if (AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0 && !Intrinsics.areEqual(AppState.currentVideoId, "VIDEO_CATEGORY") && view_all_button != null) {
                     view_all_button.setVisibility(View.GONE);
                 }
                 if (view_all_button != null) {
@@ -115,7 +115,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
 
 
             // handle welcome view
-            if ((AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0) && !i_2.a(AppState.currentVideoId, "VIDEO_CATEGORY") && position == 0) {
+            if ((AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0) && !Intrinsics.areEqual(AppState.currentVideoId, "VIDEO_CATEGORY") && position == 0) {
                 if (message_textView != null) {
                     message_textView.setVisibility(View.VISIBLE);
                 }
@@ -164,7 +164,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
                     // the progress indicator.
                     TaskRunner.execute(new VideoListLoader(videosActivity, video_discreteScrollView, recyclerView, lightProgress));
                 } else {
-                    i_2.k("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
@@ -172,7 +172,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
 
 
         } else {
-            i_2.k("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }

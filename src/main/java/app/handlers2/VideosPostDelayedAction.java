@@ -4,12 +4,14 @@ import android.os.Handler;
 import android.view.View;
 
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drawer click callback: posts work to the activity's handler after 300 ms and returns false.
  * Nothing is posted when the handler is null.
  */
-public final class VideosPostDelayedAction extends qf.j_2 implements pf.l_2 {
+public final class VideosPostDelayedAction extends Lambda implements Function1 {
     public final VideosActivity activity;
 
     public VideosPostDelayedAction(VideosActivity videosActivity) {
@@ -18,7 +20,7 @@ public final class VideosPostDelayedAction extends qf.j_2 implements pf.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         VideosActivity videosActivity = this.activity;
         Handler handler = videosActivity.handler;

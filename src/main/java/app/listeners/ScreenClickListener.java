@@ -38,7 +38,7 @@ import models.ActionItem;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
-import qf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BottomSheetMenu;
 import sheets.DismissTask;
@@ -138,7 +138,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // With no binding this ends in a NullPointerException from throw null, so the code
                 // below always has a binding.
                 if (settingsBinding == null) {
-                    i_2.k("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
@@ -175,7 +175,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 } else {
                     AdBlockerBinding adBlockerBinding = upgradeAdBlockerActivity.binding;
                     if (adBlockerBinding == null) {
-                        i_2.k("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
 

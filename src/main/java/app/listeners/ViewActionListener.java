@@ -7,7 +7,8 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import info.belnolor.node_libraries.view.activities.MessageActivity;
 
-import qf.u_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import sheets.Task;
 import sheets.TaskCallback;
@@ -44,16 +45,16 @@ public final class ViewActionListener implements View.OnClickListener {
                 break;
             case 1:
                 MessageActivity act = (MessageActivity) target;
-                u_2 messageRef = (u_2) argument;
+                Ref.ObjectRef messageRef = (Ref.ObjectRef) argument;
                 MessageActivity.onViewClick(act, messageRef);
                 break;
             default:
-                pf.a_2 dialogCallback = (pf.a_2) target;
+                Function0 dialogCallback = (Function0) target;
                 TaskCallback taskCallback = (TaskCallback) argument;
-                // Either value may be null; each step is guarded on its own, and k() runs before
+                // Either value may be null; each step is guarded on its own, and invoke() runs before
                 // the task is queued.
                 if (dialogCallback != null) {
-                    dialogCallback.k();
+                    dialogCallback.invoke();
                 }
 
                 if (taskCallback != null) {

@@ -49,9 +49,9 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.regex.Pattern;
 
-import pf.Function2;
+import kotlin.jvm.functions.Function2;
 
-import qf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r6.m_2;
 
@@ -206,8 +206,8 @@ public class MiscUtils implements w0_2, j_2, n_2 {
     }
 
     public static final Continuation createCoroutine(final Object receiver, final Continuation continuation, final Function2 function2) {
-        Intrinsics.f((Object)function2, "<this>");
-        Intrinsics.f((Object)continuation, "completion");
+        Intrinsics.checkNotNullParameter(function2, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // A BaseContinuationImpl creates its own continuation. Other functions are wrapped, using
         // a separate wrapper when the completion's context is empty.
         if (function2 instanceof BaseContinuationImpl) {
@@ -328,7 +328,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
     }
 
     public static final Continuation interceptContinuation(Continuation continuation) {
-        Intrinsics.f((Object)continuation, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
         ContinuationImpl impl;
         if (continuation instanceof ContinuationImpl) {
             impl = (ContinuationImpl)continuation;
@@ -361,7 +361,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
      * current section, anything else a comma separated entry.
      */
     public static final ArrayList parseEntries(final BaseActivity c, final ArrayList list) {
-        Intrinsics.f((Object)c, "c");
+        Intrinsics.checkNotNullParameter(c, "c");
         final ArrayList list2 = new ArrayList();
         // The current section starts as "General". It carries over to later lines until a
         // "section" key, an "@@@" line or an "##" line changes it.
@@ -450,20 +450,20 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                                 value = "";
                             }
                             // A "section" key also becomes the current section for later lines.
-                            if (Intrinsics.a((Object)key, (Object)"section") && value.length() > 0) {
+                            if (Intrinsics.areEqual(key, "section") && value.length() > 0) {
                                 video.setCategory(value);
                                 s = value;
                             }
-                            else if (Intrinsics.a((Object)key, (Object)"title") && value.length() > 0) {
+                            else if (Intrinsics.areEqual(key, "title") && value.length() > 0) {
                                 video.setTitle(value);
                                 hasTitle = true;
                             }
-                            else if (Intrinsics.a((Object)key, (Object)"url") && value.length() > 0 && yf.g_2.D(value, "http")) {
+                            else if (Intrinsics.areEqual(key, "url") && value.length() > 0 && yf.g_2.D(value, "http")) {
                                 video.setUrl(value);
                                 video.setId(value);
                                 hasUrl = true;
                             }
-                            else if (Intrinsics.a((Object)key, (Object)"price") && value.length() > 0) {
+                            else if (Intrinsics.areEqual(key, "price") && value.length() > 0) {
                                 video.setPrice(value);
                             }
                         }
@@ -579,14 +579,14 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                     ResourceUtils.formatDate(ResourceUtils.parseDate(video.getDate()));
                     final Date date = ResourceUtils.parseDate(video.getDate());
                     final Calendar instance = Calendar.getInstance();
-                    Intrinsics.e((Object)instance, "getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     instance.setTime(date);
                     instance.get(2);
                     // Merge the tags of entries with the same id into this one and replace them.
                     if (list2.contains(video)) {
                         final ArrayList duplicates = new ArrayList();
                         for (final Object item : list2) {
-                            if (Intrinsics.a(((Video) item).getId(), video.getId())) {
+                            if (Intrinsics.areEqual(((Video) item).getId(), video.getId())) {
                                 duplicates.add(item);
                             }
                         }
@@ -637,8 +637,8 @@ public class MiscUtils implements w0_2, j_2, n_2 {
     }
 
     public static String readAssetText(final BaseActivity c, final String fileName) {
-        Intrinsics.f((Object)c, "c");
-        Intrinsics.f((Object)fileName, "fileName");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         final StringBuffer sb = new StringBuffer();
         try {
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(c.getAssets().open(fileName), "UTF-8"));
@@ -647,20 +647,20 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                 if (line == null) {
                     break;
                 }
-                Intrinsics.e((Object)sb.append((CharSequence)line), "append(...)");
+                Intrinsics.checkNotNullExpressionValue(sb.append((CharSequence)line), "append(...)");
                 // Every line, including the last, is followed by '\n'.
-                Intrinsics.e((Object)sb.append('\n'), "append(...)");
+                Intrinsics.checkNotNullExpressionValue(sb.append('\n'), "append(...)");
             }
             bufferedReader.close();
             final String string = sb.toString();
-            Intrinsics.e((Object)string, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "sb.toString()");
             return string;
         }
         catch (IOException ex) {
             ex.printStackTrace();
             // On a read error, the text read so far is returned rather than an empty string.
             final String string2 = sb.toString();
-            Intrinsics.e((Object)string2, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(string2, "sb.toString()");
             return string2;
         }
     }
@@ -699,7 +699,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
     }
 
     public static final Map toReadOnlyMap(final Map map) {
-        Intrinsics.f((Object)map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         if (map instanceof v_2) {
             // A v_2 is replaced by the result of e(), recursively, before wrapping.
             return toReadOnlyMap(((v_2)map).e());

@@ -37,7 +37,6 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinsupport.Message
 import model.Video
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -151,7 +150,7 @@ abstract class BaseActivity : BaseMenuActivity() {
 
     /** Loads the favourites off the main thread, then lists them or says there are none. */
     class ShortcutsLoadCoroutine(
-        private val bookmarks: Message<List<Category>>,
+        private val bookmarks: Ref.ObjectRef<List<Category>>,
         private val activity: BaseActivity,
         private val channel: Channel,
         completion: Continuation<*>?
@@ -159,7 +158,7 @@ abstract class BaseActivity : BaseMenuActivity() {
         override suspend fun invoke(scope: CoroutineScope) {
             val ref = Ref.ObjectRef<List<Category>>()
             activity.shortcutsLoad(ref, channel)
-            bookmarks.value = ref.element
+            bookmarks.element = ref.element
         }
     }
 

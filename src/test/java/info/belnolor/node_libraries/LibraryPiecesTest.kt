@@ -248,8 +248,8 @@ class LibraryPiecesTest {
             override fun s(continuation: Continuation) = done.also { intercepted++ }
         }
         val inContext = object : Continuation { override fun b() = context }
-        val block = object : pf.Function2 { override fun invoke(p1: Any?, p2: Any?) = null }
-        val step = object : if_.ContinuationImpl(inContext), pf.Function2 {
+        val block = object : (Any?, Any?) -> Any? { override fun invoke(p1: Any?, p2: Any?) = null }
+        val step = object : if_.ContinuationImpl(inContext), (Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?) = null
             override fun a(value: Any?, completion: Continuation) = completion
         }

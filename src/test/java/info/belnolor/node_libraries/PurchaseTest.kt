@@ -211,10 +211,10 @@ class PurchaseTest {
             a3.k_2("yearly", "subs", "Year", "Year", null, null),
             a3.k_2("tip", "inapp", "Tip", "Tip", null, null))
         val failed = BillingResult.newBuilder().setResponseCode(6).build()
-        u4.c_2(manager, 2, pf.a_2 { done++ }).a(failed, details)
+        u4.c_2(manager, 2, { done++ }).a(failed, details)
         idle()
         assertEquals(1 to 1, done to got.size)
-        u4.c_2(manager, 2, pf.a_2 { done++ }).a(BillingResult.newBuilder().setResponseCode(0).build(), details)
+        u4.c_2(manager, 2, { done++ }).a(BillingResult.newBuilder().setResponseCode(0).build(), details)
         assertEquals(1, got.size)
         idle()
         val offers = got.last()

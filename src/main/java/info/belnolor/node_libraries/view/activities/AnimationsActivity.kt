@@ -14,6 +14,7 @@ import app.home.AppState
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.databinding.ActivityAnimationsBinding
+import kotlin.jvm.internal.Ref
 
 class AnimationsActivity : BaseActivity() {
 
@@ -70,8 +71,8 @@ class AnimationsActivity : BaseActivity() {
                 .setNegativeButton(getString(R.string.no), DialogDismissListener(2)).show()
             return
         }
-        val icon = qf.t_2()
-        icon.i = feature.iconRes
+        val icon = Ref.IntRef()
+        icon.element = feature.iconRes
         AlertDialog.Builder(this).setTitle(title)
             .setMessage(getString(R.string.transition_animation_msg))
             .setPositiveButton(getString(R.string.choose), ApplyAnimationListener(this, feature, icon))

@@ -5,15 +5,15 @@ import app.home.AppState
 import app.listeners.ViewActionListener
 import app.view.base.BaseActivity
 import info.belnolor.node_libraries.databinding.MessageBinding
-import qf.u_2
+import kotlin.jvm.internal.Ref
 
 /** Shows a message (the first extra, else the pending one); its button marks it read and closes. */
 class MessageActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun onViewClick(activity: MessageActivity, messageRef: u_2<String>) {
-            if (AppState.pendingMessage == messageRef.i) AppState.pendingMessage = ""
+        fun onViewClick(activity: MessageActivity, messageRef: Ref.ObjectRef<String>) {
+            if (AppState.pendingMessage == messageRef.element) AppState.pendingMessage = ""
             activity.finish()
         }
     }
@@ -25,9 +25,9 @@ class MessageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = MessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val message = u_2<String>()
-        message.i = intent.getStringArrayListExtra(EXTRA_ITEMS)?.firstOrNull() ?: AppState.pendingMessage
-        binding.messageText.text = message.i
+        val message = Ref.ObjectRef<String>()
+        message.element = intent.getStringArrayListExtra(EXTRA_ITEMS)?.firstOrNull() ?: AppState.pendingMessage
+        binding.messageText.text = message.element
         binding.actionButton.setOnClickListener(ViewActionListener(this, 1, message))
     }
 }

@@ -15,7 +15,7 @@ import app.view.base.BaseActivity
 import info.belnolor.node_libraries.R
 import io.paperdb.Paper
 import kotlinx.coroutines.CoroutineScope
-import qf.Message
+import kotlin.jvm.internal.Ref
 import te.PlaylistItem
 
 /**
@@ -55,13 +55,13 @@ class PlaylistsActivity : BaseActivity() {
             val card = PlaylistCard(TextView(this).apply { text = item.title })
             card.titleView.setOnClickListener(MenuClickListener(this, card, item))
             card.titleView.setOnLongClickListener {
-                val name = Message<String>().apply { text = playlistName }
-                val result = Message<String>().apply { text = "" }
-                val add = Message<String>().apply { text = getString(R.string.add) }
-                val remove = Message<String>().apply { text = "remove" }
+                val name = Ref.ObjectRef<String>().apply { element = playlistName }
+                val result = Ref.ObjectRef<String>().apply { element = "" }
+                val add = Ref.ObjectRef<String>().apply { element = getString(R.string.add) }
+                val remove = Ref.ObjectRef<String>().apply { element = "remove" }
                 AlertDialog.Builder(this).setTitle(item.title).setMessage(playlistName)
-                    .setPositiveButton(add.text, PlaylistDialogClickListener(item, name, this, add, ids, result))
-                    .setNegativeButton(remove.text, PlaylistDialogClickListener(item, name, this, remove, ids, result))
+                    .setPositiveButton(add.element, PlaylistDialogClickListener(item, name, this, add, ids, result))
+                    .setNegativeButton(remove.element, PlaylistDialogClickListener(item, name, this, remove, ids, result))
                     .show()
                 true
             }
@@ -73,10 +73,10 @@ class PlaylistsActivity : BaseActivity() {
     }
 
     /** After an add or remove: stores the playlists, shows the result and the cards again. */
-    fun savePlaylist(dialog: DialogInterface, result: Message<String>): suspend CoroutineScope.() -> Unit = {
+    fun savePlaylist(dialog: DialogInterface, result: Ref.ObjectRef<String>): suspend CoroutineScope.() -> Unit = {
         dialog.dismiss()
         Paper.book().write("playlists", playlistItems)
-        if (result.text.isNotEmpty()) showMessage(playlistName, result.text)
+        if (result.element.isNotEmpty()) showMessage(playlistName, result.element)
         showCards()
     }
 }

@@ -20,6 +20,7 @@ import app.view.base.BaseActivity
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import info.belnolor.node_libraries.R
 import info.belnolor.node_libraries.databinding.ActivityBinding
+import kotlin.jvm.internal.Ref
 import model.Video
 import utils.ResourceUtils
 import java.lang.ref.WeakReference
@@ -79,8 +80,8 @@ class VideosActivity : BaseActivity() {
                 container.removeView(obj as View)
             }
         }
-        val titleRef = qf.u_2<String>()
-        titleRef.i = title
+        val titleRef = Ref.ObjectRef<String>()
+        titleRef.element = title
         val pageListener = VideoPageChangeListener(this, titleRef, pageCache)
         binding.viewPager.addOnPageChangeListener(pageListener)
         binding.viewPager.post { if (categories.isNotEmpty()) pageListener.onPageSelected(0) }
@@ -92,7 +93,7 @@ class VideosActivity : BaseActivity() {
      */
     private fun buildDrawer() {
         val home = w2.a_2()
-        PrimaryItemInit(this).c(home)
+        PrimaryItemInit(this).invoke(home)
         (home.a as mb.d_2).name = kb.e_2(getString(R.string.app_name))
         val items = arrayListOf<mb.b_2>(home.a)
         if (AppState.currentVideoId == "VIDEO_CATEGORY" && !mode.startsWith("20")) {
@@ -100,7 +101,7 @@ class VideosActivity : BaseActivity() {
             tabTitles.addAll(videoMap.keys.sorted())
             tabTitles.forEachIndexed { i, title ->
                 val tab = w2.a_2()
-                TabPrimaryItemInit(this, i, title).c(tab)
+                TabPrimaryItemInit(this, i, title).invoke(tab)
                 (tab.a as mb.d_2).name = kb.e_2(title)
                 items.add(tab.a)
             }
@@ -110,7 +111,7 @@ class VideosActivity : BaseActivity() {
             val years = videos.groupBy { ResourceUtils.getYear(ResourceUtils.parseDate(it.date)).toString() }
             for (year in years.entries.sortedByDescending { it.key }) {
                 val group = y2.a_2()
-                VideoGroupInit(year, this).c(group)
+                VideoGroupInit(year, this).invoke(group)
                 (group.a as mb.d_2).name = kb.e_2(year.key)
                 items.add(group.a)
                 items.addAll(group.a.subItems)
