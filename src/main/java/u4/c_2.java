@@ -13,6 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -75,16 +78,16 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
                             // Prices come in micros, so 1990000 becomes 1.99.
                             price = micros / 1E06;
                         }
-                        List offers = a3.z_2.w(new ProductOffer(title, name, formattedPrice, price, currency, null,
+                        List offers = CollectionsKt.listOf(new ProductOffer(title, name, formattedPrice, price, currency, null,
                                 null, 3));
-                        pair = new ef.f_2<>(key, offers);
+                        pair = new Pair<>(key, offers);
                     } else {
                         Object key = entry.getKey();
                         List offerDetails = value.i;
                         Object offers;
                         if (offerDetails != null) {
                             Object first = null;
-                            if (a3.z_2.p(offerDetails) >= 0) {
+                            if (CollectionsKt.getLastIndex(offerDetails) >= 0) {
                                 // Only the first offer detail is used. Any further ones are
                                 // ignored.
                                 first = offerDetails.get(0);
@@ -95,7 +98,7 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
                                 if (pricingPhases != null) {
                                     ArrayList phases = pricingPhases.a;
                                     if (phases != null) {
-                                        ArrayList mapped = new ArrayList<>(ff.h_2.R(phases));
+                                        ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phases, 10));
                                         offers = mapped;
                                         for (a3.k_2.b_2 phase : (ArrayList<a3.k_2.b_2>) phases) {
                                             String title = value.e;
@@ -112,19 +115,19 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
                                         }
                                     } else {
                                         // A missing offer, missing pricing phases or missing phase
-                                        // list each map to ff.o_2.i.
-                                        offers = ff.o_2.i;
+                                        // list each map to CollectionsKt.emptyList().
+                                        offers = CollectionsKt.emptyList();
                                     }
                                 } else {
-                                    offers = ff.o_2.i;
+                                    offers = CollectionsKt.emptyList();
                                 }
                             } else {
-                                offers = ff.o_2.i;
+                                offers = CollectionsKt.emptyList();
                             }
                         } else {
-                            offers = ff.o_2.i;
+                            offers = CollectionsKt.emptyList();
                         }
-                        pair = new ef.f_2<>(key, offers);
+                        pair = new Pair<>(key, offers);
                     }
                 }
                 // A null details value yields no pair, so that product is left out of the map.
@@ -132,7 +135,7 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
                     entries.add(pair);
                 }
             }
-            Map offersByProduct = ff.u_2.E(entries);
+            Map offersByProduct = MapsKt.toMap(entries);
             Looper mainLooper = Looper.getMainLooper();
             // The map is handed to the manager through a Handler on the main looper.
             new Handler(mainLooper).post(new m1.e_2(manager, 4, offersByProduct));

@@ -1,5 +1,6 @@
 package u4;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import java.util.Locale;
 
 import app.handlers2.LessonSettingsDialogListener;
 
+import kotlin.text.StringsKt;
 import model.Category;
 
 import player.Player;
@@ -170,7 +172,7 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                 Category firstFavorite = AppState.favorites.get(0);
                 activity.showLesson(binding.contentView, light, firstFavorite);
             } else {
-                Iterable themes = a3.z_2.i(new String[]{"Default", "AndroidStudio", "Atom One Dark",
+                Iterable themes = CollectionsKt.arrayListOf(new String[]{"Default", "AndroidStudio", "Atom One Dark",
                         "Atom One Dark Reasonable", "Atom One Light", "Codepen Embed", "Github Dark", "Intellij Light",
                         "Monokai", "Night Owl", "Obsidian", "School Book", "Shades of Purple", "StackOverflow Dark",
                         "StackOverflow Light", "Sunburst", "VS2015", "XCode"});
@@ -181,7 +183,7 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                     String themeName = (String) theme;
                     // The current theme is found by comparing fileName plus ".min.css" with
                     // AppState.syntaxTheme. That entry gets a "-> " prefix.
-                    String fileName = yf.g_2.C(themeName, " ", "-").toLowerCase(Locale.ROOT);
+                    String fileName = StringsKt.replace(themeName, " ", "-", false).toLowerCase(Locale.ROOT);
                     // Mark the theme that is currently in use.
                     list.add((Intrinsics.areEqual(fileName.concat(".min.css"), AppState.defaultStylesheet)
                             ? new StringBuilder("-> ") : new StringBuilder())

@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class AccountHeaderInit extends Lambda implements Function1 {
         profile.m = new kb.e_2("");
         profile.n = new kb.e_2("");
         profile.l = new kb.d_2(R.drawable.app_icon);
-        ef.l_2 unit = ef.l_2.a;
+        Unit unit = Unit.INSTANCE;
         nb.b_2[] profiles = new nb.b_2[]{profile};
         // The profile list is created only when absent, so later runs append to the same list.
         if (headerView.C == null) {
@@ -74,6 +75,6 @@ public final class AccountHeaderInit extends Lambda implements Function1 {
         int random = new Random().nextInt(2);
         int intResource = BackgroundResources.backgroundImages[random];
         headerView.u = new kb.d_2(intResource);
-        return ef.l_2.a;
+        return Unit.INSTANCE;
     }
 }

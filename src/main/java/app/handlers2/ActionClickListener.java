@@ -6,6 +6,7 @@ import app.home.AppState;
 import app.view.base.BaseActivity;
 import callbacks.ListItemListener;
 import callbacks.SearchResultCallback;
+import kotlin.collections.CollectionsKt;
 import ui.BottomSheetMenu;
 import ui.LoadingHelper;
 import info.belnolor.node_libraries.R;
@@ -73,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 /* Show the bottom sheet with options */
                 BaseActivity ctxss = ctxsss;
-                ArrayList<String> menu = a3.z_2.i(list);
+                ArrayList<String> menu = CollectionsKt.arrayListOf(list);
                 BottomSheetMenu bottomSheet = new BottomSheetMenu();
 
                 bottomSheet.clickListener = new ListItemListener(menu, 3, ctxss);

@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -48,13 +49,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     ArrayList<AnimationsActivity.AnimationFeature> features = activity.getFeatures();
                     int page = activity.currentPage;
                     int pageSize = activity.pageSize;
-                    Iterator iterator = ff.m_2.d0(ff.m_2.X(features, page * pageSize), pageSize).iterator();
+                    Iterator iterator = CollectionsKt.take(CollectionsKt.drop(features, page * pageSize), pageSize).iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            a3.z_2.I();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         AnimationsActivity.AnimationFeature feature = (AnimationsActivity.AnimationFeature) next;

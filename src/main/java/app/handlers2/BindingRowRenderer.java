@@ -16,11 +16,10 @@ import info.belnolor.node_libraries.view.activities.UpgradeAdBlockerActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import a3.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import ai.AiModels;
-import d1.Format;
 import e0.ContextCompat;
-import ef.Unit;
+import kotlin.Unit;
 import f7.LifecycleOwnerKt;
 import kotlin.jvm.internal.Ref;
 import ui.BottomSheetMenu;
@@ -39,7 +38,7 @@ import v8.BuildersKt;
 import app.view.base.BaseActivity;
 import app.view.base.EditionSelectListener;
 import app.view.base.RestoreDefaultListener;
-import yf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Row binder for a list dialog, run once per row as (binding, item). The kind given at
@@ -473,7 +472,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                     // With no match, the error dialog reports the category and the master list
                     // size instead of opening anything.
                     if (video2 == null) {
-                        String wrap = Format.wrap("Error(", it.name, ")");
+                        String wrap = "Error(" + it.name + ")";
                         String str7 = it.category;
                         int size = this.items.size();
                         BaseActivity.showMessage(this.activity, wrap, "Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: " + str7 + "\nMASTER LIST SIZE:" + size);

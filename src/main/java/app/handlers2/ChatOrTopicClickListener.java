@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -197,7 +198,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                 int p = UpgradeActivity.INITIAL;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // "Close" is the last entry; the ListItemListener receives this same list.
-                ArrayList list = a3.z_2.i(new String[]{"What edition am I currently on?",
+                ArrayList list = CollectionsKt.arrayListOf(new String[]{"What edition am I currently on?",
                         "What is 'Monthly Subscription'?", "What do I get with a subscription?",
                         "What is the cost and billing cycle?", "Do I need a subscription to use the app?",
                         "What are the terms of the subscription?", "Can I unsubscribe?", "Close"});

@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +20,7 @@ public final class EmptyBindingBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object binding) {
         // The binding argument is ignored.
-        return ef.l_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class FindIndexAction extends Lambda implements Function1 {
             }
             Object next = it.next();
             if (i < 0) {
-                a3.z_2.I();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // With duplicate ids the first match wins.

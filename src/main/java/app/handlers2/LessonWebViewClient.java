@@ -16,6 +16,7 @@ import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.LessonActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import model.Category;
 
 import java.io.InputStream;
@@ -71,7 +72,7 @@ public final class LessonWebViewClient extends WebViewClient {
             /*
              * Handle error reporting by sending an error report.
              */
-        } else if (yf.g_2.D(url, "https://app.example/app_loading_error")) {
+        } else if (StringsKt.startsWith(url, "https://app.example/app_loading_error", false)) {
 
             // The subject is the app name plus a suffix, e.g. an app_name of "Lessons" gives
             // "Lessons Error Report".
@@ -83,7 +84,7 @@ public final class LessonWebViewClient extends WebViewClient {
             // channelUrl stays null while no channel is selected.
             String channelUrl = chan != null ? chan.baseUrl : null;
 
-            if (yf.i_2.E(url, channelUrl, false)) {
+            if (StringsKt.contains(url, channelUrl, false)) {
 
                 BaseActivity.Channel channel = AppState.selectedMenuItem;
                 String channelUrls = null;
@@ -92,15 +93,15 @@ public final class LessonWebViewClient extends WebViewClient {
                     channelUrls = channel.baseUrl;
                 }
 
-                String u = (String) yf.i_2.Q(url, new String[]{channelUrls}).get(1);
+                String u = (String) StringsKt.split(url, new String[]{channelUrls}, false, 0).get(1);
 
-                if (yf.i_2.E(u, "/", false)) {
-                    String store = (String) yf.i_2.Q(url, new String[]{"/"}).get(yf.i_2.Q(url, new String[]{"/"}).size() - 1);
-                    if (yf.i_2.E(store, "#", false)) {
-                        store = (String) yf.i_2.Q(store, new String[]{"#"}).get(0);
+                if (StringsKt.contains(u, "/", false)) {
+                    String store = (String) StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
+                    if (StringsKt.contains(store, "#", false)) {
+                        store = (String) StringsKt.split(store, new String[]{"#"}, false, 0).get(0);
                     }
-                    if (yf.i_2.E(store, ".", false)) {
-                        store = (String) yf.i_2.Q(store, new String[]{"."}).get(0);
+                    if (StringsKt.contains(store, ".", false)) {
+                        store = (String) StringsKt.split(store, new String[]{"."}, false, 0).get(0);
                     }
 
                     Iterable categories = AppState.topics;
@@ -134,7 +135,7 @@ public final class LessonWebViewClient extends WebViewClient {
                     } else {
                         // Without a category match, only urls that pass the "http" check get a
                         // dialog. Any other url is dropped.
-                        if (yf.g_2.D(url, "http")) {
+                        if (StringsKt.startsWith(url, "http", false)) {
                             builder = (new androidx.appcompat.app.d_2.a_2(lessonActivity))
                                     .setTitle(lessonActivity.getString(R.string.external_link))
                                     .c(lessonActivity.getString(R.string.external_link_msg))
@@ -150,7 +151,7 @@ public final class LessonWebViewClient extends WebViewClient {
                     /* Any other link under the channel url. */
                 } else {
 
-                    if (yf.g_2.D(url, "http")) {
+                    if (StringsKt.startsWith(url, "http", false)) {
                         (new androidx.appcompat.app.d_2.a_2(lessonActivity))
                                 .setTitle(lessonActivity.getString(R.string.external_link))
                                 .c(lessonActivity.getString(R.string.external_link_msg))
@@ -164,13 +165,13 @@ public final class LessonWebViewClient extends WebViewClient {
                         lessonParam.element = url;
                         final Ref.BooleanRef doHaveNetwork = new Ref.BooleanRef();
 
-                        if (yf.g_2.D(url, "/")) {
-                            lessonParam.element = yf.g_2.C(url, "/", "");
-                        } else if (yf.g_2.D(url, "http:") || yf.g_2.D(url, "https:")) {
+                        if (StringsKt.startsWith(url, "/", false)) {
+                            lessonParam.element = StringsKt.replace(url, "/", "", false);
+                        } else if (StringsKt.startsWith(url, "http:", false) || StringsKt.startsWith(url, "https:", false)) {
                             doHaveNetwork.element = true;
                         }
 
-                        if (yf.g_2.D(url, "http")) {
+                        if (StringsKt.startsWith(url, "http", false)) {
                             (new androidx.appcompat.app.d_2.a_2(lessonActivity))
                                     .setTitle(lessonActivity.getString(R.string.external_link))
                                     .c(lessonActivity.getString(R.string.external_link_msg))
@@ -182,7 +183,7 @@ public final class LessonWebViewClient extends WebViewClient {
                     }
                 }
 
-            } else if (yf.g_2.D(AppState.lastUrl, "http") && !yf.i_2.E(AppState.lastUrl, "githubusercontent", false) && !yf.g_2.y(yf.i_2.S(AppState.lastUrl).toString(), "export=download")) {
+            } else if (StringsKt.startsWith(AppState.lastUrl, "http", false) && !StringsKt.contains(AppState.lastUrl, "githubusercontent", false) && !StringsKt.endsWith(StringsKt.trim(AppState.lastUrl).toString(), "export=download", false)) {
                 (new androidx.appcompat.app.d_2.a_2(lessonActivity))
                         .setTitle(lessonActivity.getString(R.string.external_link))
                         .c(lessonActivity.getString(R.string.external_link_msg))

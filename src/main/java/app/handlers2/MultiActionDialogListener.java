@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
@@ -57,8 +58,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     dialogInterface.dismiss();
                     // One category taken from list becomes the basis of selectedCategories, the
                     // title and the loaded content.
-                    Category category = (Category) ff.m_2.a0(list);
-                    AppState.selectedCategories = a3.z_2.i(new Category[]{category});
+                    Category category = (Category) CollectionsKt.first(list);
+                    AppState.selectedCategories = CollectionsKt.arrayListOf(new Category[]{category});
                     // b must be set before this dialog's button is pressed, or the click ends in
                     // an exception.
                     LessonBinding binding = activity.binding;

@@ -8,7 +8,7 @@ import info.belnolor.node_libraries.view.activities.PlaylistsActivity;
 import app.view.base.BaseActivity;
 import app.view.base.BaseActivity.Channel;
 import f7.LifecycleOwnerKt;
-import ff.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import te.PlaylistItem;
@@ -84,7 +84,7 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
             BaseActivity.showMessage(this.activity, this.contentItem.name, "This content is built into the app and cannot be removed.");
         } else if (!result.isEmpty()) {
             // Only the last matching entry is removed, so each click takes out at most one.
-            this.activity.playlistItems.remove(ListUtils.last(result));
+            this.activity.playlistItems.remove(CollectionsKt.last(result));
             Ref.ObjectRef message2 = this.resultRef;
             String string2 = this.activity.getString(R.string.removed_successfully);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.removed_successfully)");

@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,6 +44,6 @@ public final class PrimaryItemInit extends Lambda implements Function1 {
         // Clicking this item posts the activity's work after 300 ms.
         VideosPostDelayedAction onDrawerClickListener = new VideosPostDelayedAction(this.activity);
         drawerItem.B(new x2.a_2(onDrawerClickListener));
-        return ef.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +34,6 @@ public final class SearchPrimaryItemInit extends Lambda implements Function1 {
         // The click looks up videoId's position, then posts work after 300 ms.
         FindIndexAction onDrawerClickListener = new FindIndexAction(this.activity, this.videoId);
         drawerItem.B(new x2.a_2(onDrawerClickListener));
-        return ef.l_2.a;
+        return Unit.INSTANCE;
     }
 }

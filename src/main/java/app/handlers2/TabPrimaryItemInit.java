@@ -2,6 +2,7 @@ package app.handlers2;
 
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -42,6 +43,6 @@ public final class TabPrimaryItemInit extends Lambda implements Function1 {
         TabSelectLambda tabSelect = new TabSelectLambda(this.activity, this.position, this.title);
 
         settings.B(new x2.a_2(tabSelect));
-        return ef.l_2.a;
+        return Unit.INSTANCE;
     }
 }

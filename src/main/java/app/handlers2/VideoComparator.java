@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import kotlin.comparisons.ComparisonsKt;
 import model.Video;
 
 import java.util.Comparator;
@@ -15,6 +16,6 @@ public final class VideoComparator<T> implements Comparator {
         Video b = (Video) o2;
         // The arguments are swapped (b before a) to give descending order. Non-Video elements
         // throw ClassCastException.
-        return a3.z_2.n(b.date, a.date);
+        return ComparisonsKt.compareValues(b.date, a.date);
     }
 }

@@ -4,8 +4,11 @@ import app.home.AppState;
 import app.view.base.BaseActivity;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 import model.Video;
 import utils.ResourceUtils;
 
@@ -71,7 +74,7 @@ public final class VideoGroupInit extends Lambda implements Function1 {
 
         // Ordering with VideoComparator happens after deduplication, so input order, not date,
         // decides which duplicate survives.
-        videos = ff.m_2.c0(videos, new VideoComparator<>());
+        videos = CollectionsKt.sortedWith(videos, new VideoComparator<>());
 
         // Add the "latest" tab for named channels outside the video category.
         BaseActivity.Channel channel = AppState.selectedMenuItem;
@@ -91,13 +94,13 @@ public final class VideoGroupInit extends Lambda implements Function1 {
             String title = ResourceUtils.displayName(this.activity, video.date);
             this.activity.tabTitles.add(title);
 
-            String displayName = ((String[]) new yf.c_2(",").a(title).toArray(new String[0]))[0];
+            String displayName = ((String[]) new Regex(",").split(title, 0).toArray(new String[0]))[0];
 
             SearchPrimaryItemInit primaryItemInit = new SearchPrimaryItemInit(this.activity, title);
             v8.r_2.l(item, new w2.a_2(), displayName, null, primaryItemInit);
         }
 
 
-        return ef.l_2.a;
+        return Unit.INSTANCE;
     }
 }

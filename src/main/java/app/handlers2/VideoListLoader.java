@@ -14,13 +14,13 @@ import java.util.List;
 
 import app.home.AppState;
 import info.belnolor.node_libraries.databinding.ActivityBinding;
-import ff.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import model.Video;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.AsyncLoader;
 import utils.ResourceUtils;
-import yf.c_2;
-import yf.g_2;
 
 public final class VideoListLoader extends AsyncLoader {
     public final RecyclerView recyclerView;
@@ -43,12 +43,12 @@ public final class VideoListLoader extends AsyncLoader {
         VideosActivity videosActivity = this.activity;
         // The filter below runs unless the category check holds and neither mode check holds. It
         // matches each video's resolved source name against the full selectedCategory.
-        if (!isCategory || g_2.D(videosActivity.getMode(), "202") || g_2.D(videosActivity.getMode(), "201")) {
+        if (!isCategory || StringsKt.startsWith(videosActivity.getMode(), "202", false) || StringsKt.startsWith(videosActivity.getMode(), "201", false)) {
             // The result is preset to the empty list, so any exception in the try gives an empty
             // result rather than a partial one.
             list = arrayList;
             try {
-                List<String> parts = new c_2(",").a(videosActivity.selectedCategory);
+                List<String> parts = new Regex(",").split(videosActivity.selectedCategory, 0);
                 // The map key is the element at index 1, so the split must give at least two
                 // parts. With fewer, the exception is caught and logged, and the result stays
                 // empty.
@@ -106,7 +106,7 @@ public final class VideoListLoader extends AsyncLoader {
         }
         // Every path assigns a non-null list here, so the result handed to onPostExecute is built
         // from an actual list, possibly empty.
-        return m_2.c0(list, new TitleComparator<>());
+        return CollectionsKt.sortedWith(list, new TitleComparator<>());
     }
 
     @Override

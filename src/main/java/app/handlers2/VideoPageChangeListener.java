@@ -22,7 +22,7 @@ import adapters.ViewHolderCache;
 import app.home.AppState;
 import app.home.HomeMenu;
 import info.belnolor.node_libraries.databinding.ActivityBinding;
-import ff.m_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import tasks.TaskRunner;
@@ -144,7 +144,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
             } else {
 
                 // keep track of the selected tab
-                videosActivity.selectedCategory = (String) m_2.Y(videosActivity.categories, position);
+                videosActivity.selectedCategory = (String) CollectionsKt.getOrNull(videosActivity.categories, position);
                 if (title_textView != null) {
                     title_textView.setVisibility(View.GONE);
                 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import a3.z_2;
 
 import billing.AdsManager;
 
@@ -21,6 +20,7 @@ import app.home.NoteRepository;
 import info.belnolor.node_libraries.databinding.AdBlockerBinding;
 import info.belnolor.node_libraries.databinding.SettingsBinding;
 
+import kotlin.collections.CollectionsKt;
 import utils.ListActionDialog;
 
 import holders.StateHolder;
@@ -105,7 +105,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (AppState.isRunning) {
                     ActionItem a = new ActionItem("1. Open in Github");
                     ActionItem b = new ActionItem("2. If a link doesn't work..");
-                    lst = z_2.i(new ActionItem[]{a, b});
+                    lst = CollectionsKt.arrayListOf(new ActionItem[]{a, b});
                 }
                 int n = lst.size();
                 n++;

@@ -1,6 +1,5 @@
 package app.util;
 
-import a3.z_2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,6 +11,8 @@ import android.os.Parcelable;
 import androidx.lifecycle.r_2;
 
 import app.color.HslColor;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import utils.ResourceUtils;
 import app.home.AppState;
 import app.home.NoteRepository;
@@ -67,7 +68,7 @@ import u3.n_2;
 
 import v8.g_2;
 
-import yf.Regex;
+import kotlin.text.Regex;
 
 public class MiscUtils implements w0_2, j_2, n_2 {
     public static final g_2 NONE = new g_2(5, "NONE");
@@ -376,23 +377,23 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                 if (s2 == null || s2.length() == 0) {
                     continue;
                 }
-                if (yf.i_2.F(s2, "%%%")) {
-                    final String s3 = ((String[]) new Regex("%%%").a(s2).toArray(new String[0]))[1];
+                if (StringsKt.contains(s2, "%%%", false)) {
+                    final String s3 = ((String[]) new Regex("%%%").split(s2, 0).toArray(new String[0]))[1];
                     if (s3 != null) {
-                        for (final String entry : (String[]) new Regex(";").a(s3).toArray(new String[0])) {
-                            final String[] keyValue = (String[]) new Regex(":").a(entry).toArray(new String[0]);
+                        for (final String entry : (String[]) new Regex(";").split(s3, 0).toArray(new String[0])) {
+                            final String[] keyValue = (String[]) new Regex(":").split(entry, 0).toArray(new String[0]);
                             if (keyValue != null && keyValue.length != 0) {
                                 // If a pair lacks a second piece, the index error aborts the rest
                                 // of this line. Pairs already stored stay in categoryNames.
-                                AppState.categoryNames.put(yf.i_2.S(keyValue[0]).toString(), yf.i_2.S(keyValue[1]).toString());
+                                AppState.categoryNames.put(StringsKt.trim(keyValue[0]).toString(), StringsKt.trim(keyValue[1]).toString());
                             }
                         }
                     }
                 }
-                else if (yf.i_2.F(yf.i_2.S(s2).toString(), "[[") && yf.i_2.F(yf.i_2.S(s2).toString(), "]]")) {
+                else if (StringsKt.contains(StringsKt.trim(s2).toString(), "[[", false) && StringsKt.contains(StringsKt.trim(s2).toString(), "]]", false)) {
                     final ArrayList<String> sections = new NoteRepository(c).getSections();
-                    final String sectionLine = yf.i_2.O(yf.i_2.N(yf.i_2.S(s2).toString(), "[["), "]]");
-                    final List order = yf.i_2.Q(sectionLine, new String[] { ";" });
+                    final String sectionLine = StringsKt.substringBefore(StringsKt.substringAfter(StringsKt.trim(s2).toString(), "[[", StringsKt.trim(s2).toString()), "]]", StringsKt.substringAfter(StringsKt.trim(s2).toString(), "[[", StringsKt.trim(s2).toString()));
+                    final List order = StringsKt.split(sectionLine, new String[] { ";" }, false, 0);
                     ArrayList<String> updatedSections;
                     NoteRepository noteRepository;
                     // With no stored sections, the raw marker content is saved as the only
@@ -404,18 +405,18 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                         noteRepository = new NoteRepository(c);
                     }
                     else {
-                        ff.j_2.T(sections, new SectionComparator(order));
+                        CollectionsKt.sortWith(sections, new SectionComparator(order));
                         sections.add(sectionLine);
                         noteRepository = new NoteRepository(c);
                         updatedSections = sections;
                     }
                     noteRepository.saveSections(updatedSections);
                 }
-                else if (yf.g_2.D(yf.i_2.S(s2).toString(), "{{") && yf.g_2.y(yf.i_2.S(s2).toString(), "}}")) {
-                    if (yf.i_2.F(yf.i_2.S(s2).toString(), "LANGUAGES:")) {
+                else if (StringsKt.startsWith(StringsKt.trim(s2).toString(), "{{", false) && StringsKt.endsWith(StringsKt.trim(s2).toString(), "}}", false)) {
+                    if (StringsKt.contains(StringsKt.trim(s2).toString(), "LANGUAGES:", false)) {
                         final ArrayList<String> languages = new NoteRepository(c).getLanguages();
-                        final String languageLine = yf.i_2.O(yf.i_2.N(yf.i_2.N(yf.i_2.S(s2).toString(), "{{"), "LANGUAGES:"), "}}");
-                        final List order = yf.i_2.Q(languageLine, new String[] { ";" });
+                        final String languageLine = StringsKt.substringBefore(StringsKt.substringAfter(StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString()), "LANGUAGES:", StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString())), "}}", StringsKt.substringAfter(StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString()), "LANGUAGES:", StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString())));
+                        final List order = StringsKt.split(languageLine, new String[] { ";" }, false, 0);
                         ArrayList<String> updatedLanguages;
                         NoteRepository noteRepository2;
                         if (languages == null || languages.isEmpty()) {
@@ -424,25 +425,25 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                             noteRepository2 = new NoteRepository(c);
                         }
                         else {
-                            ff.j_2.T(languages, new SectionComparator(order));
+                            CollectionsKt.sortWith(languages, new SectionComparator(order));
                             languages.add(languageLine);
                             noteRepository2 = new NoteRepository(c);
                             updatedLanguages = languages;
                         }
                         noteRepository2.saveLanguages(updatedLanguages);
                     }
-                    else if (yf.i_2.F(s2, ";")) {
-                        final Iterator iterator2 = yf.i_2.Q(yf.i_2.S(yf.i_2.O(yf.i_2.N(s2, "{{"), "}}")).toString(), new String[] { ";" }).iterator();
+                    else if (StringsKt.contains(s2, ";", false)) {
+                        final Iterator iterator2 = StringsKt.split(StringsKt.trim(StringsKt.substringBefore(StringsKt.substringAfter(s2, "{{", s2), "}}", StringsKt.substringAfter(s2, "{{", s2))).toString(), new String[] { ";" }, false, 0).iterator();
                         boolean hasTitle = false;
                         boolean hasUrl = false;
                         while (iterator2.hasNext()) {
                             final String s4 = (String) iterator2.next();
                             String key;
                             String value;
-                            if (yf.i_2.F(s4, "-->")) {
-                                final List parts = yf.i_2.Q(s4, new String[] { "-->" });
-                                key = yf.i_2.S((String)parts.get(0)).toString();
-                                value = yf.i_2.S((String)parts.get(1)).toString();
+                            if (StringsKt.contains(s4, "-->", false)) {
+                                final List parts = StringsKt.split(s4, new String[] { "-->" }, false, 0);
+                                key = StringsKt.trim((String)parts.get(0)).toString();
+                                value = StringsKt.trim((String)parts.get(1)).toString();
                             }
                             else {
                                 // Pairs without "-->" get an empty key and set no field.
@@ -458,7 +459,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                                 video.setTitle(value);
                                 hasTitle = true;
                             }
-                            else if (Intrinsics.areEqual(key, "url") && value.length() > 0 && yf.g_2.D(value, "http")) {
+                            else if (Intrinsics.areEqual(key, "url") && value.length() > 0 && StringsKt.startsWith(value, "http", false)) {
                                 video.setUrl(value);
                                 video.setId(value);
                                 hasUrl = true;
@@ -474,23 +475,23 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                         }
                     }
                 }
-                else if (yf.i_2.F(s2, "@@@")) {
-                    final String s5 = ((String[]) new Regex("@@@").a(s2).toArray(new String[0]))[1];
+                else if (StringsKt.contains(s2, "@@@", false)) {
+                    final String s5 = ((String[]) new Regex("@@@").split(s2, 0).toArray(new String[0]))[1];
                     if (s5 != null) {
                         s = s5;
                     }
                 }
-                else if (yf.i_2.F(s2, "##")) {
-                    final String[] array3 = (String[]) new Regex("##").a(s2).toArray(new String[0]);
+                else if (StringsKt.contains(s2, "##", false)) {
+                    final String[] array3 = (String[]) new Regex("##").split(s2, 0).toArray(new String[0]);
                     if (array3[1] == null || array3[1].length() == 0) {
                         continue;
                     }
-                    if (!yf.i_2.F(array3[1], "-->")) {
+                    if (!StringsKt.contains(array3[1], "-->", false)) {
                         // Without "-->", the second piece becomes the current section.
                         s = array3[1];
                     }
                     else {
-                        final String[] array4 = (String[]) new Regex("-->").a(array3[1]).toArray(new String[0]);
+                        final String[] array4 = (String[]) new Regex("-->").split(array3[1], 0).toArray(new String[0]);
                         // These entries take the current section and skip the same-id merge done
                         // for comma lines.
                         video.setCategory(s);
@@ -500,22 +501,22 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                     }
                 }
                 else {
-                    video.setCategory(yf.i_2.S(s).toString());
-                    video.setTitle(yf.i_2.S(video.getTitle()).toString());
-                    video.setTags(z_2.w(video.getCategory()));
-                    final String[] columns = (String[]) new Regex(",").a(s2).toArray(new String[0]);
+                    video.setCategory(StringsKt.trim(s).toString());
+                    video.setTitle(StringsKt.trim(video.getTitle()).toString());
+                    video.setTags(CollectionsKt.listOf(video.getCategory()));
+                    final String[] columns = (String[]) new Regex(",").split(s2, 0).toArray(new String[0]);
                     // Lines with fewer than 4 columns are dropped.
                     if (columns.length < 4) {
                         continue;
                     }
-                    final String url = yf.i_2.S(String.valueOf(columns[0])).toString();
-                    String description = yf.i_2.S(String.valueOf(columns[1])).toString();
-                    String info = yf.i_2.S(String.valueOf(columns[2])).toString();
-                    String dateText = yf.i_2.S(String.valueOf(columns[3])).toString();
+                    final String url = StringsKt.trim(String.valueOf(columns[0])).toString();
+                    String description = StringsKt.trim(String.valueOf(columns[1])).toString();
+                    String info = StringsKt.trim(String.valueOf(columns[2])).toString();
+                    String dateText = StringsKt.trim(String.valueOf(columns[3])).toString();
                     if (columns.length > 4) {
                         // The last two columns are info and date; everything in between is the description.
-                        info = yf.i_2.S(String.valueOf(columns[columns.length - 2])).toString();
-                        dateText = yf.i_2.S(String.valueOf(columns[columns.length - 1])).toString();
+                        info = StringsKt.trim(String.valueOf(columns[columns.length - 2])).toString();
+                        dateText = StringsKt.trim(String.valueOf(columns[columns.length - 1])).toString();
                         // Example: "u,a,b,i,d" has 5 columns, giving description "a b", info "i"
                         // and date "d".
                         final StringBuilder sb = new StringBuilder();
@@ -526,56 +527,56 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                             }
                             ++index;
                         }
-                        description = yf.i_2.S(sb.toString()).toString();
+                        description = StringsKt.trim(sb.toString()).toString();
                     }
                     // A blank url drops the line even though its columns were parsed.
                     if (url.length() <= 0) {
                         continue;
                     }
-                    video.setId(yf.i_2.S(url).toString());
-                    video.setUrl(yf.i_2.S(url).toString());
-                    if (!yf.i_2.F(description, "--->")) {
+                    video.setId(StringsKt.trim(url).toString());
+                    video.setUrl(StringsKt.trim(url).toString());
+                    if (!StringsKt.contains(description, "--->", false)) {
                         // Without "--->", the title is the current section name, not text from the
                         // line.
                         video.setTitle(s);
-                        video.setDescription(yf.i_2.S(description).toString());
+                        video.setDescription(StringsKt.trim(description).toString());
                     }
                     else {
-                        final String[] array6 = (String[]) new Regex("--->").a(description).toArray(new String[0]);
+                        final String[] array6 = (String[]) new Regex("--->").split(description, 0).toArray(new String[0]);
                         video.setDescription(array6[0]);
                         // The part after "--->" holds code:title;subCode. Each code is looked up
                         // in categoryNames, and unknown or empty ones become "General".
-                        final String bracketed = yf.i_2.O(yf.i_2.N(array6[1], "["), "]");
-                        if (yf.i_2.F(bracketed, ";")) {
-                            final String[] array7 = (String[]) new Regex(";").a(bracketed).toArray(new String[0]);
-                            if (yf.i_2.F(array7[0], ":")) {
-                                final String[] array8 = (String[]) new Regex(":").a(array7[0]).toArray(new String[0]);
+                        final String bracketed = StringsKt.substringBefore(StringsKt.substringAfter(array6[1], "[", array6[1]), "]", StringsKt.substringAfter(array6[1], "[", array6[1]));
+                        if (StringsKt.contains(bracketed, ";", false)) {
+                            final String[] array7 = (String[]) new Regex(";").split(bracketed, 0).toArray(new String[0]);
+                            if (StringsKt.contains(array7[0], ":", false)) {
+                                final String[] array8 = (String[]) new Regex(":").split(array7[0], 0).toArray(new String[0]);
                                 final HashMap<String, String> categoryNames = AppState.categoryNames;
-                                final String category = categoryNames.get(yf.i_2.S(array8[0]).toString());
+                                final String category = categoryNames.get(StringsKt.trim(array8[0]).toString());
                                 if (category == null || category.length() == 0) {
                                     video.setCategory("General");
                                 }
                                 else {
-                                    video.setCategory(yf.i_2.S(String.valueOf(categoryNames.get(yf.i_2.S(array8[0]).toString()))).toString());
+                                    video.setCategory(StringsKt.trim(String.valueOf(categoryNames.get(StringsKt.trim(array8[0]).toString()))).toString());
                                 }
-                                video.setTitle(yf.i_2.S(array8[1]).toString());
-                                video.setTags(z_2.i(new String[] { video.getCategory() }));
-                                final String subCategory = categoryNames.get(yf.i_2.S(array7[1]).toString());
+                                video.setTitle(StringsKt.trim(array8[1]).toString());
+                                video.setTags(CollectionsKt.arrayListOf(new String[] { video.getCategory() }));
+                                final String subCategory = categoryNames.get(StringsKt.trim(array7[1]).toString());
                                 if (subCategory == null || subCategory.length() == 0) {
                                     video.setSubCategory("General");
                                 }
                                 else {
-                                    final String s8 = categoryNames.get(yf.i_2.S(array7[1]).toString());
-                                    video.setSubCategory(String.valueOf(s8 != null ? yf.i_2.S(s8).toString() : null));
+                                    final String s8 = categoryNames.get(StringsKt.trim(array7[1]).toString());
+                                    video.setSubCategory(String.valueOf(s8 != null ? StringsKt.trim(s8).toString() : null));
                                 }
                             }
                         }
                     }
-                    video.setInfo(yf.i_2.S(info).toString());
+                    video.setInfo(StringsKt.trim(info).toString());
                     // Only the text before "T" is kept, which drops any time of day.
-                    video.setDate(yf.i_2.F(dateText, "T")
-                            ? ((String[]) new Regex("T").a(dateText).toArray(new String[0]))[0].toString()
-                            : yf.i_2.S(dateText).toString());
+                    video.setDate(StringsKt.contains(dateText, "T", false)
+                            ? ((String[]) new Regex("T").split(dateText, 0).toArray(new String[0]))[0].toString()
+                            : StringsKt.trim(dateText).toString());
                     ResourceUtils.formatDate(ResourceUtils.parseDate(video.getDate()));
                     final Date date = ResourceUtils.parseDate(video.getDate());
                     final Calendar instance = Calendar.getInstance();
@@ -590,13 +591,13 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                                 duplicates.add(item);
                             }
                         }
-                        final ArrayList tags = ff.m_2.g0(video.getTags());
+                        final List tags = CollectionsKt.toMutableList(video.getTags());
                         for (final Video other : (ArrayList<Video>) duplicates) {
                             if (other.getTags().size() > 0) {
                                 tags.addAll(other.getTags());
                             }
                         }
-                        video.setTags(ff.m_2.W(tags));
+                        video.setTags(CollectionsKt.distinct(tags));
                         // The merged entry is appended below, so it loses the position of the
                         // entries it replaces.
                         list2.removeAll(duplicates);

@@ -1,6 +1,5 @@
 package info.belnolor.node_libraries.view.activities
 
-import a3.z_2
 import app.view.base.BaseActivity.Channel
 
 internal class ProductTitleComparator2 : Comparator<Channel> {
@@ -8,6 +7,6 @@ internal class ProductTitleComparator2 : Comparator<Channel> {
      * Same title-only ordering as ProductTitleComparator; other fields never affect it.
      */
     override fun compare(a: Channel, b: Channel): Int {
-        return z_2.n(a.title, b.title)
+        return compareValues(a.title, b.title)
     }
 }

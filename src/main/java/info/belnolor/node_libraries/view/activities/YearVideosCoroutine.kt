@@ -1,6 +1,5 @@
 package info.belnolor.node_libraries.view.activities
 
-import a3.z_2
 import app.home.AppState
 import app.view.base.BaseActivity
 import app.view.base.BaseActivity.Channel
@@ -17,7 +16,7 @@ suspend fun loadYearVideos(activity: FrontActivity, url: String, load: LoadingHe
         // Hidden on both outcomes so the loader never stays visible after the fetch.
         load.hide()
         // History is stored before the videos screen opens.
-        activity.openActivity(VideosActivity::class.java, z_2.i(c.id, c.id))
+        activity.openActivity(VideosActivity::class.java, arrayListOf(c.id, c.id))
     }.onFailure { e ->
         load.hide()
         BaseActivity.showMessage(

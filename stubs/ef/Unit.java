@@ -1,6 +1,0 @@
-// Stands in for kotlin.Unit (alias).
-package ef;
-
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-}
