@@ -19,8 +19,9 @@ import org.json.JSONObject;
 
 /**
  * OkHttp callback for one chat request. Every outcome first removes this.message from
- * activity.messages on the UI thread. Then it posts a bot reply on the UI thread and starts
- * PersistListCoroutine in the activity's lifecycle scope.
+ * activity.messages on the UI thread. Then it posts a bot reply on the UI thread and, from the UI
+ * thread after that reply, starts PersistListCoroutine in the activity's lifecycle scope (its
+ * dispatch would otherwise pass the posted lines while a layout pass holds the queue).
  */
 public final class ChatResponseCallback implements Callback {
     public final AIActivity activity;
@@ -77,18 +78,18 @@ public final class ChatResponseCallback implements Callback {
                 // OkHttp calls back on a worker thread, so UI changes must go through
                 // runOnUiThread.
                 this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
-                v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
+                this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
             } catch (JSONException e) {
                 e.printStackTrace();
                 this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Failed load response due to ", e.getMessage()), "bot", 3));
-                v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
+                this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
             }
         } else {
             ResponseBody body = response.body();
             // string() reads the error body and closes it.
             text = "Failed load response due to " + response.code() + " " + body.string();
             this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
-            v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
+            this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
         }
     }
 
@@ -99,6 +100,6 @@ public final class ChatResponseCallback implements Callback {
         Intrinsics.checkNotNull(messages);
         this.activity.runOnUiThread(() -> messages.remove(this.message));
         this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Connection Error: ", e.getMessage()), "bot", 3));
-        v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2);
+        this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
     }
 }
