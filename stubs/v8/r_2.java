@@ -1,15 +1,7 @@
-// Stands in for kotlinx.coroutines.BuildersKt (launch$default = w) and the materialdrawer-kt primaryItem DSL helper (l).
+// Stands in for the materialdrawer-kt primaryItem DSL helper (l).
 package v8;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-
 public final class r_2 {
-    public static Job w(CoroutineScope scope, CoroutineContext context, Object block, int mask) {
-        return BuildersKt.w(scope, context, block, mask);
-    }
-
     public static mb.b_2 l(x2.b_2 parent, w2.a_2 child, String name, String description, kotlin.jvm.functions.Function1 setup) {
         mb.d_2 item = (mb.d_2) child.a;
         item.name = new kb.e_2(name);

@@ -1,5 +1,6 @@
 package u4;
 
+import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,8 +86,8 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                                 // Restore the default theme colours.
                                 Cyanea cyanea = activity.getCyanea();
                                 Cyanea.Editor editor = cyanea.edit();
-                                editor.primary(e0.a_2.b(activity, R.color.colorPrimary));
-                                editor.accent(e0.a_2.b(activity, R.color.colorAccent));
+                                editor.primary(ContextCompat.getColor(activity, R.color.colorPrimary));
+                                editor.accent(ContextCompat.getColor(activity, R.color.colorAccent));
                                 editor.background(Cyanea.getRes().getColor(R.color.backgroundWhite));
                                 editor.apply();
                                 String title = activity.getString(R.string.success);
@@ -197,13 +198,13 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                 // as the handler in place of p4.j_2.
                 if (!AppState.isPremium && !AppState.isDarkTheme) {
                     menu = new ui.BottomSheetMenu();
-                    menu.setBackgroundColor(e0.a_2.b(activity, R.color.bgColor));
+                    menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
                     menu.clickListener = new q0.e_2(activity);
                     menu.layoutStyle = 2;
                     title = "Unlock Syntax Highlighters";
                 } else {
                     menu = new ui.BottomSheetMenu();
-                    menu.setBackgroundColor(e0.a_2.b(activity, R.color.bgColor));
+                    menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
                     menu.clickListener = new p4.j_2(activity);
                     menu.layoutStyle = 2;
                     title = "Change Syntax Highlighter";

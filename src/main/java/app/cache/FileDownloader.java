@@ -10,6 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import okhttp3.logging.HttpLoggingInterceptor;
 import okio.BufferedSink;
 
 import java.io.File;
@@ -45,8 +46,8 @@ public final class FileDownloader {
         this.subDir = subDir;
         this.cacheId = cacheId;
         if (null == client) {
-            final qg.a_2 logger = new qg.a_2();
-            logger.a = 1;
+            final HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+            logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
             final OkHttpClient.Builder b = new OkHttpClient.Builder();
             // Three timeouts are set: two of 10 seconds and one of 30 seconds.
             b.connectTimeout(10L, TimeUnit.SECONDS);

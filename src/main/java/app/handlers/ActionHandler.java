@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import batching.BatchRequest;
 import batching.BatchResponse;
 
@@ -34,6 +35,9 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ui.LoadingHelper;
 
 import jsonencoding.JsonDataEncoder;
@@ -51,15 +55,12 @@ import player.PlaybackInfo;
 import player.Player;
 import player.PlayerImpl;
 
-import coroutines.BuildersKt;
 
 import app.view.base.BaseActivity;
 
-import dispatch.Dispatchers;
 
 import util.Checks;
 
-import lifecycle.LifecycleOwnerKt;
 
 import app.home.AppState;
 
@@ -318,9 +319,7 @@ public final class ActionHandler
                 LoadingHelper.show(activity.getString(R.string.loading));
                 Ref.ObjectRef bookmarks = new Ref.ObjectRef<>();
                 bookmarks.element = new ArrayList<>();
-                BuildersKt.w(LifecycleOwnerKt.getLifecycleScope(activity),
-                        Dispatchers.a,
-                        new BaseActivity.ShortcutsLoadCoroutine(bookmarks, activity, c, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BaseActivity.ShortcutsLoadCoroutine(bookmarks, activity, c, null));
                 return;
             } else {
                 title = activity.getString(R.string.favorites_header);

@@ -2,11 +2,15 @@ package app.handlers2;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.home.AppState;
 import app.view.base.BaseActivity;
 import callbacks.ListItemListener;
 import callbacks.SearchResultCallback;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.BottomSheetMenu;
 import ui.LoadingHelper;
 import info.belnolor.node_libraries.R;
@@ -132,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     message.element = name + "__" + year + ".txt";
                     // The loading message is shown before the fetch starts.
                     LoadingHelper.show(ctxq.getString(R.string.just_a_second_fetching_content));
-                    v8.r_2.w(f7.a_2.l(ctxq), null, new LatestVideosSuspend(ctxq, message, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ctxq), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatestVideosSuspend(ctxq, message, null));
                 }
 
         }

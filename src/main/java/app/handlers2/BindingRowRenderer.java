@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.AnimationsActivity;
 import info.belnolor.node_libraries.view.activities.CompilerActivity;
@@ -18,10 +20,11 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import ai.AiModels;
-import e0.ContextCompat;
 import kotlin.Unit;
-import f7.LifecycleOwnerKt;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ui.BottomSheetMenu;
 import ui.LoadingHelper;
 import app.handlers.ResourceStrings;
@@ -34,7 +37,6 @@ import app.home.NoteRepository;
 import model.Video;
 import home.AiModelListener;
 import info.belnolor.node_libraries.databinding.DialogListModelBinding;
-import v8.BuildersKt;
 import app.view.base.BaseActivity;
 import app.view.base.EditionSelectListener;
 import app.view.base.RestoreDefaultListener;
@@ -133,7 +135,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                                 resultRef.element = new ArrayList<>();
                                 // The work runs in the activity's lifecycle scope, so it ends with
                                 // the activity instead of outliving it.
-                                BuildersKt.w(LifecycleOwnerKt.getLifecycleScope(fromActivity), zf.f0_2.a, new BaseActivity.ShortcutsLoadCoroutine(resultRef, fromActivity, AppState.selectedMenuItem, null), 2);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fromActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BaseActivity.ShortcutsLoadCoroutine(resultRef, fromActivity, AppState.selectedMenuItem, null));
                             } else {
                                 titleStr = fromActivity.getString(R.string.favorites_header);
                                 desc = ResourceStrings.getChecked(titleStr, "getString(R.string.favorites_header)", fromActivity, R.string.favorites_message_article, "getString(R.string.favorites_message_article)");

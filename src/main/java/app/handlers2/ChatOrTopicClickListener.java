@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,6 +15,9 @@ import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.databinding.AiBinding;
 import info.belnolor.node_libraries.view.activities.AIActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import model.ChatMessage;
 import tasks.ChatMessageUpdater;
 
@@ -55,7 +60,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                 // Without the flag, a subscribe dialog is shown and nothing is sent; its yes
                 // button uses DialogClickListener mode 0.
                 if (!AppState.isDarkTheme) {
-                    new androidx.appcompat.app.d_2.a_2(activity).setTitle("Monthly Plan Needed!").c("To use our AI models you must be subscribed on a monthly plan. Our Subscriptions are discounted to give you unlimited access to AI for the same pricing. Would you like to subscribe now?").h(activity.getResources().getString(R.string.yes), new DialogClickListener(activity, 0)).f(activity.getResources().getString(R.string.no), new DialogDismissListener(0)).k();
+                    new AlertDialog.Builder(activity).setTitle("Monthly Plan Needed!").setMessage("To use our AI models you must be subscribed on a monthly plan. Our Subscriptions are discounted to give you unlimited access to AI for the same pricing. Would you like to subscribe now?").setPositiveButton(activity.getResources().getString(R.string.yes), new DialogClickListener(activity, 0)).setNegativeButton(activity.getResources().getString(R.string.no), new DialogDismissListener(0)).show();
                     return;
                 }
                 AiBinding b = activity.binding;
@@ -86,7 +91,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                     // Called from the click, which runs on the UI thread, so this runs at once and
                     // the user's line is added before the placeholder.
                     activity.runOnUiThread(new ChatMessageUpdater(activity, prompt, "me", 3));
-                    v8.r_2.w(f7.a_2.l(activity), zf.Dispatchers.main, new PersistListCoroutine(activity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PersistListCoroutine(activity, null));
                     // The binding is read again here; if it is null, the exception branch below is
                     // taken.
                     AiBinding binding = activity.binding;

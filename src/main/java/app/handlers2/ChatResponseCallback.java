@@ -4,6 +4,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.handlers.ErrorMessages;
 import info.belnolor.node_libraries.view.activities.AIActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import model.ChatMessage;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -78,18 +81,18 @@ public final class ChatResponseCallback implements Callback {
                 // OkHttp calls back on a worker thread, so UI changes must go through
                 // runOnUiThread.
                 this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
-                this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
+                this.activity.runOnUiThread(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PersistListCoroutine(this.activity, null)));
             } catch (JSONException e) {
                 e.printStackTrace();
                 this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Failed load response due to ", e.getMessage()), "bot", 3));
-                this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
+                this.activity.runOnUiThread(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PersistListCoroutine(this.activity, null)));
             }
         } else {
             ResponseBody body = response.body();
             // string() reads the error body and closes it.
             text = "Failed load response due to " + response.code() + " " + body.string();
             this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));
-            this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
+            this.activity.runOnUiThread(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PersistListCoroutine(this.activity, null)));
         }
     }
 
@@ -100,6 +103,6 @@ public final class ChatResponseCallback implements Callback {
         Intrinsics.checkNotNull(messages);
         this.activity.runOnUiThread(() -> messages.remove(this.message));
         this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, ErrorMessages.format("Connection Error: ", e.getMessage()), "bot", 3));
-        this.activity.runOnUiThread(() -> v8.r_2.w(LifecycleOwnerKt.getLifecycleScope(this.activity), zf.Dispatchers.main, new PersistListCoroutine(this.activity, null), 2));
+        this.activity.runOnUiThread(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new PersistListCoroutine(this.activity, null)));
     }
 }

@@ -1,5 +1,7 @@
 package app.handlers2;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
@@ -36,8 +38,8 @@ public final class LayoutHeightClickListener implements View.OnClickListener {
         layoutParams.height = 900;
         // Reassigning the mutated params makes the container lay out again.
         container.setLayoutParams(layoutParams);
-        ColorStateList valueOf = ColorStateList.valueOf(e0.a_2.b(frontActivity, R.color.gray));
+        ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(frontActivity, R.color.gray));
         // Repeated clicks reapply the same height and tint.
-        r0.e_2.a(icon, valueOf);
+        ImageViewCompat.setImageTintList(icon, valueOf);
     }
 }

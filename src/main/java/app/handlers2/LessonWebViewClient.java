@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AlertDialog;
 import app.home.AppState;
 import app.home.MarkdownHelper;
 import app.view.base.BaseActivity;
@@ -117,7 +118,7 @@ public final class LessonWebViewClient extends WebViewClient {
 
                     ArrayList filteredLessons = result;
 
-                    final androidx.appcompat.app.d_2.a_2 builder;
+                    final AlertDialog.Builder builder;
                     final DialogInterface.OnClickListener noListener;
 
                     // If we have the lesson in question, we show options to open it
@@ -126,20 +127,20 @@ public final class LessonWebViewClient extends WebViewClient {
                     if (!filteredLessons.isEmpty()) {
                         // Shown only when at least one category slug matched. The "yes" button
                         // receives all the matches.
-                        builder = (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                        builder = (new AlertDialog.Builder(lessonActivity))
                                 .setTitle(lessonActivity.getString(R.string.open_link))
-                                .c(lessonActivity.getString(R.string.open_link_msg))
-                                .h(lessonActivity.getResources().getString(R.string.yes), new MultiActionDialogListener(filteredLessons, 1, lessonActivity));
+                                .setMessage(lessonActivity.getString(R.string.open_link_msg))
+                                .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new MultiActionDialogListener(filteredLessons, 1, lessonActivity));
                         noListener = new DialogDismissListener(1);
                         /* Else we offer to open it as an external link */
                     } else {
                         // Without a category match, only urls that pass the "http" check get a
                         // dialog. Any other url is dropped.
                         if (StringsKt.startsWith(url, "http", false)) {
-                            builder = (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                            builder = (new AlertDialog.Builder(lessonActivity))
                                     .setTitle(lessonActivity.getString(R.string.external_link))
-                                    .c(lessonActivity.getString(R.string.external_link_msg))
-                                    .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity));
+                                    .setMessage(lessonActivity.getString(R.string.external_link_msg))
+                                    .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity));
                             noListener = new DialogDismissListener(0);
                         } else {
                             return true;
@@ -147,16 +148,16 @@ public final class LessonWebViewClient extends WebViewClient {
                     }
 
                     // Both dialog variants get this "no" button and are shown from here.
-                    builder.f(lessonActivity.getResources().getString(R.string.no), noListener).k();
+                    builder.setNegativeButton(lessonActivity.getResources().getString(R.string.no), noListener).show();
                     /* Any other link under the channel url. */
                 } else {
 
                     if (StringsKt.startsWith(url, "http", false)) {
-                        (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                        (new AlertDialog.Builder(lessonActivity))
                                 .setTitle(lessonActivity.getString(R.string.external_link))
-                                .c(lessonActivity.getString(R.string.external_link_msg))
-                                .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
-                                .f(lessonActivity.getResources().getString(R.string.no), new DismissListener()).k();
+                                .setMessage(lessonActivity.getString(R.string.external_link_msg))
+                                .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
+                                .setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DismissListener()).show();
                     } else {
                         final Ref.ObjectRef<String> lessonParam = new Ref.ObjectRef<>();
                         // lessonParam.element starts as the full url and is replaced only in the "/"
@@ -172,11 +173,11 @@ public final class LessonWebViewClient extends WebViewClient {
                         }
 
                         if (StringsKt.startsWith(url, "http", false)) {
-                            (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                            (new AlertDialog.Builder(lessonActivity))
                                     .setTitle(lessonActivity.getString(R.string.external_link))
-                                    .c(lessonActivity.getString(R.string.external_link_msg))
-                                    .h(lessonActivity.getResources().getString(R.string.yes), new ExternalLinkListener(lessonParam, doHaveNetwork, url, lessonActivity))
-                                    .f(lessonActivity.getResources().getString(R.string.no), new DialogActionListener(1)).k();
+                                    .setMessage(lessonActivity.getString(R.string.external_link_msg))
+                                    .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ExternalLinkListener(lessonParam, doHaveNetwork, url, lessonActivity))
+                                    .setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DialogActionListener(1)).show();
                         } else {
                             return true;
                         }
@@ -184,11 +185,11 @@ public final class LessonWebViewClient extends WebViewClient {
                 }
 
             } else if (StringsKt.startsWith(AppState.lastUrl, "http", false) && !StringsKt.contains(AppState.lastUrl, "githubusercontent", false) && !StringsKt.endsWith(StringsKt.trim(AppState.lastUrl).toString(), "export=download", false)) {
-                (new androidx.appcompat.app.d_2.a_2(lessonActivity))
+                (new AlertDialog.Builder(lessonActivity))
                         .setTitle(lessonActivity.getString(R.string.external_link))
-                        .c(lessonActivity.getString(R.string.external_link_msg))
-                        .h(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
-                        .f(lessonActivity.getResources().getString(R.string.no), new DialogDismissAltListener(0)).k();
+                        .setMessage(lessonActivity.getString(R.string.external_link_msg))
+                        .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
+                        .setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DialogDismissAltListener(0)).show();
             } else {
                 // Reached when neither the channel check nor the catalogue URL check passes, so
                 // the tap is dropped.

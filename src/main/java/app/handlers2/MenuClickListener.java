@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.kingja.supershapeview.view.SuperShapeLinearLayout;
 
 import info.belnolor.node_libraries.R;
@@ -28,6 +29,10 @@ import app.view.base.BaseActivity.Channel;
 import app.view.base.BaseActivity.CardViewHolder;
 import app.view.base.BaseActivity.PlaylistCard;
 import app.view.base.BaseActivity.PageMaps;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import sheet.SheetStateListener;
 import home.AiModelListener;
 import app.home.AppState;
@@ -246,7 +251,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 favorites.element = new ArrayList<>();
                 // The load runs outside this call, so the click returns before favourites are
                 // ready.
-                v8.r_2.w(f7.a_2.l(activity), zf.f0_2.a, new FavoritesLoadSuspend(favorites, activity, item, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavoritesLoadSuspend(favorites, activity, item, null));
                 return;
             }
             String title = activity.getString(R.string.favorites_header);
@@ -342,7 +347,7 @@ public final class MenuClickListener implements View.OnClickListener {
             menuDialog.show(activity);
             return;
         } else if ("VIDEO_CATEGORY".equals(label)) {
-            v8.r_2.w(f7.a_2.l(activity), null, new CardFetchCoroutine(activity, item, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardFetchCoroutine(activity, item, null));
             return;
         } else if (Arrays.asList("CATEGORY", "DOC", "ONLINE_VIDEO").contains(label)) {
             // A "bg" param bypasses the fetch. It clears recent items and arms auto-play before
@@ -366,7 +371,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // The resolved link is written back to the channel, so later clicks see the absolute
             // link.
             item.link = link;
-            v8.r_2.w(f7.a_2.l(activity), null, new CardFetchFallbackCoroutine(activity, item, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardFetchFallbackCoroutine(activity, item, null));
             return;
         } else if ("RATE".equals(label)) {
             String title = activity.getString(R.string.rate_us);
@@ -453,7 +458,7 @@ public final class MenuClickListener implements View.OnClickListener {
             if (item.link.length() == 0) {
                 item.link = activity.defaultLink;
             }
-            v8.r_2.w(f7.a_2.l(activity), null, new CardClickFetch(activity, item, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardClickFetch(activity, item, null));
             return;
         } else {
             // Any label not matched above lands here. Recent items are cleared and auto-play is

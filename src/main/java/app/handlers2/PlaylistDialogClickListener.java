@@ -2,18 +2,19 @@ package app.handlers2;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.PlaylistsActivity;
 
 import app.view.base.BaseActivity;
 import app.view.base.BaseActivity.Channel;
-import f7.LifecycleOwnerKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import te.PlaylistItem;
-import v8.BuildersKt;
-import zf.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -92,6 +93,6 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
         }
         // Runs after every branch, including when nothing changed. It hands the dialog and
         // resultRef to a coroutine on the main dispatcher.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.main, this.activity.savePlaylist(dif, this.resultRef), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, this.activity.savePlaylist(dif, this.resultRef));
     }
 }

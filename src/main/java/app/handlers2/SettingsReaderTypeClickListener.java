@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -42,7 +43,7 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
             // Mode 2 and the background colour are set only for the dark base theme.
             if (settingsActivity.getCyanea().getBaseTheme() == Cyanea.BaseTheme.DARK) {
                 bottomSheetMenu.layoutStyle = 2;
-                bottomSheetMenu.setBackgroundColor(e0.a_2.b(settingsActivity, R.color.bgColor));
+                bottomSheetMenu.setBackgroundColor(ContextCompat.getColor(settingsActivity, R.color.bgColor));
             }
             bottomSheetMenu.title = settingsActivity.getString(R.string.customize_screens);
             bottomSheetMenu.prepare();

@@ -3,6 +3,7 @@ package app.handlers2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.databinding.UpgradeModelBinding;
 import kotlin.jvm.functions.Function3;
@@ -16,6 +17,6 @@ public final class UpgradeModelBindingInflater implements Function3<LayoutInflat
     @Override
     public final UpgradeModelBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attachToParent) {
         boolean attach = attachToParent;
-        return (UpgradeModelBinding) v0.d_2.f(layoutInflater, R.layout.upgrade_model, viewGroup, attach);
+        return (UpgradeModelBinding) DataBindingUtil.inflate(layoutInflater, R.layout.upgrade_model, viewGroup, attach);
     }
 }

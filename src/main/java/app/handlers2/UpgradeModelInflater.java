@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.databinding.UpgradeModelBinding;
@@ -21,8 +21,6 @@ public final class UpgradeModelInflater implements Function3<LayoutInflater, Vie
     public final UpgradeModelBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attach) {
         // Unboxing a null attach throws NullPointerException.
         boolean booleanValue = attach;
-        int c = UpgradeModelBinding.C;
-        DataBinderMapperImpl dataBinderMapperImpl = v0.c_2.a;
-        return (UpgradeModelBinding) v0.d_2.f(inflater, R.layout.upgrade_model, parent, booleanValue);
+        return (UpgradeModelBinding) DataBindingUtil.inflate(inflater, R.layout.upgrade_model, parent, booleanValue);
     }
 }

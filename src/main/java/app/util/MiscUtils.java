@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.color.HslColor;
 import kotlin.collections.CollectionsKt;
@@ -66,13 +66,13 @@ import s9.j_2;
 
 import u3.n_2;
 
-import v8.g_2;
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlin.text.Regex;
 
 public class MiscUtils implements w0_2, j_2, n_2 {
-    public static final g_2 NONE = new g_2(5, "NONE");
-    public static final g_2 PENDING = new g_2(5, "PENDING");
+    public static final Symbol NONE = new Symbol("NONE");
+    public static final Symbol PENDING = new Symbol("PENDING");
 
     // Writes a presence marker and a size prefix, then the parcelable itself.
     public static void writeSizedParcelable(Parcel parcel, Parcelable parcelable, int flags) {
@@ -179,7 +179,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
         return new HslColor(array[0], array[1], array[2], Color.alpha(colorInt) / 255.0f);
     }
 
-    public static void appendObjectInfo(final r_2 target, final StringBuilder sb) {
+    public static void appendObjectInfo(final LifecycleOwner target, final StringBuilder sb) {
         String identityHexString;
         if (target == null) {
             identityHexString = "null";

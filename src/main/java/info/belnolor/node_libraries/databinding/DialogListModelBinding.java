@@ -10,8 +10,6 @@ import info.belnolor.node_libraries.R;
 
 /** View binding of R.layout.dialog_list_model. */
 public final class DialogListModelBinding implements ViewBinding {
-    public static final int INIT_VALUE = 0;
-
     private final TextView rootView;
     public final TextView itemText;
 

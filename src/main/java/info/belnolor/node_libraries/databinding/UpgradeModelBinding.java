@@ -12,8 +12,6 @@ import info.belnolor.node_libraries.R;
 
 /** View binding of R.layout.upgrade_model. */
 public final class UpgradeModelBinding implements ViewBinding {
-    public static final int C = 0;
-
     private final LinearLayout rootView;
     public final ImageView icon;
     public final TextView title;

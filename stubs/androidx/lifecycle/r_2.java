@@ -1,5 +1,0 @@
-// Stands in for androidx.lifecycle.LifecycleOwner (type only).
-package androidx.lifecycle;
-
-public interface r_2 {
-}
