@@ -29,6 +29,8 @@ import java.util.Locale;
 import app.handlers2.LessonSettingsDialogListener;
 
 import kotlin.text.StringsKt;
+import listeners.SyntaxThemeListener;
+import listeners.UnlockSyntaxThemesListener;
 import model.Category;
 
 import player.Player;
@@ -194,18 +196,18 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                 }
                 ui.BottomSheetMenu menu;
                 String title;
-                // Users without access still see the list, but with a different title and q0.e_2
-                // as the handler in place of p4.j_2.
+                // Users without access still see the list, but with a different title and
+                // UnlockSyntaxThemesListener as the handler in place of SyntaxThemeListener.
                 if (!AppState.isPremium && !AppState.isDarkTheme) {
                     menu = new ui.BottomSheetMenu();
                     menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
-                    menu.clickListener = new q0.e_2(activity);
+                    menu.clickListener = new UnlockSyntaxThemesListener(activity);
                     menu.layoutStyle = 2;
                     title = "Unlock Syntax Highlighters";
                 } else {
                     menu = new ui.BottomSheetMenu();
                     menu.setBackgroundColor(ContextCompat.getColor(activity, R.color.bgColor));
-                    menu.clickListener = new p4.j_2(activity);
+                    menu.clickListener = new SyntaxThemeListener(activity);
                     menu.layoutStyle = 2;
                     title = "Change Syntax Highlighter";
                 }

@@ -55,7 +55,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AIActivity activity = (AIActivity) input;
-                MediaType jsonType = AIActivity.T;
+                MediaType jsonType = AIActivity.JSON;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without the flag, a subscribe dialog is shown and nothing is sent; its yes
                 // button uses DialogClickListener mode 0.
@@ -108,7 +108,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                             JSONArray messages = new JSONArray();
                             JSONObject systemMessage = new JSONObject();
                             systemMessage.put("role", "system");
-                            int assistant = activity.sortMode;
+                            int assistant = activity.assistant;
                             String str;
                             // Values 0, 1 and 2 pick a persona. Any other value falls back to the
                             // first persona's text, which differs only in spacing. Every prompt
@@ -138,7 +138,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                             // whatever fields were set before it.
                             e3.printStackTrace();
                         }
-                        MediaType mediaType = AIActivity.T;
+                        MediaType mediaType = AIActivity.JSON;
                         String json = payload.toString();
                         Charset charset = StandardCharsets.UTF_8;
                         // With no declared charset, or one Charset.forName rejects, the default is
@@ -178,7 +178,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                         requestBuilder.header("Authorization", "Bearer ");
                         requestBuilder.method("POST", requestBody);
                         Request request = requestBuilder.build();
-                        OkHttpClient client = activity.Q;
+                        OkHttpClient client = activity.client;
                         Call call = client.newCall(request);
                         ChatResponseCallback callback = new ChatResponseCallback(activity, chatMessage);
                         // A call may be executed only once; a second attempt throws

@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: {
                 BaseActivity aiActivity = (AIActivity) input;
-                okhttp3.MediaType mediaType = AIActivity.T;
+                okhttp3.MediaType mediaType = AIActivity.JSON;
                 Intrinsics.checkNotNullParameter(aiActivity, "this$0");
                 // Opens UpgradeActivity with an empty list before the dialog is dismissed.
                 aiActivity.openActivity(UpgradeActivity.class, new ArrayList<>());

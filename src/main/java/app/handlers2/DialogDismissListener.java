@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
-                MediaType mediaType = AIActivity.T;
+                MediaType mediaType = AIActivity.JSON;
                 dialogInterface.dismiss();
                 return;
             }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Coroutine body that never suspends. It stores a copy of activity.messages into the
- * NoteRepository record list picked by activity.sortMode.
+ * NoteRepository record list picked by activity.assistant.
  */
 @DebugMetadata(c = "info.belnolor.node_libraries.view.activities.AIActivity$persistList$1", f = "AIActivity.kt", l = {}, m = "invokeSuspend")
 public final class PersistListCoroutine extends ContinuationImpl implements Function2 {
@@ -39,11 +39,11 @@ public final class PersistListCoroutine extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Save a copy of the messages into the list chosen by sortMode
+        // Save a copy of the messages into the list chosen by assistant
         ArrayList list = new ArrayList<>(this.activity.messages);
         // A null messages list makes the copy above throw NullPointerException.
-        int i = this.activity.sortMode;
-        // sortMode 0 to 5 maps to recordList0 to recordList5. Any other value stores nothing.
+        int i = this.activity.assistant;
+        // assistant 0 to 5 maps to recordList0 to recordList5. Any other value stores nothing.
         if (i == 0) {
             NoteRepository recordList0 = new NoteRepository(this.activity);
             // The KProperty index must pair with the delegate being set: 78 for recordList0 up to

@@ -13,6 +13,7 @@ import info.belnolor.node_libraries.view.activities.SettingsActivity;
 import info.belnolor.node_libraries.databinding.SettingsBinding;
 
 import java.util.ArrayList;
+import listeners.CustomizeScreensListener;
 
 /**
  * Opens the reader-type bottom sheet on the settings screen.
@@ -28,7 +29,6 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int n = SettingsActivity.N;
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         ArrayList arrayList = this.readerTypes;
@@ -48,7 +48,7 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
             bottomSheetMenu.title = settingsActivity.getString(R.string.customize_screens);
             bottomSheetMenu.prepare();
             // The item handler is attached before the items are added and the sheet is shown.
-            bottomSheetMenu.clickListener = new o4.j_2(settingsActivity);
+            bottomSheetMenu.clickListener = new CustomizeScreensListener(settingsActivity);
             bottomSheetMenu.setItems(arrayList);
             bottomSheetMenu.show(settingsActivity);
             return;

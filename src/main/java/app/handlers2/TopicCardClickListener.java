@@ -14,9 +14,9 @@ import info.belnolor.node_libraries.view.activities.TopicActivity;
 public final class TopicCardClickListener implements View.OnClickListener {
     public final BaseActivity.PlaylistCard card;
     public final TopicActivity activity;
-    public final TopicActivity.b_2 topic;
+    public final TopicActivity.Topic topic;
 
-    public TopicCardClickListener(TopicActivity.b_2 topic, TopicActivity topicActivity, BaseActivity.PlaylistCard playlistCard) {
+    public TopicCardClickListener(TopicActivity.Topic topic, TopicActivity topicActivity, BaseActivity.PlaylistCard playlistCard) {
         this.card = playlistCard;
         this.activity = topicActivity;
         this.topic = topic;
@@ -24,17 +24,16 @@ public final class TopicCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int r = TopicActivity.R;
         BaseActivity.PlaylistCard playlistCard = this.card;
         Intrinsics.checkNotNullParameter(playlistCard, "$card");
         TopicActivity topicActivity = this.activity;
         Intrinsics.checkNotNullParameter(topicActivity, "this$0");
-        TopicActivity.b_2 topic = this.topic;
+        TopicActivity.Topic topic = this.topic;
         Intrinsics.checkNotNullParameter(topic, "$topic");
         TextView textView = playlistCard.titleView;
         // Style 2 is applied on top of the current typeface and stays on the card's title.
         textView.setTypeface(textView.getTypeface(), 2);
         // Runs after the style change, with the topic captured at construction.
-        topicActivity.s0(topic);
+        topicActivity.openTopic(topic);
     }
 }

@@ -25,7 +25,7 @@ public final class VideosPostDelayedAction extends Lambda implements Function1 {
         VideosActivity videosActivity = this.activity;
         Handler handler = videosActivity.handler;
         if (handler != null) {
-            handler.postDelayed(new c.i_2(6, videosActivity), 300L);
+            handler.postDelayed(new LeaveVideosRunnable(6, videosActivity), 300L);
         }
         return Boolean.FALSE;
     }

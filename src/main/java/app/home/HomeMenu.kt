@@ -10,7 +10,7 @@ object HomeMenu {
 
     @JvmField val languageName = "Node.js"
 
-    // The AI assistants as "key;label", in the order of AIActivity.sortMode.
+    // The AI assistants as "key;label", in the order of AIActivity.assistant.
     @JvmField val assistantNames = arrayListOf(
         "jo;Jo - Node.js Code Assistant",
         "cy;Cy - Node.js Code Analyzer",

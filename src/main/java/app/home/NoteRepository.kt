@@ -63,7 +63,7 @@ class NoteRepository(context: Context) {
     // The bookmarked lessons.
     @JvmField val readingList = Stored<List<Category>>(prefs, "favorites", arrayListOf())
 
-    // The AI conversations, one per AIActivity.sortMode.
+    // The AI conversations, one per AIActivity.assistant.
     @JvmField val `recordList0$delegate` = Stored<List<ChatMessage>>(prefs, "recordList0", arrayListOf())
     @JvmField val `recordList1$delegate` = Stored<List<ChatMessage>>(prefs, "recordList1", arrayListOf())
     @JvmField val `recordList2$delegate` = Stored<List<ChatMessage>>(prefs, "recordList2", arrayListOf())

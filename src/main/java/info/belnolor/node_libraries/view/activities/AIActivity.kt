@@ -15,23 +15,23 @@ import okhttp3.OkHttpClient
 class AIActivity : BaseActivity() {
 
     companion object {
-        @JvmField val T: MediaType = "application/json".toMediaType()
+        @JvmField val JSON: MediaType = "application/json".toMediaType()
     }
 
     lateinit var binding: AiBinding
     @JvmField var messages = ArrayList<ChatMessage>()
-    @JvmField var sortMode = 0
-    @JvmField val Q = OkHttpClient()
+    @JvmField var assistant = 0
+    @JvmField val client = OkHttpClient()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         applyTheme()
         super.onCreate(savedInstanceState)
         binding = AiBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        sortMode = intent.getStringArrayListExtra(EXTRA_ITEMS)?.firstOrNull()?.toIntOrNull() ?: 0
+        assistant = intent.getStringArrayListExtra(EXTRA_ITEMS)?.firstOrNull()?.toIntOrNull() ?: 0
         val repo = NoteRepository(this)
         messages = ArrayList(
-            when (sortMode) {
+            when (assistant) {
                 0 -> repo.recordList0
                 1 -> repo.recordList1
                 2 -> repo.recordList2

@@ -9,10 +9,6 @@ import info.belnolor.node_libraries.databinding.SettingsBinding
 
 class SettingsActivity : BaseActivity() {
 
-    companion object {
-        @JvmField var N = 0
-    }
-
     lateinit var binding: SettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,4 +1,4 @@
-package p4;
+package listeners;
 
 import app.home.AppState;
 import info.belnolor.node_libraries.view.activities.LessonActivity;
@@ -9,10 +9,10 @@ import java.util.Locale;
  * "Change Syntax Highlighter" sheet: a row "[-> ]n. Theme Name" selects themes/theme-name.min.css
  * and shows the lesson again with it.
  */
-public final class j_2 implements oa.k_2 {
+public final class SyntaxThemeListener implements oa.k_2 {
     public final LessonActivity activity;
 
-    public j_2(LessonActivity lessonActivity) {
+    public SyntaxThemeListener(LessonActivity lessonActivity) {
         this.activity = lessonActivity;
     }
 

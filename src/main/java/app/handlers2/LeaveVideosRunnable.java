@@ -1,4 +1,4 @@
-package c;
+package app.handlers2;
 
 import info.belnolor.node_libraries.view.activities.VideosActivity;
 
@@ -6,11 +6,11 @@ import info.belnolor.node_libraries.view.activities.VideosActivity;
  * Home item of the videos drawer, posted after the drawer closes: leaves the videos screen for
  * the home screen below it.
  */
-public final class i_2 implements Runnable {
+public final class LeaveVideosRunnable implements Runnable {
     public final int kind;
     public final VideosActivity activity;
 
-    public i_2(int kind, VideosActivity videosActivity) {
+    public LeaveVideosRunnable(int kind, VideosActivity videosActivity) {
         this.kind = kind;
         this.activity = videosActivity;
     }

@@ -1,4 +1,4 @@
-package q0;
+package listeners;
 
 import info.belnolor.node_libraries.view.activities.LessonActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * "Unlock Syntax Highlighters" sheet of a free lesson screen: any pick opens the upgrade screen.
  */
-public final class e_2 implements oa.k_2 {
+public final class UnlockSyntaxThemesListener implements oa.k_2 {
     public final LessonActivity activity;
 
-    public e_2(LessonActivity lessonActivity) {
+    public UnlockSyntaxThemesListener(LessonActivity lessonActivity) {
         this.activity = lessonActivity;
     }
 

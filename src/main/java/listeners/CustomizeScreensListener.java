@@ -1,4 +1,4 @@
-package o4;
+package listeners;
 
 import com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity;
 
@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * "Customize Screens" sheet of the settings screen: 0 transition animations, 1 app theme (upgrade
  * when free), any other row only closes the sheet.
  */
-public final class j_2 implements oa.k_2 {
+public final class CustomizeScreensListener implements oa.k_2 {
     public final SettingsActivity activity;
 
-    public j_2(SettingsActivity settingsActivity) {
+    public CustomizeScreensListener(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 
