@@ -1,4 +1,4 @@
-// Stands in for Google Play's BillingClient and store: lists the products with prices; nothing is bought until a test calls completePurchase.
+// Stands in for Google Play's BillingClient and store: lists the products with prices (as the real ProductDetails, made from the JSON the store sends); nothing is bought until a test calls completePurchase.
 package billing.store;
 
 import android.app.Activity;
@@ -8,21 +8,23 @@ import android.os.Handler;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import a3.k_2;
 
 public final class PlayStore {
     /** id, type, title, name, price in micros, currency, billing period (subscriptions). */
@@ -66,8 +68,8 @@ public final class PlayStore {
         clients.remove(this);
     }
 
-    public void queryProductDetailsAsync(List<String> ids, a3.l_2 l) {
-        ArrayList<k_2> list = new ArrayList<>();
+    public void queryProductDetailsAsync(List<String> ids, ProductDetailsResponseListener l) throws JSONException {
+        ArrayList<ProductDetails> list = new ArrayList<>();
         for (String id : ids) {
             String[] p = product(id);
             if (p == null) {
@@ -76,23 +78,58 @@ public final class PlayStore {
             long micros = Long.parseLong(p[4]);
             String formatted = String.format(Locale.US, "%s %.2f", p[5], micros / 1e6);
             if (p[1].equals("subs")) {
-                ArrayList<k_2.b_2> phases = new ArrayList<>();
-                phases.add(new k_2.b_2(formatted, micros, p[5], p[6], 0, 1));
-                list.add(new k_2(p[0], p[1], p[2], p[3], null,
-                        Collections.singletonList(new k_2.d_2(new k_2.c_2(phases)))));
+                list.add(productDetails(p[0], p[1], p[2], p[3], null,
+                        Collections.singletonList(pricingPhase(formatted, micros, p[5], p[6], 0, 1))));
             } else {
-                list.add(new k_2(p[0], p[1], p[2], p[3], new k_2.a_2(formatted, micros, p[5]), null));
+                list.add(productDetails(p[0], p[1], p[2], p[3], oneTimeOffer(formatted, micros, p[5]), null));
             }
         }
-        handler.post(() -> l.a(result(BillingResponseCode.OK), list));
+        handler.post(() -> l.onProductDetailsResponse(result(BillingResponseCode.OK), list));
+    }
+
+    /** An in-app product's price, as the store's JSON gives it (for productDetails). */
+    public static JSONObject oneTimeOffer(String formattedPrice, long priceMicros, String currency) throws JSONException {
+        return new JSONObject().put("formattedPrice", formattedPrice).put("priceAmountMicros", priceMicros)
+                .put("priceCurrencyCode", currency);
+    }
+
+    /** One pricing phase of a subscription offer, as the store's JSON gives it (for productDetails). */
+    public static JSONObject pricingPhase(String formattedPrice, long priceMicros, String currency, String billingPeriod,
+            int billingCycleCount, int recurrenceMode) throws JSONException {
+        return oneTimeOffer(formattedPrice, priceMicros, currency).put("billingPeriod", billingPeriod)
+                .put("billingCycleCount", billingCycleCount).put("recurrenceMode", recurrenceMode);
+    }
+
+    /**
+     * The real ProductDetails of a product, made as the billing library makes it: from the store's JSON, through its
+     * package-private ProductDetails(String) constructor. oneTimeOffer is the in-app price (null for none); phases,
+     * unless null, are the pricing phases of the product's one subscription offer.
+     */
+    public static ProductDetails productDetails(String id, String type, String title, String name, JSONObject oneTimeOffer,
+            List<JSONObject> phases) throws JSONException {
+        JSONObject json = new JSONObject().put("productId", id).put("type", type).put("title", title).put("name", name);
+        if (oneTimeOffer != null) {
+            json.put("oneTimePurchaseOfferDetails", oneTimeOffer);
+        }
+        if (phases != null) {
+            json.put("subscriptionOfferDetails", new JSONArray().put(new JSONObject().put("offerIdToken", "offer-" + id)
+                    .put("pricingPhases", new JSONArray(phases))));
+        }
+        try {
+            Constructor<ProductDetails> constructor = ProductDetails.class.getDeclaredConstructor(String.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(json.toString());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no ProductDetails for " + id, e);
+        }
     }
 
     /** Opens the purchase flow; the user does not pay, so nothing comes back unless a test completes it. */
-    public BillingResult launchBillingFlow(Activity activity, k_2 details) {
-        if (owned.containsKey(details.c)) {
+    public BillingResult launchBillingFlow(Activity activity, ProductDetails details) {
+        if (owned.containsKey(details.getProductId())) {
             return result(BillingResponseCode.ITEM_ALREADY_OWNED);
         }
-        pending = details.c;
+        pending = details.getProductId();
         return result(BillingResponseCode.OK);
     }
 

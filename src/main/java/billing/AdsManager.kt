@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 
@@ -34,7 +35,7 @@ class AdsManager(context: Context, productId: String) : PurchasesUpdatedListener
 
     /** Details of every product the store has described, by product id (filled by u4.c_2). */
     @JvmField
-    val productDetails = LinkedHashMap<String, a3.k_2>()
+    val productDetails = LinkedHashMap<String, ProductDetails>()
 
     fun connect(listener: ProductListener) {
         productListeners.add(listener)
@@ -72,7 +73,7 @@ class AdsManager(context: Context, productId: String) : PurchasesUpdatedListener
         }
     }
 
-    /** Offers by product id, built by u4.c_2 and posted by m1.e_2. */
+    /** Offers by product id, built by u4.c_2 and posted by PricesUpdate. */
     fun updatePrices(offers: Map<String, List<ProductOffer>>) {
         productListeners.toList().forEach { it.onPricesUpdated(offers) }
     }

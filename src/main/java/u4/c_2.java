@@ -4,9 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import billing.AdsManager;
+import billing.PricesUpdate;
 import billing.ProductOffer;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * Either notifies a listener of the event selected by {@link #c}, or turns a product details query
  * result into offers keyed by product id.
  */
-public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
+public final class c_2 implements listeners.ListenerSet.Event, ProductDetailsResponseListener {
     /**
      * c selects the role. d and e hold the objects that role casts them to.
      */
@@ -41,40 +44,41 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
      * code, including failures.
      */
     @Override
-    public final void a(BillingResult billingResult, ArrayList productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         AdsManager manager = (AdsManager) this.d;
         Function0 done = (Function0) this.e;
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             manager.handleResponse(responseCode, true);
-            // Details are merged into the manager's map keyed by details.c, so a repeated id
+            // Details are merged into the manager's map keyed by details.getProductId(), so a repeated id
             // replaces the earlier entry. The offers below are built from every cached product,
             // not just this result.
             LinkedHashMap productDetails = manager.productDetails;
             for (Object item : productDetailsList) {
-                a3.k_2 details = (a3.k_2) item;
-                productDetails.put(details.c, details);
+                ProductDetails details = (ProductDetails) item;
+                productDetails.put(details.getProductId(), details);
             }
             ArrayList entries = new ArrayList<>();
             for (Map.Entry entry : (Set<Map.Entry>) productDetails.entrySet()) {
-                a3.k_2 value = (a3.k_2) entry.getValue();
+                ProductDetails value = (ProductDetails) entry.getValue();
                 Object pair = null;
                 if (value != null) {
-                    String productType = value.d;
-                    // A type other than "subs" gives a single offer from value.a(). A subscription
-                    // gives one offer per pricing phase of its first offer detail.
+                    String productType = value.getProductType();
+                    // A type other than "subs" gives a single offer from
+                    // value.getOneTimePurchaseOfferDetails(). A subscription gives one offer per pricing
+                    // phase of its first offer detail.
                     if (!productType.equals("subs")) {
                         Object key = entry.getKey();
-                        String title = value.e;
-                        String name = value.f;
-                        a3.k_2.a_2 currencyOffer = value.a();
-                        String currency = currencyOffer != null ? currencyOffer.c : null;
-                        a3.k_2.a_2 formattedOffer = value.a();
-                        String formattedPrice = formattedOffer != null ? formattedOffer.a : null;
-                        a3.k_2.a_2 priceOffer = value.a();
+                        String title = value.getTitle();
+                        String name = value.getName();
+                        ProductDetails.OneTimePurchaseOfferDetails currencyOffer = value.getOneTimePurchaseOfferDetails();
+                        String currency = currencyOffer != null ? currencyOffer.getPriceCurrencyCode() : null;
+                        ProductDetails.OneTimePurchaseOfferDetails formattedOffer = value.getOneTimePurchaseOfferDetails();
+                        String formattedPrice = formattedOffer != null ? formattedOffer.getFormattedPrice() : null;
+                        ProductDetails.OneTimePurchaseOfferDetails priceOffer = value.getOneTimePurchaseOfferDetails();
                         Double price = null;
                         if (priceOffer != null) {
-                            double micros = priceOffer.b;
+                            double micros = priceOffer.getPriceAmountMicros();
                             // Prices come in micros, so 1990000 becomes 1.99.
                             price = micros / 1E06;
                         }
@@ -83,7 +87,7 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
                         pair = new Pair<>(key, offers);
                     } else {
                         Object key = entry.getKey();
-                        List offerDetails = value.i;
+                        List offerDetails = value.getSubscriptionOfferDetails();
                         Object offers;
                         if (offerDetails != null) {
                             Object first = null;
@@ -92,24 +96,24 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
                                 // ignored.
                                 first = offerDetails.get(0);
                             }
-                            a3.k_2.d_2 offer = (a3.k_2.d_2) first;
+                            ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) first;
                             if (offer != null) {
-                                a3.k_2.c_2 pricingPhases = offer.b;
+                                ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
                                 if (pricingPhases != null) {
-                                    ArrayList phases = pricingPhases.a;
+                                    List phases = pricingPhases.getPricingPhaseList();
                                     if (phases != null) {
                                         ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phases, 10));
                                         offers = mapped;
-                                        for (a3.k_2.b_2 phase : (ArrayList<a3.k_2.b_2>) phases) {
-                                            String title = value.e;
-                                            String name = value.f;
-                                            String currency = phase.c;
-                                            String formattedPrice = phase.a;
-                                            double micros = phase.b;
-                                            String period = phase.d;
+                                        for (ProductDetails.PricingPhase phase : (List<ProductDetails.PricingPhase>) phases) {
+                                            String title = value.getTitle();
+                                            String name = value.getName();
+                                            String currency = phase.getPriceCurrencyCode();
+                                            String formattedPrice = phase.getFormattedPrice();
+                                            double micros = phase.getPriceAmountMicros();
+                                            String period = phase.getBillingPeriod();
                                             Double price = micros / 1E06;
-                                            Integer cycleCount = phase.e;
-                                            Integer mode = phase.f;
+                                            Integer cycleCount = phase.getBillingCycleCount();
+                                            Integer mode = phase.getRecurrenceMode();
                                             mapped.add(new ProductOffer(title, name, formattedPrice, price, currency,
                                                     cycleCount, period, mode));
                                         }
@@ -138,7 +142,7 @@ public final class c_2 implements listeners.ListenerSet.Event, a3.l_2 {
             Map offersByProduct = MapsKt.toMap(entries);
             Looper mainLooper = Looper.getMainLooper();
             // The map is handed to the manager through a Handler on the main looper.
-            new Handler(mainLooper).post(new m1.e_2(manager, 4, offersByProduct));
+            new Handler(mainLooper).post(new PricesUpdate(manager, 4, offersByProduct));
         }
         done.invoke();
     }

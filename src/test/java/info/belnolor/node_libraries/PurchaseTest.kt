@@ -206,15 +206,15 @@ class PurchaseTest {
         })
         idle()
         var done = 0
-        val phases = arrayListOf(a3.k_2.b_2("Free", 0, "EUR", "P1W", 1, 2), a3.k_2.b_2("EUR 2.49", 2490000, "EUR", "P1M", 0, 1))
-        val details = arrayListOf(a3.k_2("monthly", "subs", "Plan", "Plan", null, listOf(a3.k_2.d_2(a3.k_2.c_2(phases)))),
-            a3.k_2("yearly", "subs", "Year", "Year", null, null),
-            a3.k_2("tip", "inapp", "Tip", "Tip", null, null))
+        val phases = listOf(PlayStore.pricingPhase("Free", 0, "EUR", "P1W", 1, 2), PlayStore.pricingPhase("EUR 2.49", 2490000, "EUR", "P1M", 0, 1))
+        val details = arrayListOf(PlayStore.productDetails("monthly", "subs", "Plan", "Plan", null, phases),
+            PlayStore.productDetails("yearly", "subs", "Year", "Year", null, null),
+            PlayStore.productDetails("tip", "inapp", "Tip", "Tip", null, null))
         val failed = BillingResult.newBuilder().setResponseCode(6).build()
-        u4.c_2(manager, 2, { done++ }).a(failed, details)
+        u4.c_2(manager, 2, { done++ }).onProductDetailsResponse(failed, details)
         idle()
         assertEquals(1 to 1, done to got.size)
-        u4.c_2(manager, 2, { done++ }).a(BillingResult.newBuilder().setResponseCode(0).build(), details)
+        u4.c_2(manager, 2, { done++ }).onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), details)
         assertEquals(1, got.size)
         idle()
         val offers = got.last()
