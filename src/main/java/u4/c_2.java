@@ -50,9 +50,9 @@ public final class c_2 implements listeners.ListenerSet.Event, ProductDetailsRes
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             manager.handleResponse(responseCode, true);
-            // Details are merged into the manager's map keyed by details.getProductId(), so a repeated id
-            // replaces the earlier entry. The offers below are built from every cached product,
-            // not just this result.
+            // Details are merged into the manager's map keyed by details.getProductId(), so a
+            // repeated id replaces the earlier entry. The offers below are built from every cached
+            // product, not just this result.
             LinkedHashMap productDetails = manager.productDetails;
             for (Object item : productDetailsList) {
                 ProductDetails details = (ProductDetails) item;
@@ -65,8 +65,8 @@ public final class c_2 implements listeners.ListenerSet.Event, ProductDetailsRes
                 if (value != null) {
                     String productType = value.getProductType();
                     // A type other than "subs" gives a single offer from
-                    // value.getOneTimePurchaseOfferDetails(). A subscription gives one offer per pricing
-                    // phase of its first offer detail.
+                    // value.getOneTimePurchaseOfferDetails(). A subscription gives one offer per
+                    // pricing phase of its first offer detail.
                     if (!productType.equals("subs")) {
                         Object key = entry.getKey();
                         String title = value.getTitle();
