@@ -138,16 +138,16 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 // Only the first ProductOffer for each key is used. Empty or null lists are
                 // skipped, so their notes keep their old text.
                 var price = iapKeyPrices[key]!![0].price
-                val mCurrency = iapKeyPrices[key]!![0].currency
-                var bTitle = iapKeyPrices[key]!![0].title
-                if (!bTitle.isNullOrEmpty() && bTitle.contains("(")) {
+                val currency = iapKeyPrices[key]!![0].currency
+                var title = iapKeyPrices[key]!![0].title
+                if (!title.isNullOrEmpty() && title.contains("(")) {
                     // The title is cut at the first "(", so "Full Edition (Some App)" becomes
                     // "Full Edition". Titles without "(" are kept as they are.
-                    bTitle = bTitle.split("(")[0].trim()
+                    title = title.split("(")[0].trim()
                 }
-                val mDescription = iapKeyPrices[key]!![0].description
+                val description = iapKeyPrices[key]!![0].description
                 val note =
-                    "id-->${key};title-->${bTitle};price-->${price};currency-->$mCurrency;description-->$mDescription"
+                    "id-->${key};title-->${title};price-->${price};currency-->$currency;description-->$description"
 
                 val list = arrayListOf<String>()
                 // This only replaces existing entries whose prefix is "id-->key;". A key with no
@@ -480,29 +480,29 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     }
 
     fun startContentDownload(
-        s: String,
-        si: String,
-        ss: String,
+        title: String,
+        url: String,
+        category: String,
         ls: ArrayList<Video> = arrayListOf(),
         list: ArrayList<Video> = arrayListOf()
     ) {
-        // ContentDownloadTask takes si before s, which is the reverse of this method's parameter
+        // ContentDownloadTask takes url before title, which is the reverse of this method's parameter
         // order.
         TaskRunner.execute(
             ContentDownloadTask(
-                si,
-                s,
+                url,
+                title,
                 this@FrontActivity,
-                ss,
+                category,
                 ls,
                 list
             )
         )
     }
 
-    fun handleYearClick(channel: Channel, it: CharSequence, numbered: Boolean) {
+    fun handleYearClick(channel: Channel, entry: CharSequence, numbered: Boolean) {
         if (numbered) {
-            val year = it as String
+            val year = entry as String
 
             // The cast throws ClassCastException if the clicked text is not a String. Slashes
             // become underscores, so "a/b" requests baseUrl + "a_b.txt".
@@ -515,27 +515,27 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
             if (isPremium || isDarkTheme) {
                 //check for optional folder
-                val f = category.folder
-                if (f.isNotEmpty()) {
+                val folder = category.folder
+                if (folder.isNotEmpty()) {
                     // The folder-prefixed file is used only for these four exact year labels, only
                     // with a non-empty folder, and only for premium or subscribed users. For
                     // folder "x" and year "2024" the URL is baseUrl + "x__2024.txt". Any other
                     // label keeps baseUrl + label + ".txt".
                     when (yearType) {
                         "2023" -> {
-                            url = baseUrl + f + "__" + yearType + ".txt"
+                            url = baseUrl + folder + "__" + yearType + ".txt"
                         }
 
                         "2024" -> {
-                            url = baseUrl + f + "__" + yearType + ".txt"
+                            url = baseUrl + folder + "__" + yearType + ".txt"
                         }
 
                         "2025" -> {
-                            url = baseUrl + f + "__" + yearType + ".txt"
+                            url = baseUrl + folder + "__" + yearType + ".txt"
                         }
 
                         "2026" -> {
-                            url = baseUrl + f + "__" + yearType + ".txt"
+                            url = baseUrl + folder + "__" + yearType + ".txt"
                         }
                     }
                 }
@@ -596,7 +596,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                             //background
                             lifecycleScope.launch {
                                 //download content
-                                YearVideosMark(
+                                reloadStaleList(
                                     this@FrontActivity,
                                     url
                                 )
@@ -645,18 +645,18 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         }
     }
 
-    fun handleOnlineContent(bTitle: String, event: String, category: String) {
+    fun handleOnlineContent(title: String, url: String, category: String) {
 
         // Only ".txt" URLs outside "/playlists/" update currentQuery, while currentUrl always
-        // follows the last event.
-        if (event.endsWith(".txt") && !event.contains("/playlists/")) {
-            currentQuery = event
+        // follows the last URL.
+        if (url.endsWith(".txt") && !url.contains("/playlists/")) {
+            currentQuery = url
         }
 
-        currentUrl = event
+        currentUrl = url
 
         lifecycleScope.launch {
-            val result = fetchCards(event)
+            val result = fetchCards(url)
 
             if (result.isSuccess) {
                 val list =
@@ -673,10 +673,10 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     //background
                     lifecycleScope.launch {
                         //download content
-                        OnlineContentFetch(
+                        fetchOnlineContent(
                             this@FrontActivity,
-                            event,
-                            bTitle,
+                            url,
+                            title,
                             category,
                             loadingHelper
                         )
@@ -684,15 +684,15 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 } else {
                     // startContentDownload passes its first two arguments to ContentDownloadTask
                     // in swapped order, so the task receives the URL first and the title second.
-                    startContentDownload(bTitle, event, category, list = list)
+                    startContentDownload(title, url, category, list = list)
 
-                    if (sessionLog.contains(event)) {
+                    if (sessionLog.contains(url)) {
                         //background
                         lifecycleScope.launch {
                             //download content
-                            YearVideosMark(
+                            reloadStaleList(
                                 this@FrontActivity,
-                                event
+                                url
                             )
                         }
                     }
@@ -709,10 +709,10 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 loadingHelper.show()
                 loadingHelper.refresh()
                 lifecycleScope.launch {
-                    OnlineContentFetch(
+                    fetchOnlineContent(
                         this@FrontActivity,
-                        event,
-                        bTitle,
+                        url,
+                        title,
                         category,
                         loadingHelper
                     )
@@ -826,39 +826,39 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         if (!links.isEmpty()) {
             val sheetTitle = getString(R.string.choose)
 
-            val profileTitle = channel.title
+            val channelTitle = channel.title
 
-            val linksList = links.toList()
+            val videos = links.toList()
 
-            val profileList = arrayListOf<String?>()
+            val titles = arrayListOf<String?>()
 
-            val validProfiles = arrayListOf<Video>()
+            val uniqueVideos = arrayListOf<Video>()
 
-            linksList.forEach { profile ->
-                profileList.add(profile.title)
+            videos.forEach { video ->
+                titles.add(video.title)
 
                 // The !! throws if any video has a null title. label is set from title, and
                 // the sheet rows show those titles.
-                profile.title = profile.title!!
-                profile.label = profile.title!!
+                video.title = video.title!!
+                video.label = video.title!!
 
-                // Videos are added to validProfiles only once, compared with equals.
-                if (!validProfiles.contains(profile)) {
-                    validProfiles.add(profile)
+                // Videos are added to uniqueVideos only once, compared with equals.
+                if (!uniqueVideos.contains(video)) {
+                    uniqueVideos.add(video)
                 }
             }
 
-            val chooserProfiles = profileList.toList()
+            val chooserTitles = titles.toList()
 
             val chooser = BottomSheetMenu()
-            chooser.setItems(chooserProfiles)
+            chooser.setItems(chooserTitles)
             chooser.prepare()
             chooser.layoutStyle = 2
-            chooser.title = profileTitle
+            chooser.title = channelTitle
             chooser.refresh()
             chooser.setBackgroundColor(ContextCompat.getColor(this, R.color.bgColor))
             // Icons are shown only for 7 items or fewer, and search is added only above 12 items.
-            chooser.showIcons = profileList.size <= 7
+            chooser.showIcons = titles.size <= 7
             chooser.iconProvider = ArrowMenuResolver()
             chooser.refresh()
             chooser.icon = ContextCompat.getDrawable(this, R.drawable.lister_128)
@@ -876,10 +876,10 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
             chooser.itemStyle = itemStyle
 
-            if (profileList.size > 12) {
+            if (titles.size > 12) {
                 chooser.searchHint = getString(R.string.search)
                 chooser.refresh()
-                chooser.searchListener = SheetSearchListener(profileList, linksList, this, channel)
+                chooser.searchListener = SheetSearchListener(titles, videos, this, channel)
             }
 
             chooser.closeText = getString(R.string.close)

@@ -7,7 +7,7 @@ import ui.LoadingHelper
  * Loads the content list at url from the network when the cached one is empty or failed, then
  * dismisses the caller's loader and opens it like a cached list.
  */
-suspend fun OnlineContentFetch(activity: FrontActivity, url: String, title: String, category: String, loading: LoadingHelper) {
+suspend fun fetchOnlineContent(activity: FrontActivity, url: String, title: String, category: String, loading: LoadingHelper) {
     val result = activity.loadCards(url, true)
     loading.dismiss()
     result.onSuccess {
@@ -18,6 +18,6 @@ suspend fun OnlineContentFetch(activity: FrontActivity, url: String, title: Stri
 }
 
 /** Reloads a stale list in the background; the cached list already shown stays as it is. */
-suspend fun YearVideosMark(activity: FrontActivity, url: String) {
+suspend fun reloadStaleList(activity: FrontActivity, url: String) {
     activity.loadCards(url, true)
 }

@@ -13,10 +13,10 @@ fun restoreProducts(activity: FrontActivity) {
 
     try {
         // Drop the upgrade entry from the menu
-        val c = activity.channels.find { it.id == "UPGRADE" }
+        val upgrade = activity.channels.find { it.id == "UPGRADE" }
 
         // Without an UPGRADE channel the menu stays as it is.
-        c?.let {
+        upgrade?.let {
             if (AppState.menuItems.contains(it)) {
                 AppState.menuItems.remove(it)
             }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import info.belnolor.node_libraries.databinding.AdBlockerBinding
-import messages.MessageBuilder as LoadingHelper
 import messages.MessageBuilder
 
 class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
@@ -172,8 +171,8 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.monthlyButton.visibility = View.GONE
                     binding.lifetimeButton.visibility = View.GONE
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<LoadingHelper>() {
-                            override fun onSuccess(helper: LoadingHelper) {
+                        .addCallback(object : TaskCallback<MessageBuilder>() {
+                            override fun onSuccess(builder: MessageBuilder) {
                                 showDialog(
                                     "SUCCESS",
                                     "RESTART",
@@ -205,8 +204,8 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.planText.text = "${binding.planText.text}(PRO)"
                     binding.buyButton.text = "Unsubscribe"
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<LoadingHelper>() {
-                            override fun onSuccess(helper: LoadingHelper) {
+                        .addCallback(object : TaskCallback<MessageBuilder>() {
+                            override fun onSuccess(builder: MessageBuilder) {
                                showDialog(
                                    "SUCCESS",
                                    "RESTART",
@@ -266,7 +265,7 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
         }
     }
 
-    override fun onPricesUpdated(purchases: Map<String, List<ProductOffer>>) {
+    override fun onPricesUpdated(iapKeyPrices: Map<String, List<ProductOffer>>) {
     }
 
     override fun onDestroy() {

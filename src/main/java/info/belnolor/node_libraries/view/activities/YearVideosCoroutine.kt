@@ -6,7 +6,7 @@ import app.view.base.BaseActivity.Channel
 import ui.LoadingHelper
 import info.belnolor.node_libraries.R
 
-suspend fun loadYearVideos(activity: FrontActivity, url: String, load: LoadingHelper, c: Channel) {
+suspend fun loadYearVideos(activity: FrontActivity, url: String, loading: LoadingHelper, channel: Channel) {
 
     val result = activity.loadCards(url, true)
 
@@ -14,11 +14,11 @@ suspend fun loadYearVideos(activity: FrontActivity, url: String, load: LoadingHe
     result.onSuccess { value ->
         AppState.history = value as ArrayList<Channel>
         // Hidden on both outcomes so the loader never stays visible after the fetch.
-        load.hide()
+        loading.hide()
         // History is stored before the videos screen opens.
-        activity.openActivity(VideosActivity::class.java, arrayListOf(c.id, c.id))
+        activity.openActivity(VideosActivity::class.java, arrayListOf(channel.id, channel.id))
     }.onFailure { e ->
-        load.hide()
+        loading.hide()
         BaseActivity.showMessage(
             activity, activity.getString(R.string.whoops), activity.errorMessage(e)
         )
