@@ -318,7 +318,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
             rateDialog.checkDate()
             rateDialog.checkEvents()
             rateDialog.checkRateStatus()
-            rateDialog.config.messageRes = R.string.rate_us_message.toInt()
+            rateDialog.config.messageRes = R.string.rate_us_message
 
             rateDialog.show()
             rateDialog.markShown()
@@ -431,10 +431,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     public override fun onResume() {
         super.onResume()
 
-        val bg =
-            shareUrl
-
-        applyBackground(binding.bg, bg)
+        applyBackground(binding.bg, shareUrl)
 
         //clear
         topics.clear()
@@ -564,7 +561,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
                 // failure, so only one of these paths runs.
                 if (result.isSuccess) {
                     val list =
-                        result.getOrThrow() as ArrayList<Video>
+                        result.getOrThrow()
                     if (list.isEmpty()) {
                         loadingHelper.dismiss()
                         val fetchHelper =
@@ -660,7 +657,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
             if (result.isSuccess) {
                 val list =
-                    result.getOrThrow() as ArrayList<Video>
+                    result.getOrThrow()
                 if (list.isEmpty()) {
                     val loadingHelper =
                         LoadingHelper(

@@ -20,7 +20,6 @@ import app.handlers2.PageActionClickListener
 import handlers.PurchaseClickListener
 import handlers.RestoreClickListener
 import app.home.AppState
-import app.home.HomeMenu
 import app.home.NoteRepository
 import info.belnolor.node_libraries.R
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +53,6 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
         binding = AdBlockerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         commonColors = resources.getIntArray(R.array.common_colors)
-        val random = HomeMenu.assistantGreetings
         // These are the starting button states; onResume hides both purchase buttons again
         // whenever the user is already premium.
         binding.monthlyButton.visibility = View.GONE

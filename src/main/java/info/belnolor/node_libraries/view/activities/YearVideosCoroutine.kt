@@ -12,7 +12,7 @@ suspend fun loadYearVideos(activity: FrontActivity, url: String, loading: Loadin
 
     // Handle the result
     result.onSuccess { value ->
-        AppState.history = value as ArrayList<Channel>
+        AppState.history = value
         // Hidden on both outcomes so the loader never stays visible after the fetch.
         loading.hide()
         // History is stored before the videos screen opens.
