@@ -107,8 +107,8 @@ class NoteRepository(context: Context) {
     fun loadReadingList() = readingList.a(this, null)
 
     companion object {
-        // The decompiled callers pass entries 41-83 of the original property table; the delegates
-        // above keep their own keys, so the entries are only placeholders.
+        // Callers index entries 41-83 of these property tables; the delegates above keep their own
+        // keys, so the entries are only placeholders.
         @JvmField val delegatedProperties = arrayOfNulls<wf.f_2<Any>>(84)
         @Suppress("UNCHECKED_CAST")
         @JvmField val getRecordList = arrayOfNulls<KProperty<Any>>(84).also {

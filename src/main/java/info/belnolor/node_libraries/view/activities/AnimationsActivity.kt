@@ -1,5 +1,6 @@
 package info.belnolor.node_libraries.view.activities
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -82,6 +83,6 @@ class AnimationsActivity : BaseActivity() {
 
     /** A new key is in use: the cards lose the italic mark of the last pick. */
     fun onSettingsChanged() {
-        for (card in cards) card.title.setTypeface(null, 0)
+        for (card in cards) card.title.setTypeface(null, Typeface.NORMAL)
     }
 }

@@ -290,7 +290,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
         //sort
         if (channels.size > 1) {
-            channels.sortWith(ProductTitleComparator())
+            channels.sortWith(ChannelTitleComparator())
         }
 
         ceil((channels.size / pageSize).toDouble())
@@ -769,9 +769,9 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
     fun bindCards() {
         if (channels.size > 1) {
-            // This second sort, with ProductTitleComparator2, decides the final card order and
+            // This second sort, with ChannelTitleComparator2, decides the final card order and
             // overrides the sort done in onCreate.
-            channels.sortWith(ProductTitleComparator2())
+            channels.sortWith(ChannelTitleComparator2())
         }
 
         var counter = 0
@@ -968,7 +968,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         AppState.history = ArrayList(contentItems.filter { it.category == category })
         // A course's lessons show as topic cards.
         if (kind == "COURSE_LIST_RENDERED") {
-            AppState.categories = ArrayList(AppState.history.map { (it as Video).let { v -> Category(v.title, v.id, v.url) } })
+            AppState.categories = ArrayList(AppState.history.map { (it as Video).let { video -> Category(video.title, video.id, video.url) } })
             return openActivity(TopicActivity::class.java, arrayListOf(kind, title, category))
         }
         openActivity(ListingActivity::class.java, arrayListOf(kind, title, category))

@@ -47,7 +47,7 @@ class FrontChannelActivity : BaseActivity() {
             if (channel.entries.isNotEmpty()) channels.addAll(AppState.menuItems.filter { it !== channel })
             // A card's videos are its catalogue's (baseUrl + path + ".txt"), filed in its folder.
             lifecycleScope.launch {
-                videos = paths.flatMap { p -> loadCards(channel.baseUrl + p + ".txt", true).getOrDefault(arrayListOf()).onEach { it.folder = p } }
+                videos = paths.flatMap { path -> loadCards(channel.baseUrl + path + ".txt", true).getOrDefault(arrayListOf()).onEach { it.folder = path } }
             }
         }
         lastPage = maxOf(0, (channels.size - 1) / pageSize)
@@ -61,7 +61,7 @@ class FrontChannelActivity : BaseActivity() {
 
     private fun showPage() {
         cards.forEach { it.container.visibility = View.GONE }
-        channels.drop(currentPage * pageSize).take(pageSize).forEachIndexed { i, c -> bindChannelCard(cards[i], c) }
+        channels.drop(currentPage * pageSize).take(pageSize).forEachIndexed { i, channel -> bindChannelCard(cards[i], channel) }
         binding.previousButton.visibility = if (currentPage > 0) View.VISIBLE else View.GONE
         binding.nextButton.visibility = if (currentPage < lastPage) View.VISIBLE else View.GONE
     }

@@ -2,7 +2,7 @@ package info.belnolor.node_libraries.view.activities
 
 import app.view.base.BaseActivity.Channel
 
-internal class ProductTitleComparator : Comparator<Channel> {
+internal class ChannelTitleComparator : Comparator<Channel> {
     /**
      * Orders channels by title only; other fields never affect the result.
      */

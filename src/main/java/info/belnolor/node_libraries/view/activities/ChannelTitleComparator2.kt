@@ -2,9 +2,9 @@ package info.belnolor.node_libraries.view.activities
 
 import app.view.base.BaseActivity.Channel
 
-internal class ProductTitleComparator2 : Comparator<Channel> {
+internal class ChannelTitleComparator2 : Comparator<Channel> {
     /**
-     * Same title-only ordering as ProductTitleComparator; other fields never affect it.
+     * Same title-only ordering as ChannelTitleComparator; other fields never affect it.
      */
     override fun compare(a: Channel, b: Channel): Int {
         return compareValues(a.title, b.title)
