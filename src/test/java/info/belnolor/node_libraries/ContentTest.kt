@@ -196,7 +196,7 @@ class ContentTest {
     fun yearOpensVideosAndTheirLatest() {
         var screen = videos2024(front())
         assertEquals(listOf("Streams in 2024", "Worker threads in 2024"), screen.videoMap.values.single().map { it.title })
-        // J24: "view latest" asks a free user to upgrade
+        // "view latest" asks a free user to upgrade
         assertEquals(screen.getString(R.string.grab_update_message), viewLatest(screen))
         assertEquals(UpgradeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         // with the full edition bought: one Latest tab over two years, and this year's file is fetched
@@ -249,7 +249,7 @@ class ContentTest {
         val intent = started(a, ListingActivity::class.java)
         assertEquals(arrayListOf("Koa", base + "playlists/p.txt"), intent.getStringArrayListExtra("items"))
         assertEquals(listOf("Hello world", "Context"), listed(intent))
-        // J22: its first lesson links to the second, which opens in place, and to another site
+        // Its first lesson links to the second, which opens in place, and to another site
         val listing = Robolectric.buildActivity(ListingActivity::class.java, intent).setup().get()
         listing.binding.list.run { measure(0, 0); layout(0, 0, 480, 2000); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
         val lesson = Robolectric.buildActivity(LessonActivity::class.java, shadowOf(listing).nextStartedActivity).setup().get()

@@ -76,7 +76,6 @@ class LessonVideoTest {
     private fun css(a: Activity, f: String) = Base64.encodeToString(a.assets.open("themes/$f.min.css").readBytes(), Base64.NO_WRAP)
     private fun loaded(a: LessonActivity) = shadowOf(a.binding.markdownView).lastLoadedUrl
 
-    // J22
     @Test
     fun lessonLoadsWithIndicatorAndStylesheet() {
         val a = start(LessonActivity::class.java, "Intro")
@@ -110,7 +109,6 @@ class LessonVideoTest {
         assertNull(started(a))
     }
 
-    // J23
     @Test
     fun lessonMenuTogglesReadingList() {
         AppState.isPremium = true
@@ -164,7 +162,6 @@ class LessonVideoTest {
         assertEquals(CompilerActivity::class.java.name, open("Compiler").component!!.className)
     }
 
-    // J24
     private fun video(id: String, title: String, date: String, vararg cats: String) =
         Video().apply { this.id = id; this.title = title; this.date = date; categories = cats.toList() }
     private fun rows(a: VideosActivity, page: Int) = a.binding.viewPager.getChildAt(page).findViewById<RecyclerView>(R.id.mRv)
@@ -206,7 +203,6 @@ class LessonVideoTest {
         assertTrue(a.isFinishing)
     }
 
-    // J25
     @Test
     fun playerOpensVideoAndAsksForCode() {
         System.setProperty("app.video.url", "http://127.0.0.1:9/watch?v=")

@@ -68,7 +68,7 @@ class PurchaseTest {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
     @Test
-    fun j12_homeScreenRestoresOwnedProductsAndPrices() {
+    fun homeScreenRestoresOwnedProductsAndPrices() {
         settings.selectedIndex = 11
         settings.pendingNotes = arrayListOf("id-->full_edition;title-->old", "id-->other;title-->kept")
         AppState.pendingNotes = settings.pendingNotes!!
@@ -86,7 +86,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j12_callbackRules() {
+    fun callbackRules() {
         settings.selectedIndex = 11
         val front = launch(FrontActivity::class.java)
         restored()
@@ -108,7 +108,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j12_monthlyPlanTheStoreNoLongerListsEndsOnRelaunch() {
+    fun monthlyPlanTheStoreNoLongerListsEndsOnRelaunch() {
         settings.selectedIndex = 11
         PlayStore.completePurchase("monthly")
         launch(FrontActivity::class.java)
@@ -120,7 +120,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j13_upgradeScreenFeaturesAndButtons() {
+    fun upgradeScreenFeaturesAndButtons() {
         val free = launch(UpgradeActivity::class.java)
         assertEquals(13, free.binding.featuresRecycler.adapter!!.itemCount)
         assertEquals(View.VISIBLE, free.binding.lifetimeButton.visibility)
@@ -137,7 +137,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j14_lifetimeButtonBuysFullEditionOnceThePurchaseCompletes() {
+    fun lifetimeButtonBuysFullEditionOnceThePurchaseCompletes() {
         val up = launch(UpgradeActivity::class.java)
         up.binding.lifetimeButton.performClick()
         idle()
@@ -154,7 +154,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j14_restoreAndGuards() {
+    fun restoreAndGuards() {
         val up = launch(UpgradeActivity::class.java)
         restored()
         assertFalse(AppState.isPremium || AppState.isDarkTheme)
@@ -176,7 +176,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j15_helpSheetAnswersEachQuestion() {
+    fun helpSheetAnswersEachQuestion() {
         val up = launch(UpgradeActivity::class.java)
         up.binding.chatButton.performClick()
         val rows = list(ShadowDialog.getLatestDialog().window!!.decorView)!!.adapter
@@ -195,7 +195,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j16_productDetailsBecomeOffersOnTheMainLooper() {
+    fun productDetailsBecomeOffersOnTheMainLooper() {
         val got = ArrayList<Map<String, List<ProductOffer>>>()
         val manager = AdsManager(RuntimeEnvironment.getApplication(), "ads_blocked")
         manager.connect(object : ProductListener {
@@ -227,7 +227,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun j17_adBlockerBuysOnlyWhenPaidThenCloses() {
+    fun adBlockerBuysOnlyWhenPaidThenCloses() {
         val ads = launch(UpgradeAdBlockerActivity::class.java)
         ads.binding.buyButton.performClick()
         idle()

@@ -95,7 +95,6 @@ class ScreensTest {
 
     private fun AnimationsActivity.shown() = cards.filter { it.container.visibility == View.VISIBLE }.map { it.title.text.toString() }
 
-    // J18
     @Test
     fun premiumUserAppliesAnimation() {
         AppState.isPremium = true
@@ -151,7 +150,6 @@ class ScreensTest {
         assertEquals("", NoteRepository(a).userName)
     }
 
-    // J19
     @Test
     fun settingsCodeFontStyle() {
         val s = launch(SettingsActivity::class.java)
@@ -221,7 +219,6 @@ class ScreensTest {
         return Robolectric.buildActivity(ListingActivity::class.java, shadowOf(front).nextStartedActivity).setup().get()
     }
 
-    // J20
     @Test
     fun notesKeepTheirOwnIds() {
         val a = notesFromLauncher()
@@ -245,7 +242,6 @@ class ScreensTest {
         assertEquals("Successfully UPDATED note.", ShadowToast.getTextOfLatestToast())
     }
 
-    // J21
     @Test
     fun faqAddButtonShowsContactDialog() {
         val a = launch(ListingActivity::class.java, "FAQ")
