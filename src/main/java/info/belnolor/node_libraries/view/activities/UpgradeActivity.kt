@@ -20,14 +20,12 @@ import app.handlers2.PageActionClickListener
 import handlers.PurchaseClickListener
 import handlers.RestoreClickListener
 import app.home.AppState
-import app.home.HomeMenu
 import app.home.NoteRepository
 import info.belnolor.node_libraries.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import info.belnolor.node_libraries.databinding.AdBlockerBinding
-import messages.MessageBuilder as LoadingHelper
 import messages.MessageBuilder
 
 class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
@@ -55,7 +53,6 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
         binding = AdBlockerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         commonColors = resources.getIntArray(R.array.common_colors)
-        val random = HomeMenu.assistantGreetings
         // These are the starting button states; onResume hides both purchase buttons again
         // whenever the user is already premium.
         binding.monthlyButton.visibility = View.GONE
@@ -172,8 +169,8 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.monthlyButton.visibility = View.GONE
                     binding.lifetimeButton.visibility = View.GONE
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<LoadingHelper>() {
-                            override fun onSuccess(helper: LoadingHelper) {
+                        .addCallback(object : TaskCallback<MessageBuilder>() {
+                            override fun onSuccess(builder: MessageBuilder) {
                                 showDialog(
                                     "SUCCESS",
                                     "RESTART",
@@ -205,8 +202,8 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
                     binding.planText.text = "${binding.planText.text}(PRO)"
                     binding.buyButton.text = "Unsubscribe"
                     MessageBuilder.make("${getString(R.string.congrats_full_version)}", 2)
-                        .addCallback(object : TaskCallback<LoadingHelper>() {
-                            override fun onSuccess(helper: LoadingHelper) {
+                        .addCallback(object : TaskCallback<MessageBuilder>() {
+                            override fun onSuccess(builder: MessageBuilder) {
                                showDialog(
                                    "SUCCESS",
                                    "RESTART",
@@ -266,7 +263,7 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
         }
     }
 
-    override fun onPricesUpdated(purchases: Map<String, List<ProductOffer>>) {
+    override fun onPricesUpdated(iapKeyPrices: Map<String, List<ProductOffer>>) {
     }
 
     override fun onDestroy() {
