@@ -29,12 +29,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int mode = this.mode;
-        BaseActivity input = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
-                BaseActivity aiActivity = (AIActivity) input;
-                okhttp3.MediaType mediaType = AIActivity.JSON;
+                BaseActivity aiActivity = (AIActivity) this.target;
                 Intrinsics.checkNotNullParameter(aiActivity, "this$0");
                 // Opens UpgradeActivity with an empty list before the dialog is dismissed.
                 aiActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
@@ -42,19 +39,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1:
-                ((ListingActivity) input).openNote(null, "");
+                ((ListingActivity) this.target).openNote(null, "");
                 return;
             default: {
-                VideosActivity videosActivity = (VideosActivity) input;
+                VideosActivity videosActivity = (VideosActivity) this.target;
                 dialogInterface.dismiss();
                 // The videos screen is finished before FrontActivity starts with RELOAD set to
                 // true.
                 videosActivity.finish();
-                Intent flags = new Intent(videosActivity, FrontActivity.class);
-                // Raw intent flag value used as is.
-                flags.setFlags(67108864);
-                flags.putExtra("RELOAD", true);
-                videosActivity.startActivity(flags);
+                Intent intent = new Intent(videosActivity, FrontActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("RELOAD", true);
+                videosActivity.startActivity(intent);
                 a3.z_2.g(videosActivity);
                 return;
             }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 public final class DialogDismissAltListener implements DialogInterface.OnClickListener {
     public final int variant;
 
-    public DialogDismissAltListener(int i) {
-        this.variant = i;
+    public DialogDismissAltListener(int variant) {
+        this.variant = variant;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.variant) {
             case 0:
                 dialogInterface.dismiss();

@@ -2,9 +2,6 @@ package app.handlers2;
 
 import android.content.DialogInterface;
 
-import okhttp3.MediaType;
-import info.belnolor.node_libraries.view.activities.AIActivity;
-
 /**
  * Every mode only dismisses the dialog. No target is held, so any dialog can use it.
  */
@@ -19,7 +16,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
-                MediaType mediaType = AIActivity.JSON;
                 dialogInterface.dismiss();
                 return;
             }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
     public final int variant;
 
-    public DialogDismissListener2(int i) {
-        this.variant = i;
+    public DialogDismissListener2(int variant) {
+        this.variant = variant;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.variant) {
             case 0:
                 dialogInterface.dismiss();

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dij, int i6) {
-        dij.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -17,9 +17,8 @@ public final class DialogListModelInflater implements Function3<LayoutInflater, 
     public static final DialogListModelInflater INSTANCE = new DialogListModelInflater();
 
     @Override
-    public final DialogListModelBinding invoke(LayoutInflater inflater, ViewGroup group, Boolean bool) {
+    public final DialogListModelBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
         // Unboxing throws NullPointerException if a null Boolean is passed.
-        boolean booleanValue = bool;
-        return (DialogListModelBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_list_model, group, booleanValue);
+        return (DialogListModelBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_list_model, parent, attachToParent);
     }
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public DismissDialogListener(int i) {
-        this.action = i;
+    public DismissDialogListener(int action) {
+        this.action = action;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 dialogInterface.dismiss();

@@ -18,8 +18,8 @@ public final class EmptyBindingActionAlt extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        invoke((UpgradeModelBinding) obj);
+    public final Object invoke(Object binding) {
+        invoke((UpgradeModelBinding) binding);
         return Unit.INSTANCE;
     }
 

@@ -27,7 +27,6 @@ public final class FrontMenuClickListener implements View.OnClickListener {
         if (helper != null) {
             helper.dismiss();
         }
-        int startIndex = FrontActivity.START_INDEX;
         frontActivity.bindCards();
     }
 }

@@ -21,11 +21,11 @@ public final class LayoutHeightClickListener implements View.OnClickListener {
     public final ImageView icon;
     public final FrontActivity activity;
 
-    public LayoutHeightClickListener(RelativeLayout.LayoutParams layoutParams, RelativeLayout relativeLayout, ImageView imageView, FrontActivity frontActivity) {
+    public LayoutHeightClickListener(RelativeLayout.LayoutParams layoutParams, RelativeLayout container, ImageView icon, FrontActivity activity) {
         this.layoutParams = layoutParams;
-        this.container = relativeLayout;
-        this.icon = imageView;
-        this.activity = frontActivity;
+        this.container = container;
+        this.icon = icon;
+        this.activity = activity;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class LayoutHeightClickListener implements View.OnClickListener {
         layoutParams.height = 900;
         // Reassigning the mutated params makes the container lay out again.
         container.setLayoutParams(layoutParams);
-        ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(frontActivity, R.color.gray));
+        ColorStateList grayTint = ColorStateList.valueOf(ContextCompat.getColor(frontActivity, R.color.gray));
         // Repeated clicks reapply the same height and tint.
-        ImageViewCompat.setImageTintList(icon, valueOf);
+        ImageViewCompat.setImageTintList(icon, grayTint);
     }
 }

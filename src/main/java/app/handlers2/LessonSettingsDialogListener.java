@@ -20,7 +20,7 @@ public final class LessonSettingsDialogListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.openActivity(CyaneaSettingsActivity.class, new ArrayList<>());
         this.activity.finish();
     }
