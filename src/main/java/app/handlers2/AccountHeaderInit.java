@@ -28,8 +28,8 @@ public final class AccountHeaderInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        u2.a_2 builder = (u2.a_2) obj;
+    public final Object invoke(Object receiver) {
+        u2.a_2 builder = (u2.a_2) receiver;
         Intrinsics.checkNotNullParameter(builder, "$this$accountHeader");
         jb.c_2 headerView = builder.a;
         Bundle bundle = this.savedState;
@@ -42,14 +42,13 @@ public final class AccountHeaderInit extends Lambda implements Function1 {
         profile.m = new kb.e_2("");
         profile.n = new kb.e_2("");
         profile.l = new kb.d_2(R.drawable.app_icon);
-        Unit unit = Unit.INSTANCE;
         nb.b_2[] profiles = new nb.b_2[]{profile};
         // The profile list is created only when absent, so later runs append to the same list.
         if (headerView.C == null) {
             headerView.C = new ArrayList<>();
         }
-        ArrayList arrayList = headerView.C;
-        if (arrayList != null) {
+        ArrayList profileList = headerView.C;
+        if (profileList != null) {
             jb.e_2 drawer = headerView.D;
             d1.t_2 itemAdapter = null;
             if (drawer != null) {
@@ -61,14 +60,14 @@ public final class AccountHeaderInit extends Lambda implements Function1 {
             // The profile goes to the drawer's item adapter only when the drawer and the adapter
             // exist. The list always gets it.
             if (itemAdapter != null) {
-                za.i_2[] items = (za.i_2[]) profiles;
+                za.i_2[] items = profiles;
                 za.i_2[] identifiables = Arrays.copyOf(items, items.length);
                 Intrinsics.checkNotNullParameter(identifiables, "identifiables");
                 for (za.i_2 identifiable : identifiables) {
                     itemAdapter.g(identifiable);
                 }
             }
-            Collections.addAll(arrayList, (nb.b_2[]) Arrays.copyOf(profiles, 1));
+            Collections.addAll(profileList, Arrays.copyOf(profiles, 1));
         }
         // nextInt(2) yields 0 or 1, so only the first two backgroundImages entries are used, and
         // the array must hold at least two.

@@ -42,59 +42,59 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                FrontActivity ctx = (FrontActivity) target;
+                FrontActivity frontActivity = (FrontActivity) target;
                 // Finishes this activity and every activity below it in the task.
-                ctx.finishAffinity();
+                frontActivity.finishAffinity();
                 return;
             case 1:
-                PlaylistsActivity ctxs = (PlaylistsActivity) target;
+                PlaylistsActivity playlistsActivity = (PlaylistsActivity) target;
                 ArrayList<Video> items = new ArrayList<>();
                 // A null recent list is skipped. Each recent video gets its title as its label,
                 // which changes the shared objects.
-                Iterable<Video> iterator = AppState.recentItems;
-                if (iterator != null) {
-                    for (Video item : iterator) {
+                Iterable<Video> recentItems = AppState.recentItems;
+                if (recentItems != null) {
+                    for (Video item : recentItems) {
                         item.setLabel(item.title);
                         items.add(item);
                     }
                 }
-                new ListActionDialog<>(ctxs, ctxs.getString(R.string.search_by_title), ctxs.getString(R.string.search), items, new SearchResultCallback(ctxs)).show();
+                new ListActionDialog<>(playlistsActivity, playlistsActivity.getString(R.string.search_by_title), playlistsActivity.getString(R.string.search), items, new SearchResultCallback(playlistsActivity)).show();
                 return;
             case 2:
                 /*
                  * Build the help menu of the upgrade screen.
                  */
-                String[] list = new String[3];
-                UpgradeActivity ctxsss = (UpgradeActivity) target;
+                String[] labels = new String[3];
+                UpgradeActivity upgradeActivity = (UpgradeActivity) target;
                 // The result of this lookup is not used.
-                ctxsss.getString(R.string.what_is_one_time_payment_edition);
-                String fullEdition = ctxsss.getString(R.string.what_is_full_edition);
-                String currentEdition = ctxsss.getString(R.string.what_edition_am_i_currently_on);
+                upgradeActivity.getString(R.string.what_is_one_time_payment_edition);
+                String fullEdition = upgradeActivity.getString(R.string.what_is_full_edition);
+                String currentEdition = upgradeActivity.getString(R.string.what_edition_am_i_currently_on);
                 // Menu order is fixed: current edition, full edition, close.
-                list[0] = currentEdition;
-                list[1] = fullEdition;
-                String close = ctxsss.getString(R.string.close);
-                list[2] = close;
+                labels[0] = currentEdition;
+                labels[1] = fullEdition;
+                String close = upgradeActivity.getString(R.string.close);
+                labels[2] = close;
 
                 /* Show the bottom sheet with options */
-                BaseActivity ctxss = ctxsss;
-                ArrayList<String> menu = CollectionsKt.arrayListOf(list);
+                BaseActivity activity = upgradeActivity;
+                ArrayList<String> menu = CollectionsKt.arrayListOf(labels);
                 BottomSheetMenu bottomSheet = new BottomSheetMenu();
 
-                bottomSheet.clickListener = new ListItemListener(menu, 3, ctxss);
+                bottomSheet.clickListener = new ListItemListener(menu, 3, activity);
                 bottomSheet.layoutStyle = 2;
-                String title = ctxss.getString(R.string.help);
+                String title = activity.getString(R.string.help);
                 bottomSheet.title = title;
                 bottomSheet.prepare();
                 bottomSheet.setItems(menu);
-                bottomSheet.show(ctxss);
+                bottomSheet.show(activity);
                 return;
             default:
 
-                VideosActivity ctxq = (VideosActivity) target;
+                VideosActivity videosActivity = (VideosActivity) target;
                 // Users with neither premium nor dark theme go to the upgrade screen instead.
                 if (! AppState.isPremium && ! AppState.isDarkTheme) {
-                    ctxq.openActivity(UpgradeActivity.class, new ArrayList<>());
+                    videosActivity.openActivity(UpgradeActivity.class, new ArrayList<>());
                 }
 
                     else {
@@ -108,15 +108,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
 
                         if (noSubject) {
-                            BaseActivity.showMessage(ctxq, "Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.");
+                            BaseActivity.showMessage(videosActivity, "Unable to Fetch Latest", "Current Channel seems to be null, please email us we fix this.");
                             return;
                         }
                     }
 
-                    final kotlin.jvm.internal.Ref.ObjectRef<String> message = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                    message.element = "";
-                    // Calendar.get(1) is Calendar.YEAR. Years before 2023 are raised to 2023.
-                    int year = Calendar.getInstance().get(1);
+                    final kotlin.jvm.internal.Ref.ObjectRef<String> fileName = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                    fileName.element = "";
+                    // Years before 2023 are raised to 2023.
+                    int year = Calendar.getInstance().get(Calendar.YEAR);
                     if (year < 2023) {
                         year = 2023;
                     }
@@ -133,10 +133,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // For example, prefix "py_", name "flask" and year 2024 give
                     // "py_flask__2024.txt".
-                    message.element = name + "__" + year + ".txt";
+                    fileName.element = name + "__" + year + ".txt";
                     // The loading message is shown before the fetch starts.
-                    LoadingHelper.show(ctxq.getString(R.string.just_a_second_fetching_content));
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ctxq), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatestVideosSuspend(ctxq, message, null));
+                    LoadingHelper.show(videosActivity.getString(R.string.just_a_second_fetching_content));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videosActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatestVideosSuspend(videosActivity, fileName, null));
                 }
 
         }

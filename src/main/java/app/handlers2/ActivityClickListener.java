@@ -3,6 +3,7 @@ package app.handlers2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import info.belnolor.node_libraries.databinding.ActivityAnimationsBinding;
@@ -23,8 +24,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
     public final BaseActivity activity;
 
-    public ActivityClickListener(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public ActivityClickListener(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.activity = baseActivity;
     }
 
@@ -37,10 +38,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     AnimationsActivity activity = (AnimationsActivity) this.activity;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ArrayList<BaseActivity.CardViewHolder> cards = activity.cards;
-                    // Every card is hidden first (8 is GONE), so slots a shorter page does not
+                    // Every card is hidden first, so slots a shorter page does not
                     // refill stay hidden.
                     for (BaseActivity.CardViewHolder card : cards) {
-                        card.container.setVisibility(8);
+                        card.container.setVisibility(View.GONE);
                     }
                     // The page is decremented before the slice is taken, so the offset is the new
                     // page times pageSize. For example, going from page 2 to 1 with pageSize 4
@@ -62,11 +63,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // index counts the shown items, one card each, so cards needs at least as
                         // many entries as the slice yields, or get throws
                         // IndexOutOfBoundsException.
-                        cards.get(index).container.setVisibility(0);
+                        cards.get(index).container.setVisibility(View.VISIBLE);
                         cards.get(index).title.setText(feature.name);
                         cards.get(index).image.setImageResource(feature.iconRes);
-                        // Style 0 (normal) clears the italic style 2 that a card click sets.
-                        cards.get(index).title.setTypeface(null, 0);
+                        // Typeface.NORMAL clears the italic style that a card click sets.
+                        cards.get(index).title.setTypeface(null, Typeface.NORMAL);
                         cards.get(index).container.setOnClickListener(new AnimationItemClickListener(activity, index, feature));
                         index = nextIndex;
                     }
@@ -80,7 +81,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
-                        firstPageBinding.btnPrevious.setVisibility(8);
+                        firstPageBinding.btnPrevious.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -96,7 +97,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    binding.btnNext.setVisibility(0);
+                    binding.btnNext.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

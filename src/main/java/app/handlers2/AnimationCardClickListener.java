@@ -2,6 +2,7 @@ package app.handlers2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import app.home.AppState;
@@ -9,7 +10,7 @@ import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.AnimationsActivity;
 
 /**
- * Card click: italicizes the card title (style 2), then shows a dialog for the "split" feature or
+ * Card click: italicizes the card title, then shows a dialog for the "split" feature or
  * hands any other feature to onFeatureSelected.
  */
 public final class AnimationCardClickListener implements View.OnClickListener {
@@ -17,9 +18,9 @@ public final class AnimationCardClickListener implements View.OnClickListener {
     public final int position;
     public final AnimationsActivity.AnimationFeature feature;
 
-    public AnimationCardClickListener(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationFeature animationFeature) {
+    public AnimationCardClickListener(AnimationsActivity animationsActivity, int position, AnimationsActivity.AnimationFeature animationFeature) {
         this.activity = animationsActivity;
-        this.position = i;
+        this.position = position;
         this.feature = animationFeature;
     }
 
@@ -29,17 +30,17 @@ public final class AnimationCardClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AnimationsActivity.AnimationFeature feature = this.feature;
         Intrinsics.checkNotNullParameter(feature, "$feature");
-        // position must index an entry of cardViews.
-        activity.cards.get(this.position).title.setTypeface(activity.cards.get(this.position).title.getTypeface(), 2);
+        // position must index an entry of cards.
+        activity.cards.get(this.position).title.setTypeface(activity.cards.get(this.position).title.getTypeface(), Typeface.ITALIC);
         // "split" skips onFeatureSelected. Its dialog shows the split icon and receives
         // AppState.userName, not the feature key.
         if (Intrinsics.areEqual(feature.animationKey, "split")) {
-            String string = activity.getResources().getString(R.string.animation);
-            String u = feature.name + " " + string;
-            String did_you_notice_animation = activity.getString(R.string.did_you_notice_animation);
+            String animationWord = activity.getResources().getString(R.string.animation);
+            String title = feature.name + " " + animationWord;
+            String noticeText = activity.getString(R.string.did_you_notice_animation);
             String ok = activity.getResources().getString(R.string.ok);
             Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.string.ok)");
-            activity.showDialog("SUCCESS", "BACK", u, did_you_notice_animation + " " + feature.name + " " + activity.getResources().getString(R.string.animation), ok, "", AppState.userName, R.drawable.split_128);
+            activity.showDialog("SUCCESS", "BACK", title, noticeText + " " + feature.name + " " + activity.getResources().getString(R.string.animation), ok, "", AppState.userName, R.drawable.split_128);
             return;
         }
         activity.onFeatureSelected(feature);

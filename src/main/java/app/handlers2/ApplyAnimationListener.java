@@ -28,7 +28,7 @@ public final class ApplyAnimationListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AnimationsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AnimationsActivity.AnimationFeature anim = this.feature;
@@ -36,23 +36,23 @@ public final class ApplyAnimationListener implements DialogInterface.OnClickList
         Ref.IntRef icon = this.icon;
         Intrinsics.checkNotNullParameter(icon, "$icon");
         NoteRepository repository = new NoteRepository(activity);
-        String str = anim.animationKey;
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        String animationKey = anim.animationKey;
+        Intrinsics.checkNotNullParameter(animationKey, "<set-?>");
         wf.f_2<Object>[] properties = NoteRepository.delegatedProperties;
         // Index 41 selects the property handed to the delegate and has to stay aligned with
         // NoteRepository.delegatedProperties.
-        repository.animationDelegate.b(repository, properties[41], str);
+        repository.animationDelegate.b(repository, properties[41], animationKey);
         // Other listeners pass AppState.userName to playTransition, so it is set before
         // onSettingsChanged runs.
-        AppState.userName = str;
+        AppState.userName = animationKey;
         activity.onSettingsChanged();
         App.logEvent("AnimationsActivity_animation_set", "AnimationsActivity", anim.name);
-        String u = anim.name + " " + activity.getString(R.string.animation);
-        String animation_applied = activity.getString(R.string.animation_applied);
-        Intrinsics.checkNotNullExpressionValue(animation_applied, "getString(R.string.animation_applied)");
+        String title = anim.name + " " + activity.getString(R.string.animation);
+        String appliedText = activity.getString(R.string.animation_applied);
+        Intrinsics.checkNotNullExpressionValue(appliedText, "getString(R.string.animation_applied)");
         String ok = activity.getResources().getString(R.string.ok);
         Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.string.ok)");
         // The dialog icon comes from the caller through icon.element.
-        activity.showDialog("SUCCESS", "BACK", u, animation_applied, ok, "", anim.animationKey, icon.element);
+        activity.showDialog("SUCCESS", "BACK", title, appliedText, ok, "", anim.animationKey, icon.element);
     }
 }

@@ -2,6 +2,7 @@ package app.handlers2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
@@ -58,39 +59,37 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
      * index branches it is passed on whole as the master list. The list is kept by reference, so
      * later changes to it by its owner are seen here.
      */
-    public BindingRowRenderer(FrontActivity activity2, String str, ArrayList<Video> arrayList) {
+    public BindingRowRenderer(FrontActivity activity, String kind, ArrayList<Video> items) {
         super(2);
 
-        this.activity = activity2;
-        this.kind = str;
+        this.activity = activity;
+        this.kind = kind;
 
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object rowBinding, Object rowItem) {
         // Kotlin receiver-style lambda: the first argument is the row binding, the second is the
         // bound item. A null for either fails the checks below with an exception.
-        final DialogListModelBinding $this$binding = (DialogListModelBinding) o;
-        final Video it = (Video) o1;
-        Intrinsics.checkNotNullParameter($this$binding, "$this$binding");
-        Intrinsics.checkNotNullParameter(it, "it");
-        // Keeps the current typeface family and only changes its style. Style 2 is
-        // Typeface.ITALIC.
-        $this$binding.itemText.setTypeface($this$binding.itemText.getTypeface(), 2);
-        $this$binding.itemText.setTextColor(ContextCompat.getColor(this.activity, R.color.gray));
-        final String str = it.name;
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        final DialogListModelBinding binding = (DialogListModelBinding) rowBinding;
+        final Video item = (Video) rowItem;
+        Intrinsics.checkNotNullParameter(binding, "$this$binding");
+        Intrinsics.checkNotNullParameter(item, "it");
+        // Keeps the current typeface family and only changes its style.
+        binding.itemText.setTypeface(binding.itemText.getTypeface(), Typeface.ITALIC);
+        binding.itemText.setTextColor(ContextCompat.getColor(this.activity, R.color.gray));
+        final String itemName = item.name;
+        Intrinsics.checkNotNullParameter(itemName, "<set-?>");
         // displayName is overwritten with name on every bind, so any earlier displayName is lost.
-        it.displayName = str;
+        item.displayName = itemName;
         if (Intrinsics.areEqual(this.kind, "PAGE")) {
-            String str2 = it.id;
-            String str3 = it.name;
-            int position = it.position;
+            String id = item.id;
+            String name = item.name;
+            int position = item.position;
             FrontActivity fromActivity = this.activity;
-            Intrinsics.checkNotNullParameter(str2, "id");
-            Intrinsics.checkNotNullParameter(str3, "name");
-            String id = str2;
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
             String titleStr = null;
             String desc = null;
             String posTxt = null;
@@ -160,7 +159,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         // Selection is handled by EditionSelectListener, which gets the tapped
                         // item's name and position.
                         BottomSheetMenu bottomSheetMenu = new BottomSheetMenu();
-                        bottomSheetMenu.clickListener = new EditionSelectListener(fromActivity, str, position);
+                        bottomSheetMenu.clickListener = new EditionSelectListener(fromActivity, itemName, position);
                         bottomSheetMenu.layoutStyle = 2;
                         bottomSheetMenu.backgroundColor = ContextCompat.getColor(fromActivity, R.color.bgColor);
                         bottomSheetMenu.prepare();
@@ -201,9 +200,9 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                             // because the current screen keeps the old background until then.
                             AppState.shareUrl = "";
                             new NoteRepository(fromActivity).saveBackground("");
-                            String string = fromActivity.getString(R.string.app_bg_applied_title);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_bg_applied_title)");
-                            fromActivity.showDialog(string, "The default background has been successfully restored. Reload for changes to take effect.", "RELOAD", new RestoreDefaultListener(fromActivity));
+                            String title = fromActivity.getString(R.string.app_bg_applied_title);
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_bg_applied_title)");
+                            fromActivity.showDialog(title, "The default background has been successfully restored. Reload for changes to take effect.", "RELOAD", new RestoreDefaultListener(fromActivity));
                         } else {
                             // Users without either flag are sent to the upgrade screen with no
                             // extras, and nothing is cleared.
@@ -216,31 +215,31 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         // Builds numbered labels from 1, so two assistants give "1. <a>", "2.
                         // <b>", followed by the close label. Each name must parse to at least two
                         // parts, because part 1 is the label.
-                        ArrayList arrayList = new ArrayList();
-                        int i = 0;
+                        ArrayList labels = new ArrayList();
+                        int index = 0;
                         for (String assistantName : HomeMenu.assistantNames) {
-                            int next = i + 1;
+                            int number = index + 1;
                             // The counter wraps past Integer.MAX_VALUE only with that many
                             // entries. The check turns that into an index-overflow exception
                             // instead of a negative number.
-                            if (i < 0) {
+                            if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            arrayList.add(next + ". " + AiModels.parse(assistantName).get(1));
-                            i = next;
+                            labels.add(number + ". " + AiModels.parse(assistantName).get(1));
+                            index = number;
                         }
 
                         // Close is appended last, so its position equals the number of assistants.
                         // The listener gets this same list, so labels and positions match.
-                        arrayList.add(fromActivity.getString(R.string.close));
-                        BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu();
-                        bottomSheetMenu2.clickListener = new AiModelListener(arrayList, fromActivity, AppState.selectedMenuItem, 1);
-                        bottomSheetMenu2.layoutStyle = 2;
-                        bottomSheetMenu2.title = fromActivity.getString(R.string.choose_ai_model);
-                        bottomSheetMenu2.prepare();
-                        bottomSheetMenu2.setItems(arrayList);
-                        bottomSheetMenu2.show(fromActivity);
+                        labels.add(fromActivity.getString(R.string.close));
+                        BottomSheetMenu bottomSheetMenu = new BottomSheetMenu();
+                        bottomSheetMenu.clickListener = new AiModelListener(labels, fromActivity, AppState.selectedMenuItem, 1);
+                        bottomSheetMenu.layoutStyle = 2;
+                        bottomSheetMenu.title = fromActivity.getString(R.string.choose_ai_model);
+                        bottomSheetMenu.prepare();
+                        bottomSheetMenu.setItems(labels);
+                        bottomSheetMenu.show(fromActivity);
                     }
                     break;
                 case 2142494:
@@ -267,13 +266,13 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                     break;
                 case 62073709:
                     if (id.equals("ABOUT")) {
-                        String string2 = fromActivity.getResources().getString(R.string.about_us_header);
-                        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.about_us_header)");
-                        String string3 = fromActivity.getResources().getString(R.string.about_us);
-                        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.about_us)");
-                        String string4 = fromActivity.getString(R.string.ok);
-                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ok)");
-                        fromActivity.showDialog("SUCCESS", "BACK", string2, string3, string4, "", AppState.userName, R.drawable.man_ski_128);
+                        String title = fromActivity.getResources().getString(R.string.about_us_header);
+                        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.about_us_header)");
+                        String message = fromActivity.getResources().getString(R.string.about_us);
+                        Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.about_us)");
+                        String okText = fromActivity.getString(R.string.ok);
+                        Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
+                        fromActivity.showDialog("SUCCESS", "BACK", title, message, okText, "", AppState.userName, R.drawable.man_ski_128);
                     }
                     break;
                 case 69366:
@@ -301,11 +300,11 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                     break;
                 case 403484520:
                     if (id.equals("PRIVACY")) {
-                        String string5 = fromActivity.getResources().getString(R.string.privacy);
-                        Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.string.privacy)");
-                        String string6 = fromActivity.getString(R.string.privacy_policy);
-                        String okText = ResourceStrings.getChecked(string6, "getString(R.string.privacy_policy)", fromActivity, R.string.ok, "getString(R.string.ok)");
-                        fromActivity.showDialog("SUCCESS", "BACK", string5, string6, okText, "", AppState.userName, R.drawable.privacy_read_128);
+                        String title = fromActivity.getResources().getString(R.string.privacy);
+                        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.privacy)");
+                        String message = fromActivity.getString(R.string.privacy_policy);
+                        String okText = ResourceStrings.getChecked(message, "getString(R.string.privacy_policy)", fromActivity, R.string.ok, "getString(R.string.ok)");
+                        fromActivity.showDialog("SUCCESS", "BACK", title, message, okText, "", AppState.userName, R.drawable.privacy_read_128);
                     }
                     break;
                 case 486811132:
@@ -324,13 +323,13 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                             // The market: scheme needs a store app. Without one, startActivity
                             // throws ActivityNotFoundException and the web search URL is tried
                             // instead. A failure of that second start is not caught here.
-                            Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.setData(Uri.parse("market://search?q=pub:Example Developer"));
-                            fromActivity.startActivity(intent);
+                            Intent marketIntent = new Intent("android.intent.action.VIEW");
+                            marketIntent.setData(Uri.parse("market://search?q=pub:Example Developer"));
+                            fromActivity.startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setData(Uri.parse("http://play.google.com/store/search?q=pub:Example Developer"));
-                            fromActivity.startActivity(intent2);
+                            Intent webIntent = new Intent("android.intent.action.VIEW");
+                            webIntent.setData(Uri.parse("http://play.google.com/store/search?q=pub:Example Developer"));
+                            fromActivity.startActivity(webIntent);
                         }
                         break;
                     }
@@ -369,10 +368,10 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         AppState.isAutoPlay = true;
                         // Takes the first channel whose type is "bg", and later matches are
                         // ignored.
-                        Iterator<BaseActivity.Channel> it3 = fromActivity.getChannels().iterator();
+                        Iterator<BaseActivity.Channel> channelIterator = fromActivity.getChannels().iterator();
                         BaseActivity.Channel channel = null;
-                        while (it3.hasNext()) {
-                            BaseActivity.Channel candidate = it3.next();
+                        while (channelIterator.hasNext()) {
+                            BaseActivity.Channel candidate = channelIterator.next();
                             if (Intrinsics.areEqual(candidate.type, "bg")) {
                                 channel = candidate;
                                 break;
@@ -398,15 +397,15 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                     break;
                 case 1815489007:
                     if (id.equals("RESTART")) {
-                        String string7 = fromActivity.getResources().getString(R.string.restart);
-                        Intrinsics.checkNotNullExpressionValue(string7, "resources.getString(R.string.restart)");
-                        String string8 = fromActivity.getString(R.string.are_you_sure_restart);
-                        posTxt = ResourceStrings.getChecked(string8, "getString(R.string.are_you_sure_restart)", fromActivity, R.string.yes, "getString(R.string.yes)");
+                        String title = fromActivity.getResources().getString(R.string.restart);
+                        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.restart)");
+                        String message = fromActivity.getString(R.string.are_you_sure_restart);
+                        posTxt = ResourceStrings.getChecked(message, "getString(R.string.are_you_sure_restart)", fromActivity, R.string.yes, "getString(R.string.yes)");
                         negTxt = fromActivity.getString(R.string.no);
                         Intrinsics.checkNotNullExpressionValue(negTxt, "getString(R.string.no)");
                         // This is the only page that passes "RESTART" instead of "BACK" as the
                         // second argument.
-                        fromActivity.showDialog("SUCCESS", "RESTART", string7, string8, posTxt, negTxt, AppState.userName, R.drawable.restart_128);
+                        fromActivity.showDialog("SUCCESS", "RESTART", title, message, posTxt, negTxt, AppState.userName, R.drawable.restart_128);
                     }
                     break;
                 case 2044166429:
@@ -431,113 +430,111 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
             // dialog.
             AppState.currentQuery = "";
         } else {
-            FrontActivity fromActivity2 = this.activity;
+            FrontActivity fromActivity = this.activity;
             if (Intrinsics.areEqual(this.kind, "DOCUMENT_INDEX_RENDERED")) {
-                ArrayList<Video> s = new ArrayList<>();
-                ArrayList<Video> s1 = new ArrayList<>();
+                ArrayList<Video> children = new ArrayList<>();
+                ArrayList<Video> sameCategory = new ArrayList<>();
                 // Children are the items whose category equals the tapped item's, kept in list
                 // order. An empty result is still passed on.
-                for (Video t : this.items) {
-                    if (Intrinsics.areEqual(t.category, it.category)) {
-                        s1.add(t);
+                for (Video candidate : this.items) {
+                    if (Intrinsics.areEqual(candidate.category, item.category)) {
+                        sameCategory.add(candidate);
                     }
                 }
-                s.addAll(s1);
+                children.addAll(sameCategory);
                 // The id is trimmed before use, so " 12 " is sent as "12". The DOCUMENT and COURSE
                 // branches differ only in the kind string they pass.
-                String trim = StringsKt.trim(it.id).toString();
-                String str4 = it.category;
-                fromActivity2.handleOnlineContent("DOCUMENT_CATEGORY_RENDERED", trim, str4, s, this.items);
+                String trimmedId = StringsKt.trim(item.id).toString();
+                String category = item.category;
+                fromActivity.handleOnlineContent("DOCUMENT_CATEGORY_RENDERED", trimmedId, category, children, this.items);
             } else if (Intrinsics.areEqual(this.kind, "COURSE_INDEX_RENDERED")) {
-                ArrayList<Video> s2 = new ArrayList<>();
-                ArrayList<Video> s3 = new ArrayList<>();
-                for (Video t2 : this.items) {
-                    if (Intrinsics.areEqual(t2.category, it.category)) {
-                        s3.add(t2);
+                ArrayList<Video> children = new ArrayList<>();
+                ArrayList<Video> sameCategory = new ArrayList<>();
+                for (Video candidate : this.items) {
+                    if (Intrinsics.areEqual(candidate.category, item.category)) {
+                        sameCategory.add(candidate);
                     }
                 }
-                s2.addAll(s3);
-                String trim2 = StringsKt.trim(it.id).toString();
-                String str5 = it.category;
-                fromActivity2.handleOnlineContent("COURSE_CATEGORY_RENDERED", trim2, str5, s2, this.items);
+                children.addAll(sameCategory);
+                String trimmedId = StringsKt.trim(item.id).toString();
+                String category = item.category;
+                fromActivity.handleOnlineContent("COURSE_CATEGORY_RENDERED", trimmedId, category, children, this.items);
             } else {
                 if (Intrinsics.areEqual(this.kind, "DOCUMENT_CATEGORY_RENDERED")) {
-                    Video video2 = null;
+                    Video match = null;
                     // The first item sharing the tapped item's category supplies the title. When
                     // the tapped item is itself in the list, it can be that match.
                     for (Video candidate : this.items) {
-                        if (Intrinsics.areEqual(candidate.category, it.category)) {
-                            video2 = candidate;
+                        if (Intrinsics.areEqual(candidate.category, item.category)) {
+                            match = candidate;
                             break;
                         }
                     }
                     // With no match, the error dialog reports the category and the master list
                     // size instead of opening anything.
-                    if (video2 == null) {
-                        String wrap = "Error(" + it.name + ")";
-                        String str7 = it.category;
+                    if (match == null) {
+                        String errorTitle = "Error(" + item.name + ")";
+                        String category = item.category;
                         int size = this.items.size();
-                        BaseActivity.showMessage(this.activity, wrap, "Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: " + str7 + "\nMASTER LIST SIZE:" + size);
+                        BaseActivity.showMessage(this.activity, errorTitle, "Please email us we fix this: Details:\nTYPE: DOCUMENT_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: " + category + "\nMASTER LIST SIZE:" + size);
                     } else {
                         // The title is trimmed, but the category is passed as it is.
-                        String trim3 = StringsKt.trim(video2.title).toString();
-                        String str8 = it.category;
-                        fromActivity2.openContentList("DOCUMENT_LIST_RENDERED", trim3, str8);
+                        String title = StringsKt.trim(match.title).toString();
+                        String category = item.category;
+                        fromActivity.openContentList("DOCUMENT_LIST_RENDERED", title, category);
                     }
                 } else if (Intrinsics.areEqual(this.kind, "COURSE_CATEGORY_RENDERED")) {
-                    Video video3 = null;
+                    Video match = null;
                     for (Video candidate : this.items) {
-                        if (Intrinsics.areEqual(candidate.category, it.category)) {
-                            video3 = candidate;
+                        if (Intrinsics.areEqual(candidate.category, item.category)) {
+                            match = candidate;
                             break;
                         }
                     }
-                    if (video3 == null) {
+                    if (match == null) {
                         // Unlike the document branch, the title here is a fixed "Error" without
                         // the item name.
-                        BaseActivity.showMessage(this.activity, "Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: " + it.category + "\nMASTER LIST SIZE:" + this.items.size());
+                        BaseActivity.showMessage(this.activity, "Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: " + item.category + "\nMASTER LIST SIZE:" + this.items.size());
                     } else {
-                        String trim4 = StringsKt.trim(video3.title).toString();
-                        String str9 = it.category;
-                        fromActivity2.openContentList("COURSE_LIST_RENDERED", trim4, str9);
+                        String title = StringsKt.trim(match.title).toString();
+                        String category = item.category;
+                        fromActivity.openContentList("COURSE_LIST_RENDERED", title, category);
                     }
-                } else if (true ^ it.childIds.isEmpty()) {
-                    final ArrayList<Video> arrayList2 = new ArrayList<>();
+                } else if (true ^ item.childIds.isEmpty()) {
+                    final ArrayList<Video> categoryItems = new ArrayList<>();
 
-                    final ArrayList<Video> arrayList3 = new ArrayList<>();
+                    final ArrayList<Video> childItems = new ArrayList<>();
                     // Collects the items whose category equals the tapped item's name, in list
                     // order.
-                    for (Video t3 : this.items) {
-                        if (Intrinsics.areEqual(t3.category, it.name)) {
-                            arrayList2.add(t3);
+                    for (Video candidate : this.items) {
+                        if (Intrinsics.areEqual(candidate.category, item.name)) {
+                            categoryItems.add(candidate);
                         }
                     }
 
 
-                    for (String str10 : it.childIds) {
-                        Video video4 = null;
+                    for (String childId : item.childIds) {
+                        Video match = null;
                         for (Video candidate : this.items) {
-                            if (Intrinsics.areEqual(candidate.category, it.name)) {
-                                video4 = candidate;
+                            if (Intrinsics.areEqual(candidate.category, item.name)) {
+                                match = candidate;
                                 break;
                             }
                         }
-                        if (video4 != null) {
-                            arrayList3.add(video4);
+                        if (match != null) {
+                            childItems.add(match);
                         }
                     }
 
                     // A listing opens only when at least one item was collected. Its input goes
                     // through AppState (search query and history), because the extras list is
                     // empty.
-                    if (true ^ arrayList2.isEmpty()) {
+                    if (true ^ categoryItems.isEmpty()) {
 
-                        int selectedIndex = AppState.selectedIndex;
-
-                        AppState.searchQuery = it.name;
+                        AppState.searchQuery = item.name;
                         // History now holds this list itself, not a copy, for the screen opened
                         // next.
-                        AppState.history = arrayList2;
+                        AppState.history = categoryItems;
 
                         this.activity.openActivity(ListingActivity.class, new ArrayList());
 

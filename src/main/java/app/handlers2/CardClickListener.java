@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,10 +27,10 @@ public final class CardClickListener implements View.OnClickListener {
     public final FrontChannelActivity activity;
     public final BaseActivity.Channel channel;
 
-    public CardClickListener(BaseActivity.CardViewHolder cardViewHolder, FrontChannelActivity frontChannelActivity, BaseActivity.Channel channel2) {
-        this.card = cardViewHolder;
-        this.activity = frontChannelActivity;
-        this.channel = channel2;
+    public CardClickListener(BaseActivity.CardViewHolder card, FrontChannelActivity activity, BaseActivity.Channel channel) {
+        this.card = card;
+        this.activity = activity;
+        this.channel = channel;
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class CardClickListener implements View.OnClickListener {
         superManager.style.backgroundColor = ContextCompat.getColor(this.activity, R.color.transparent);
         superManager.renderer.render();
         TextView title = this.card.title;
-        title.setTypeface(title.getTypeface(), 2);
+        title.setTypeface(title.getTypeface(), Typeface.ITALIC);
         String type = this.channel.type;
         if (Intrinsics.areEqual(type, "UPGRADE")) {
             // UPGRADE returns before selectedMenuItem is set, so that global keeps its earlier

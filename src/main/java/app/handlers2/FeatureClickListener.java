@@ -1,5 +1,6 @@
 package app.handlers2;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ public final class FeatureClickListener implements View.OnClickListener {
     public final int position;
     public final AnimationsActivity.AnimationFeature feature;
 
-    public FeatureClickListener(AnimationsActivity animationsActivity, int i, AnimationsActivity.AnimationFeature animationFeature) {
+    public FeatureClickListener(AnimationsActivity animationsActivity, int position, AnimationsActivity.AnimationFeature animationFeature) {
         this.activity = animationsActivity;
-        this.position = i;
+        this.position = position;
         this.feature = animationFeature;
     }
 
@@ -31,19 +32,18 @@ public final class FeatureClickListener implements View.OnClickListener {
         ArrayList<BaseActivity.CardViewHolder> cards = this.activity.cards;
         // position must be a valid index into cards.
         TextView title = cards.get(this.position).title;
-        // Style 2 is Typeface.ITALIC. The title keeps it until the card is rebound.
-        title.setTypeface(title.getTypeface(), 2);
-        String type = this.feature.animationKey;
-        if (Intrinsics.areEqual(type, "split")) {
-            String str = this.activity.getResources().getString(R.string.animation);
+        // The title keeps the italic style until the card is rebound.
+        title.setTypeface(title.getTypeface(), Typeface.ITALIC);
+        if (Intrinsics.areEqual(this.feature.animationKey, "split")) {
+            String animationWord = this.activity.getResources().getString(R.string.animation);
             String name = this.feature.name;
-            String subtitle = name + ' ' + str;
+            String subtitle = name + ' ' + animationWord;
             // The pieces are joined with a space between the lead-in text, the name and the
             // animation word.
             String comment = this.activity.getString(R.string.did_you_notice_animation) + ' ' + name + ' ' + this.activity.getResources().getString(R.string.animation);
-            String string = this.activity.getResources().getString(R.string.ok);
-            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.ok)");
-            this.activity.showDialog("SUCCESS", "BACK", subtitle, comment, string, "", AppState.userName, R.drawable.split_128);
+            String ok = this.activity.getResources().getString(R.string.ok);
+            Intrinsics.checkNotNullExpressionValue(ok, "resources.getString(R.string.ok)");
+            this.activity.showDialog("SUCCESS", "BACK", subtitle, comment, ok, "", AppState.userName, R.drawable.split_128);
             return;
         }
         this.activity.onFeatureSelected(this.feature);

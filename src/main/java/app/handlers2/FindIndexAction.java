@@ -20,45 +20,45 @@ public final class FindIndexAction extends Lambda implements Function1 {
     public final VideosActivity activity;
     public final String videoId;
 
-    public FindIndexAction(VideosActivity videosActivity, String str) {
+    public FindIndexAction(VideosActivity videosActivity, String videoId) {
         super(1);
         this.activity = videosActivity;
-        this.videoId = str;
+        this.videoId = videoId;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object clicked) {
+        View view = (View) clicked;
         VideosActivity videosActivity = this.activity;
-        Iterator<String> it = videosActivity.videoIds.iterator();
-        int i = 0;
+        Iterator<String> ids = videosActivity.videoIds.iterator();
+        int index = 0;
         String target;
         // Find the position of the selected video, or -1 if absent
         while (true) {
-            boolean hasNext = it.hasNext();
+            boolean hasNext = ids.hasNext();
             target = this.videoId;
             if (!hasNext) {
                 // An absent id leaves -1, which is still stored and posted, while currentVideo is
                 // set to the id anyway.
-                i = -1;
+                index = -1;
                 break;
             }
-            Object next = it.next();
-            if (i < 0) {
+            Object next = ids.next();
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // With duplicate ids the first match wins.
-            if (Intrinsics.areEqual((String) next, target)) {
+            if (Intrinsics.areEqual(next, target)) {
                 break;
             }
-            i++;
+            index++;
         }
-        videosActivity.currentIndex = i;
+        videosActivity.currentIndex = index;
         videosActivity.currentVideo = target;
         Handler handler = videosActivity.handler;
         if (handler != null) {
-            handler.postDelayed(new SelectTabRunnable(videosActivity, i), 300L);
+            handler.postDelayed(new SelectTabRunnable(videosActivity, index), 300L);
         }
         return Boolean.FALSE;
     }
