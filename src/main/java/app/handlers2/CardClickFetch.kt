@@ -23,10 +23,10 @@ class CardClickFetch(
     override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     suspend fun fetch() {
-        val resultsResult =    activity.fetchCards(card.title)
+        val fetchResult =    activity.fetchCards(card.title)
         // A Result holds either a value or an exception, so only one of onSuccess and onFailure
         // runs.
-        resultsResult.onSuccess { results ->
+        fetchResult.onSuccess { results ->
             if (results.isNotEmpty()) {
                 // Existing items are shown at once, before any reload starts.
                 FrontActivity.showChooserDialog(activity,card,results)
@@ -53,25 +53,25 @@ class CardClickFetch(
                 // launch returns at once, so fetch ends before this load does. lifecycleScope
                 // cancels the load if the activity is destroyed.
                 activity.lifecycleScope.launch {
-                    val resultsResult =  if (card.title.startsWith("http")) {
+                    val loadResult =  if (card.title.startsWith("http")) {
                         activity.loadCards(card.title,true)
                     } else {
                         activity.loadCards(card.title,true)
                     }
-                   resultsResult.onSuccess {
+                   loadResult.onSuccess {
                        // The loader is hidden on both outcomes before the dialog or message
                        // appears.
                        LoadingHelper.hide()
                        FrontActivity.showChooserDialog(activity,card,it)
                    }
-                    resultsResult.onFailure {
+                    loadResult.onFailure {
                         LoadingHelper.hide()
                         BaseActivity.showMessage(activity, activity.getString(R.string.whoops), activity.errorMessage(it))
                     }
                 }
             }
         }
-        resultsResult.onFailure {
+        fetchResult.onFailure {
             val loadingHelper = LoadingHelper()
             loadingHelper.backgroundColor = ContextCompat.getColor(activity,R.color.bgColor)
             loadingHelper.prepare()
@@ -79,16 +79,16 @@ class CardClickFetch(
             loadingHelper.prepare()
             loadingHelper.show()
             activity.lifecycleScope.launch {
-                val resultsResult3 =  if (card.title.startsWith("http")) {
+                val loadResult =  if (card.title.startsWith("http")) {
                     activity.loadCards(card.title,true)
                 } else {
                     activity.loadCards(card.title,true)
                 }
-                resultsResult3.onSuccess {
+                loadResult.onSuccess {
                     LoadingHelper.hide()
                     FrontActivity.showChooserDialog(activity,card,it)
                 }
-                resultsResult3.onFailure {
+                loadResult.onFailure {
                     LoadingHelper.hide()
                     BaseActivity.showMessage(activity, activity.getString(R.string.whoops), activity.errorMessage(it))
                 }

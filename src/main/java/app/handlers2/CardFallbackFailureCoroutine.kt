@@ -15,9 +15,9 @@ internal suspend fun FrontActivity.cardFallbackFailureCoroutine(card: BaseActivi
             LoadingHelper.dismiss()
             showChooserDialog(card, cards)
         }
-        onFailure { t ->
+        onFailure { error ->
             LoadingHelper.dismiss()
-            showMessage(getString(R.string.whoops), errorMessage(t))
+            showMessage(getString(R.string.whoops), errorMessage(error))
         }
     }
 }

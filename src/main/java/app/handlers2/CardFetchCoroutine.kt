@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  * failed result shows a loader and hands the retry to a loadCards coroutine.
  */
 internal suspend fun FrontActivity.cardFetchCoroutine(card: BaseActivity.Channel) {
-    val r = this.fetchCards(card.title)
-    if (r.isSuccess) {
-        val cards = r.getOrThrow()
+    val result = this.fetchCards(card.title)
+    if (result.isSuccess) {
+        val cards = result.getOrThrow()
         if (cards.isNotEmpty()) {
             showChooserDialog(card, cards)
             // Only titles already in AppState.sessionLog get a background reload after the chooser
@@ -34,7 +34,7 @@ internal suspend fun FrontActivity.cardFetchCoroutine(card: BaseActivity.Channel
     }
 
     // isSuccess and isFailure are exclusive, so only one branch runs.
-    if (r.isFailure) {
+    if (result.isFailure) {
         LoadingHelper().apply {
             backgroundColor = ContextCompat.getColor(this@cardFetchCoroutine, R.color.bgColor)
             build()

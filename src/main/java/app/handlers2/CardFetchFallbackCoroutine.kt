@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  * there runs without a loader.
  */
 internal suspend fun FrontActivity.cardFetchFallbackCoroutine(card: BaseActivity.Channel) {
-    val r = this.fetchCards(card.title)
-    if (r.isSuccess) {
-        val cards = r.getOrThrow()
+    val result = this.fetchCards(card.title)
+    if (result.isSuccess) {
+        val cards = result.getOrThrow()
         if (cards.isNotEmpty()) {
             showChooserDialog(card, cards)
             // A reload runs only for titles already in AppState.sessionLog, after the chooser is
@@ -35,7 +35,7 @@ internal suspend fun FrontActivity.cardFetchFallbackCoroutine(card: BaseActivity
     }
 
     // isSuccess and isFailure are exclusive, so only one branch runs.
-    if (r.isFailure) {
+    if (result.isFailure) {
         LoadingHelper().apply {
             backgroundColor = ContextCompat.getColor(this@cardFetchFallbackCoroutine, R.color.bgColor)
             build()

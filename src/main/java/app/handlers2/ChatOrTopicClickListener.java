@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.home.AppState;
-import app.home.HomeMenu;
 import app.view.base.BaseActivity;
 import callbacks.ListItemListener;
 import info.belnolor.node_libraries.R;
@@ -31,7 +30,6 @@ import org.json.JSONObject;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -50,12 +48,9 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        BaseActivity input = this.target;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
-                AIActivity activity = (AIActivity) input;
-                MediaType jsonType = AIActivity.JSON;
+                AIActivity activity = (AIActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without the flag, a subscribe dialog is shown and nothing is sent; its yes
                 // button uses DialogClickListener mode 0.
@@ -63,9 +58,9 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                     new AlertDialog.Builder(activity).setTitle("Monthly Plan Needed!").setMessage("To use our AI models you must be subscribed on a monthly plan. Our Subscriptions are discounted to give you unlimited access to AI for the same pricing. Would you like to subscribe now?").setPositiveButton(activity.getResources().getString(R.string.yes), new DialogClickListener(activity, 0)).setNegativeButton(activity.getResources().getString(R.string.no), new DialogDismissListener(0)).show();
                     return;
                 }
-                AiBinding b = activity.binding;
-                if (b != null) {
-                    String text = b.input.getText().toString();
+                AiBinding inputBinding = activity.binding;
+                if (inputBinding != null) {
+                    String text = inputBinding.input.getText().toString();
                     // Trim leading and trailing characters up to and including spaces.
                     int end = text.length() - 1;
                     boolean startFound = false;
@@ -98,10 +93,10 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                     if (binding != null) {
                         binding.input.setText("");
                         ChatMessage chatMessage = new ChatMessage("Typing...", "bot");
-                        ArrayList arrayList = activity.messages;
-                        Intrinsics.checkNotNull(arrayList);
+                        ArrayList chatMessages = activity.messages;
+                        Intrinsics.checkNotNull(chatMessages);
                         // The same placeholder instance is handed to ChatResponseCallback below.
-                        arrayList.add(chatMessage);
+                        chatMessages.add(chatMessage);
                         JSONObject payload = new JSONObject();
                         try {
                             payload.put("model", "gpt-3.5-turbo");
@@ -109,34 +104,30 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                             JSONObject systemMessage = new JSONObject();
                             systemMessage.put("role", "system");
                             int assistant = activity.assistant;
-                            String str;
+                            String systemPrompt;
                             // Values 0, 1 and 2 pick a persona. Any other value falls back to the
                             // first persona's text, which differs only in spacing. Every prompt
                             // ends with the ID from AppState.userId.
                             if (assistant == 0) {
-                                ArrayList<String> names = HomeMenu.assistantNames;
-                                str = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to Node.js. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
+                                systemPrompt = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to Node.js. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             } else if (assistant == 1) {
-                                ArrayList<String> names = HomeMenu.assistantNames;
-                                str = "You are helpful Node.js code analyzer known as Cy. You will help me with code analysis, code related to Node.js frameworks and libraries. At the start of a conversation you should introduce yourself as Cy, and inform users that you have been trained to understand and analyze Node.js code. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
+                                systemPrompt = "You are helpful Node.js code analyzer known as Cy. You will help me with code analysis, code related to Node.js frameworks and libraries. At the start of a conversation you should introduce yourself as Cy, and inform users that you have been trained to understand and analyze Node.js code. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             } else if (assistant == 2) {
-                                ArrayList<String> names = HomeMenu.assistantNames;
-                                str = "You are helpful Node.js libraries recommender known as Lu. You will help me by suggesting Node.js libraries and frameworks. At the start of a conversation you should introduce yourself as Lu, and inform users that you have been trained to understand Node.js libraries and answer questions related to Node.js libraries. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
+                                systemPrompt = "You are helpful Node.js libraries recommender known as Lu. You will help me by suggesting Node.js libraries and frameworks. At the start of a conversation you should introduce yourself as Lu, and inform users that you have been trained to understand Node.js libraries and answer questions related to Node.js libraries. Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             } else {
-                                ArrayList<String> names = HomeMenu.assistantNames;
-                                str = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to  Node.js . Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
+                                systemPrompt = "You are helpful Node.js code assistant known as Jo. You will help me with coding tasks associated with Node.js, it's frameworks and libraries. At the start of a conversation you should introduce yourself as Jo, and inform users that you have been trained to understand Node.js and answer questions related to  Node.js . Always return your answers in markdown format. You can identify my conversation history from others using the ID: " + AppState.userId;
                             }
-                            systemMessage.put("content", str);
+                            systemMessage.put("content", systemPrompt);
                             messages.put(systemMessage);
                             JSONObject userMessage = new JSONObject();
                             userMessage.put("role", "user");
                             userMessage.put("content", prompt);
                             messages.put(userMessage);
                             payload.put("messages", messages);
-                        } catch (JSONException e3) {
+                        } catch (JSONException e) {
                             // A JSON failure is only logged, and the request is still sent with
                             // whatever fields were set before it.
-                            e3.printStackTrace();
+                            e.printStackTrace();
                         }
                         MediaType mediaType = AIActivity.JSON;
                         String json = payload.toString();
@@ -178,8 +169,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                         requestBuilder.header("Authorization", "Bearer ");
                         requestBuilder.method("POST", requestBody);
                         Request request = requestBuilder.build();
-                        OkHttpClient client = activity.client;
-                        Call call = client.newCall(request);
+                        Call call = activity.client.newCall(request);
                         ChatResponseCallback callback = new ChatResponseCallback(activity, chatMessage);
                         // A call may be executed only once; a second attempt throws
                         // IllegalStateException.
@@ -199,8 +189,7 @@ public final class ChatOrTopicClickListener implements View.OnClickListener {
                 throw null;
             }
             default: {
-                UpgradeActivity activity = (UpgradeActivity) input;
-                int p = UpgradeActivity.INITIAL;
+                UpgradeActivity activity = (UpgradeActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // "Close" is the last entry; the ListItemListener receives this same list.
                 ArrayList list = CollectionsKt.arrayListOf(new String[]{"What edition am I currently on?",

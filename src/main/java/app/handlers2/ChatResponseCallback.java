@@ -54,13 +54,14 @@ public final class ChatResponseCallback implements Callback {
                 content = new JSONObject(body.string()).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content");
                 Intrinsics.checkNotNullExpressionValue(content, "result");
                 // Trim leading and trailing whitespace and control characters
-                int length = content.length() - 1;
+                int end = content.length() - 1;
                 boolean startFound = false;
-                int i = 0;
+                int start = 0;
                 // Drops chars with code <= 32 from both ends. "  hi\n" becomes "hi". Blank or
-                // empty content gives "", because i passes length and subSequence(i, i) is empty.
-                while (i <= length) {
-                    if (Intrinsics.compare(content.charAt(!startFound ? i : length), 32) <= 0) {
+                // empty content gives "", because start passes end and subSequence(start, start) is
+                // empty.
+                while (start <= end) {
+                    if (Intrinsics.compare(content.charAt(!startFound ? start : end), 32) <= 0) {
                         isBlank = true;
                     } else {
                         isBlank = false;
@@ -69,15 +70,15 @@ public final class ChatResponseCallback implements Callback {
                         if (!isBlank) {
                             startFound = true;
                         } else {
-                            i++;
+                            start++;
                         }
                     } else if (!isBlank) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                text = content.subSequence(i, length + 1).toString();
+                text = content.subSequence(start, end + 1).toString();
                 // OkHttp calls back on a worker thread, so UI changes must go through
                 // runOnUiThread.
                 this.activity.runOnUiThread(new ChatMessageUpdater(this.activity, text, "bot", 3));

@@ -18,15 +18,15 @@ public final class ExternalLinkListener implements DialogInterface.OnClickListen
     public final String url;
     public final LessonActivity activity;
 
-    public ExternalLinkListener(Ref.ObjectRef urlRef, Ref.BooleanRef externalRef, String str, LessonActivity lessonActivity) {
+    public ExternalLinkListener(Ref.ObjectRef urlRef, Ref.BooleanRef externalRef, String url, LessonActivity lessonActivity) {
         this.mUrl = urlRef;
         this.isExternal = externalRef;
-        this.url = str;
+        this.url = url;
         this.activity = lessonActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Ref.ObjectRef mUrl = this.mUrl;
         Intrinsics.checkNotNullParameter(mUrl, "$mUrl");
         Ref.BooleanRef isExternal = this.isExternal;
@@ -38,11 +38,10 @@ public final class ExternalLinkListener implements DialogInterface.OnClickListen
         // The dialog is dismissed before the link opens.
         dialogInterface.dismiss();
         BaseActivity.Channel channel = AppState.selectedMenuItem;
-        Intent data = new Intent("android.intent.action.VIEW", Uri.parse("https://" + (channel != null ? channel.domain : null) + "/" + mUrl.element));
-        boolean z = isExternal.element;
+        Intent channelIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://" + (channel != null ? channel.domain : null) + "/" + mUrl.element));
         // When isExternal.element is true, the raw url is opened instead of the channel link.
-        Intent intent2 = z ? new Intent("android.intent.action.VIEW", Uri.parse(url)) : data;
-        activity.startActivity(intent2);
+        Intent intent = isExternal.element ? new Intent("android.intent.action.VIEW", Uri.parse(url)) : channelIntent;
+        activity.startActivity(intent);
         // Premium users or the dark theme get playTransition; all others go through a3.z_2.g.
         if (AppState.isPremium || AppState.isDarkTheme) {
             activity.playTransition(AppState.userName);

@@ -11,19 +11,19 @@ import ui.LoadingHelper
 
 class LatestVideosSuspend(
     private val activity: VideosActivity,
-    private val query:   Ref.ObjectRef<String>,
+    private val fileName:   Ref.ObjectRef<String>,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fetch()
 
     /**
-     * query.element is read once, when fetch starts, so a later change to it does not affect this
+     * fileName.element is read once, when fetch starts, so a later change to it does not affect this
      * request.
      */
     suspend fun fetch() {
-        val resultsResult = activity.fetchLatestVideos(query.element, true)
+        val latestResult = activity.fetchLatestVideos(fileName.element, true)
         // Both branches hide the loader before a dialog or message appears.
-        resultsResult.onSuccess { results ->
+        latestResult.onSuccess { results ->
             LoadingHelper.hide()
             // An empty list is not a failure; it shows the "none at the moment" message instead.
             if (results.isNotEmpty()) {
@@ -40,7 +40,7 @@ class LatestVideosSuspend(
                     activity.getString(R.string.none_at_moment),activity.getString(R.string.none_at_the_moment_msg))
             }
         }
-        resultsResult.onFailure {
+        latestResult.onFailure {
             LoadingHelper.hide()
             BaseActivity.showMessage(activity, "Whoops!", activity.errorMessage(it))
         }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.home.AppState;
 import app.home.MarkdownHelper;
 import app.view.base.BaseActivity;
-import info.belnolor.node_libraries.databinding.LessonBinding;
 import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.LessonActivity;
 import info.belnolor.node_libraries.view.activities.UpgradeActivity;
@@ -49,9 +48,8 @@ public final class LessonWebViewClient extends WebViewClient {
 
         LessonActivity lessonActivity = this.lessonActivity;
         /* Show the glass loading indicator */
-        LessonBinding lessonBinding = lessonActivity.binding;
         // The indicator is shown on every page start and is hidden again in onPageFinished.
-        lessonBinding.light.setVisibility(View.VISIBLE);
+        lessonActivity.binding.light.setVisibility(View.VISIBLE);
 
         /* Resume the glass shimmer animation */
         lessonActivity.binding.light.on();
@@ -88,35 +86,33 @@ public final class LessonWebViewClient extends WebViewClient {
             if (StringsKt.contains(url, channelUrl, false)) {
 
                 BaseActivity.Channel channel = AppState.selectedMenuItem;
-                String channelUrls = null;
+                String baseUrl = null;
 
                 if (channel != null) {
-                    channelUrls = channel.baseUrl;
+                    baseUrl = channel.baseUrl;
                 }
 
-                String u = (String) StringsKt.split(url, new String[]{channelUrls}, false, 0).get(1);
+                String path = StringsKt.split(url, new String[]{baseUrl}, false, 0).get(1);
 
-                if (StringsKt.contains(u, "/", false)) {
-                    String store = (String) StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
-                    if (StringsKt.contains(store, "#", false)) {
-                        store = (String) StringsKt.split(store, new String[]{"#"}, false, 0).get(0);
+                if (StringsKt.contains(path, "/", false)) {
+                    String linkSlug = StringsKt.split(url, new String[]{"/"}, false, 0).get(StringsKt.split(url, new String[]{"/"}, false, 0).size() - 1);
+                    if (StringsKt.contains(linkSlug, "#", false)) {
+                        linkSlug = StringsKt.split(linkSlug, new String[]{"#"}, false, 0).get(0);
                     }
-                    if (StringsKt.contains(store, ".", false)) {
-                        store = (String) StringsKt.split(store, new String[]{"."}, false, 0).get(0);
+                    if (StringsKt.contains(linkSlug, ".", false)) {
+                        linkSlug = StringsKt.split(linkSlug, new String[]{"."}, false, 0).get(0);
                     }
 
                     Iterable categories = AppState.topics;
-                    ArrayList result = new ArrayList();
+                    ArrayList filteredLessons = new ArrayList();
 
-                    // Objects.equals lets a null store match only a null slug. Every category with
+                    // Objects.equals lets a null linkSlug match only a null slug. Every category with
                     // that slug is kept and passed to the dialog listener.
                     for (Object element : categories) {
-                        if (Objects.equals(((Category) element).slug, store)) {
-                            result.add(element);
+                        if (Objects.equals(((Category) element).slug, linkSlug)) {
+                            filteredLessons.add(element);
                         }
                     }
-
-                    ArrayList filteredLessons = result;
 
                     final AlertDialog.Builder builder;
                     final DialogInterface.OnClickListener noListener;
@@ -159,24 +155,24 @@ public final class LessonWebViewClient extends WebViewClient {
                                 .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new OpenUrlListener(url, lessonActivity))
                                 .setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DismissListener()).show();
                     } else {
-                        final Ref.ObjectRef<String> lessonParam = new Ref.ObjectRef<>();
-                        // lessonParam.element starts as the full url and is replaced only in the "/"
-                        // branch. doHaveNetwork.element becomes true only in the "http:"/"https:"
+                        final Ref.ObjectRef<String> linkPath = new Ref.ObjectRef<>();
+                        // linkPath.element starts as the full url and is replaced only in the "/"
+                        // branch. isExternal.element becomes true only in the "http:"/"https:"
                         // branch. Both holders go to ExternalLinkListener.
-                        lessonParam.element = url;
-                        final Ref.BooleanRef doHaveNetwork = new Ref.BooleanRef();
+                        linkPath.element = url;
+                        final Ref.BooleanRef isExternal = new Ref.BooleanRef();
 
                         if (StringsKt.startsWith(url, "/", false)) {
-                            lessonParam.element = StringsKt.replace(url, "/", "", false);
+                            linkPath.element = StringsKt.replace(url, "/", "", false);
                         } else if (StringsKt.startsWith(url, "http:", false) || StringsKt.startsWith(url, "https:", false)) {
-                            doHaveNetwork.element = true;
+                            isExternal.element = true;
                         }
 
                         if (StringsKt.startsWith(url, "http", false)) {
                             (new AlertDialog.Builder(lessonActivity))
                                     .setTitle(lessonActivity.getString(R.string.external_link))
                                     .setMessage(lessonActivity.getString(R.string.external_link_msg))
-                                    .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ExternalLinkListener(lessonParam, doHaveNetwork, url, lessonActivity))
+                                    .setPositiveButton(lessonActivity.getResources().getString(R.string.yes), new ExternalLinkListener(linkPath, isExternal, url, lessonActivity))
                                     .setNegativeButton(lessonActivity.getResources().getString(R.string.no), new DialogActionListener(1)).show();
                         } else {
                             return true;
@@ -232,16 +228,16 @@ public final class LessonWebViewClient extends WebViewClient {
                         // An activated user still on the default stylesheet gets the dark theme
                         // file. Everyone else gets "themes/" plus the stored name, e.g.
                         // "github.min.css" becomes "themes/github.min.css".
-                        InputStream is = AppState.isActivated && Objects.equals(AppState.defaultStylesheet, "default.min.css") ?
+                        InputStream cssStream = AppState.isActivated && Objects.equals(AppState.defaultStylesheet, "default.min.css") ?
                                 lessonActivity.getAssets().open("themes/atom_one_dark.min.css") :
                                 lessonActivity.getAssets().open("themes/".concat(AppState.defaultStylesheet));
-                        byte[] b = new byte[is.available()];
-                        is.read(b);
-                        is.close();
+                        byte[] cssBytes = new byte[cssStream.available()];
+                        cssStream.read(cssBytes);
+                        cssStream.close();
 
-                        // Flag 2 is Base64.NO_WRAP. Line breaks, or quotes from the CSS, would end
+                        // Line breaks, or quotes from the CSS, would end
                         // the single-quoted JavaScript string in the injected script.
-                        String encoded = Base64.encodeToString(b, 2);
+                        String encoded = Base64.encodeToString(cssBytes, Base64.NO_WRAP);
 
                         // window.atob decodes the CSS inside the page, and a new style element is
                         // appended to head.
@@ -270,8 +266,7 @@ public final class LessonWebViewClient extends WebViewClient {
             lessonActivity.binding.light.off();
         }
 
-        LessonBinding lessonBinding2 = lessonActivity.binding;
-        View glass = lessonBinding2.light;
+        View glass = lessonActivity.binding.light;
 
         boolean visible = glass.getVisibility() == View.VISIBLE;
         if (visible) {
