@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AccountHeaderInit extends Lambda implements Function1 {
     public final Bundle savedState;
 
-    public AccountHeaderInit(Bundle bundle) {
+    public AccountHeaderInit(Bundle savedState) {
         super(1);
-        this.savedState = bundle;
+        this.savedState = savedState;
     }
 
     @Override

@@ -77,17 +77,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 labels[2] = close;
 
                 /* Show the bottom sheet with options */
-                BaseActivity activity = upgradeActivity;
                 ArrayList<String> menu = CollectionsKt.arrayListOf(labels);
                 BottomSheetMenu bottomSheet = new BottomSheetMenu();
 
-                bottomSheet.clickListener = new ListItemListener(menu, 3, activity);
+                bottomSheet.clickListener = new ListItemListener(menu, 3, upgradeActivity);
                 bottomSheet.layoutStyle = 2;
-                String title = activity.getString(R.string.help);
+                String title = upgradeActivity.getString(R.string.help);
                 bottomSheet.title = title;
                 bottomSheet.prepare();
                 bottomSheet.setItems(menu);
-                bottomSheet.show(activity);
+                bottomSheet.show(upgradeActivity);
                 return;
             default:
 

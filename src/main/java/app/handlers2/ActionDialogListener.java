@@ -29,9 +29,9 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 FrontActivity.exitAppConfirmed((FrontActivity) target, dialog);
                 return;
             default:
-                OnlinePlayerActivity ctx = (OnlinePlayerActivity) target;
+                OnlinePlayerActivity playerActivity = (OnlinePlayerActivity) target;
                 // Hands the video url to whatever app handles ACTION_VIEW, then closes the dialog.
-                ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ctx.videoUrl)));
+                playerActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playerActivity.videoUrl)));
                 dialog.dismiss();
                 return;
         }

@@ -323,11 +323,11 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                             // The market: scheme needs a store app. Without one, startActivity
                             // throws ActivityNotFoundException and the web search URL is tried
                             // instead. A failure of that second start is not caught here.
-                            Intent marketIntent = new Intent("android.intent.action.VIEW");
+                            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                             marketIntent.setData(Uri.parse("market://search?q=pub:Example Developer"));
                             fromActivity.startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
-                            Intent webIntent = new Intent("android.intent.action.VIEW");
+                            Intent webIntent = new Intent(Intent.ACTION_VIEW);
                             webIntent.setData(Uri.parse("http://play.google.com/store/search?q=pub:Example Developer"));
                             fromActivity.startActivity(webIntent);
                         }
@@ -445,8 +445,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                 // The id is trimmed before use, so " 12 " is sent as "12". The DOCUMENT and COURSE
                 // branches differ only in the kind string they pass.
                 String trimmedId = StringsKt.trim(item.id).toString();
-                String category = item.category;
-                fromActivity.handleOnlineContent("DOCUMENT_CATEGORY_RENDERED", trimmedId, category, children, this.items);
+                fromActivity.handleOnlineContent("DOCUMENT_CATEGORY_RENDERED", trimmedId, item.category, children, this.items);
             } else if (Intrinsics.areEqual(this.kind, "COURSE_INDEX_RENDERED")) {
                 ArrayList<Video> children = new ArrayList<>();
                 ArrayList<Video> sameCategory = new ArrayList<>();
@@ -457,8 +456,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                 }
                 children.addAll(sameCategory);
                 String trimmedId = StringsKt.trim(item.id).toString();
-                String category = item.category;
-                fromActivity.handleOnlineContent("COURSE_CATEGORY_RENDERED", trimmedId, category, children, this.items);
+                fromActivity.handleOnlineContent("COURSE_CATEGORY_RENDERED", trimmedId, item.category, children, this.items);
             } else {
                 if (Intrinsics.areEqual(this.kind, "DOCUMENT_CATEGORY_RENDERED")) {
                     Video match = null;
@@ -480,8 +478,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                     } else {
                         // The title is trimmed, but the category is passed as it is.
                         String title = StringsKt.trim(match.title).toString();
-                        String category = item.category;
-                        fromActivity.openContentList("DOCUMENT_LIST_RENDERED", title, category);
+                        fromActivity.openContentList("DOCUMENT_LIST_RENDERED", title, item.category);
                     }
                 } else if (Intrinsics.areEqual(this.kind, "COURSE_CATEGORY_RENDERED")) {
                     Video match = null;
@@ -497,10 +494,9 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                         BaseActivity.showMessage(this.activity, "Error", "Please email us we fix this: Details:\nTYPE: COURSE_CATEGORY_RENDERED\nFOUND == null\nCATEGORY: " + item.category + "\nMASTER LIST SIZE:" + this.items.size());
                     } else {
                         String title = StringsKt.trim(match.title).toString();
-                        String category = item.category;
-                        fromActivity.openContentList("COURSE_LIST_RENDERED", title, category);
+                        fromActivity.openContentList("COURSE_LIST_RENDERED", title, item.category);
                     }
-                } else if (true ^ item.childIds.isEmpty()) {
+                } else if (!item.childIds.isEmpty()) {
                     final ArrayList<Video> categoryItems = new ArrayList<>();
 
                     final ArrayList<Video> childItems = new ArrayList<>();
@@ -529,7 +525,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                     // A listing opens only when at least one item was collected. Its input goes
                     // through AppState (search query and history), because the extras list is
                     // empty.
-                    if (true ^ categoryItems.isEmpty()) {
+                    if (!categoryItems.isEmpty()) {
 
                         AppState.searchQuery = item.name;
                         // History now holds this list itself, not a copy, for the screen opened

@@ -56,9 +56,8 @@ public final class CardClickListener implements View.OnClickListener {
             if (AppState.columnCount == 2) {
                 // Must be set before the loop, which compares each folder against lastPath.
                 AppState.lastPath = this.channel.path;
-                FrontChannelActivity frontChannelActivity = this.activity;
                 ArrayList<Video> videos = new ArrayList<>();
-                for (Video video : frontChannelActivity.videos) {
+                for (Video video : this.activity.videos) {
                     if (Intrinsics.areEqual(video.folder, AppState.lastPath)) {
                         matches = true;
                     } else {

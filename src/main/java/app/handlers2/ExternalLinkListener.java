@@ -13,22 +13,22 @@ import app.view.base.BaseActivity;
 import info.belnolor.node_libraries.view.activities.LessonActivity;
 
 public final class ExternalLinkListener implements DialogInterface.OnClickListener {
-    public final Ref.ObjectRef mUrl;
+    public final Ref.ObjectRef linkPath;
     public final Ref.BooleanRef isExternal;
     public final String url;
     public final LessonActivity activity;
 
-    public ExternalLinkListener(Ref.ObjectRef urlRef, Ref.BooleanRef externalRef, String url, LessonActivity lessonActivity) {
-        this.mUrl = urlRef;
-        this.isExternal = externalRef;
+    public ExternalLinkListener(Ref.ObjectRef linkPath, Ref.BooleanRef isExternal, String url, LessonActivity lessonActivity) {
+        this.linkPath = linkPath;
+        this.isExternal = isExternal;
         this.url = url;
         this.activity = lessonActivity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Ref.ObjectRef mUrl = this.mUrl;
-        Intrinsics.checkNotNullParameter(mUrl, "$mUrl");
+        Ref.ObjectRef linkPath = this.linkPath;
+        Intrinsics.checkNotNullParameter(linkPath, "$mUrl");
         Ref.BooleanRef isExternal = this.isExternal;
         Intrinsics.checkNotNullParameter(isExternal, "$isExternal");
         String url = this.url;
@@ -38,9 +38,9 @@ public final class ExternalLinkListener implements DialogInterface.OnClickListen
         // The dialog is dismissed before the link opens.
         dialogInterface.dismiss();
         BaseActivity.Channel channel = AppState.selectedMenuItem;
-        Intent channelIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://" + (channel != null ? channel.domain : null) + "/" + mUrl.element));
+        Intent channelIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + (channel != null ? channel.domain : null) + "/" + linkPath.element));
         // When isExternal.element is true, the raw url is opened instead of the channel link.
-        Intent intent = isExternal.element ? new Intent("android.intent.action.VIEW", Uri.parse(url)) : channelIntent;
+        Intent intent = isExternal.element ? new Intent(Intent.ACTION_VIEW, Uri.parse(url)) : channelIntent;
         activity.startActivity(intent);
         // Premium users or the dark theme get playTransition; all others go through a3.z_2.g.
         if (AppState.isPremium || AppState.isDarkTheme) {
