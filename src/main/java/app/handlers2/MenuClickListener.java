@@ -87,16 +87,15 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kind 1 is handled first and returns. Every other kind takes the front-screen path and
         // its casts.
-        int kind = this.kind;
         // Branches that never assign this pass it unchanged to showMessage, or use it as the
         // share-subject fallback.
         String message = "";
         Channel item = this.channel;
         BaseActivity host = this.host;
-        Object obj = this.card;
+        Object boundCard = this.card;
 
-        if (kind != 0) {
-            PlaylistCard card = (PlaylistCard) obj;
+        if (this.kind != 0) {
+            PlaylistCard card = (PlaylistCard) boundCard;
             PlaylistsActivity activity = (PlaylistsActivity) host;
             TextView titleView = card.titleView;
             titleView.setTypeface(titleView.getTypeface(), Typeface.ITALIC);
@@ -124,7 +123,7 @@ public final class MenuClickListener implements View.OnClickListener {
             return;
         }
 
-        CardViewHolder card = (CardViewHolder) obj;
+        CardViewHolder card = (CardViewHolder) boundCard;
         FrontActivity activity = (FrontActivity) host;
         // Selection, playlist items and last URL are reset before the label dispatch, so every
         // branch starts from a fresh state.
@@ -170,8 +169,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 item.entries.remove("DEFAULT_BACKGROUND");
             }
             for (String page : item.entries) {
-                Video lnk = new Video();
-                lnk.setId(page);
+                Video pageItem = new Video();
+                pageItem.setId(page);
                 HashMap<String, Integer> titleMap = PageMaps.titleMap;
                 String name;
                 // A page with no title resource keeps its key as its title.
@@ -180,11 +179,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 } else {
                     name = activity.getString(titleMap.get(page));
                 }
-                lnk.title = name;
+                pageItem.title = name;
                 if ("COMPILER".equals(name)) {
-                    lnk.setName(HomeMenu.languageName + " Compiler");
+                    pageItem.setName(HomeMenu.languageName + " Compiler");
                 }
-                boolean isCompiler = "compiler".equals(lnk.title.toLowerCase(Locale.ROOT).trim());
+                boolean isCompiler = "compiler".equals(pageItem.title.toLowerCase(Locale.ROOT).trim());
                 HashMap<String, Integer> iconMap = PageMaps.iconMap;
                 int icon;
                 // A page with no icon mapping gets the default app icon.
@@ -193,12 +192,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 } else {
                     icon = iconMap.get(page);
                 }
-                lnk.imagePath = icon;
+                pageItem.imagePath = icon;
                 // Premium users don't see the upgrade page; compiler pages are never listed here
                 if (AppState.isPremium && "UPGRADE".equals(page) || isCompiler) {
                     continue;
                 }
-                providerItems.add(lnk);
+                providerItems.add(pageItem);
             }
             // The fifth argument, master, is left out, so it takes its default value (the items).
             activity.showMenuDialog("PAGE", item.label, item.title, providerItems);
@@ -336,9 +335,9 @@ public final class MenuClickListener implements View.OnClickListener {
             titleStyle.gravity = Gravity.CENTER;
             menuDialog.titleStyle = titleStyle;
             menuDialog.prepare();
-            style.TextStyle subTitleStyle = new style.TextStyle();
-            subTitleStyle.textColor = ContextCompat.getColor(activity, R.color.white);
-            menuDialog.itemStyle = subTitleStyle;
+            style.TextStyle itemStyle = new style.TextStyle();
+            itemStyle.textColor = ContextCompat.getColor(activity, R.color.white);
+            menuDialog.itemStyle = itemStyle;
             menuDialog.closeText = activity.getString(R.string.close);
             menuDialog.prepare();
             menuDialog.dismissListener = new SheetStateListener(11);
@@ -422,11 +421,11 @@ public final class MenuClickListener implements View.OnClickListener {
         } else if ("OUR_APPS".equals(label)) {
             try {
                 // Open the publisher page in the Play Store app
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://search?q=pub:Example Developer")));
             } catch (ActivityNotFoundException e) {
                 // No Play Store app: fall back to the web store
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/search?q=pub:Example Developer")));
             }
             return;
