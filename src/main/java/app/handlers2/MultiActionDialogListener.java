@@ -28,14 +28,14 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
     public final Object first;
     public final Object second;
 
-    public MultiActionDialogListener(Object obj, int i, Object obj2) {
-        this.variant = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiActionDialogListener(Object first, int variant, Object second) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.variant) {
             case 0:
                 {
@@ -51,16 +51,16 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 }
             default:
                 {
-                    List list = (List) this.first;
+                    List found = (List) this.first;
                     LessonActivity activity = (LessonActivity) this.second;
-                    Intrinsics.checkNotNullParameter(list, "$found");
+                    Intrinsics.checkNotNullParameter(found, "$found");
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     dialogInterface.dismiss();
-                    // One category taken from list becomes the basis of selectedCategories, the
+                    // One category taken from found becomes the basis of selectedCategories, the
                     // title and the loaded content.
-                    Category category = (Category) CollectionsKt.first(list);
+                    Category category = (Category) CollectionsKt.first(found);
                     AppState.selectedCategories = CollectionsKt.arrayListOf(new Category[]{category});
-                    // b must be set before this dialog's button is pressed, or the click ends in
+                    // binding must be set before this dialog's button is pressed, or the click ends in
                     // an exception.
                     LessonBinding binding = activity.binding;
                     if (binding == null) {

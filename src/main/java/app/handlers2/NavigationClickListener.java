@@ -23,8 +23,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public NavigationClickListener(int i, Object target) {
-        this.type = i;
+    public NavigationClickListener(int type, Object target) {
+        this.type = type;
         this.target = target;
     }
 

@@ -1,12 +1,12 @@
 package app.handlers2;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import u4.e_2;
 import app.home.AppState;
-import app.home.HomeMenu;
 import app.view.base.BaseActivity;
 import ui.BottomSheetMenu;
 import info.belnolor.node_libraries.R;
@@ -32,9 +32,9 @@ public final class PageActionClickListener implements View.OnClickListener {
     public final int type;
     public final BaseActivity activity;
 
-    public PageActionClickListener(BaseActivity baseActivity, int i) {
-        this.type = i;
-        this.activity = baseActivity;
+    public PageActionClickListener(BaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class PageActionClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     AnimationsActivity.AnimationFeature feature = (AnimationsActivity.AnimationFeature) iterator.next();
                     // Cards are reused across pages, so each slot gets its visibility, text, icon,
-                    // style and listener reset. Style 0 clears any italic left by an earlier
+                    // style and listener reset. The normal style clears any italic left by an earlier
                     // click.
                     cards.get(index).container.setVisibility(View.VISIBLE);
                     cards.get(index).title.setText(feature.name);
                     cards.get(index).image.setImageResource(feature.iconRes);
-                    cards.get(index).title.setTypeface(null, 0);
+                    cards.get(index).title.setTypeface(null, Typeface.NORMAL);
                     cards.get(index).container.setOnClickListener(new AnimationCardClickListener(animationsActivity, index, feature));
                     index++;
                 }
@@ -122,7 +122,6 @@ public final class PageActionClickListener implements View.OnClickListener {
                 UpgradeActivity upgradeActivity = (UpgradeActivity) this.activity;
                 // Only the cast and null check run; nothing is shown.
                 Intrinsics.checkNotNullParameter(upgradeActivity, "this$0");
-                ArrayList<String> arrayList = HomeMenu.assistantGreetings;
                 return;
         }
     }

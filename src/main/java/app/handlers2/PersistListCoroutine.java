@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public final class PersistListCoroutine extends ContinuationImpl implements Function2 {
     public final AIActivity activity;
 
-    public PersistListCoroutine(AIActivity aIActivity, Continuation<? super PersistListCoroutine> continuation) {
+    public PersistListCoroutine(AIActivity activity, Continuation<? super PersistListCoroutine> continuation) {
         super((Continuation) continuation);
-        this.activity = aIActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each launch gets a fresh instance. The messages are copied when the body runs, not when
         // it is launched.
         return (Continuation<Unit>) (Continuation) new PersistListCoroutine(this.activity, (Continuation) continuation);
@@ -38,38 +38,38 @@ public final class PersistListCoroutine extends ContinuationImpl implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Save a copy of the messages into the list chosen by assistant
-        ArrayList list = new ArrayList<>(this.activity.messages);
+        ArrayList messages = new ArrayList<>(this.activity.messages);
         // A null messages list makes the copy above throw NullPointerException.
-        int i = this.activity.assistant;
+        int assistant = this.activity.assistant;
         // assistant 0 to 5 maps to recordList0 to recordList5. Any other value stores nothing.
-        if (i == 0) {
-            NoteRepository recordList0 = new NoteRepository(this.activity);
+        if (assistant == 0) {
+            NoteRepository repository = new NoteRepository(this.activity);
             // The KProperty index must pair with the delegate being set: 78 for recordList0 up to
             // 83 for recordList5. Adding a list means extending both together.
             KProperty<Object> property = NoteRepository.getRecordList[78];
-            recordList0.recordList0$delegate.setValue(recordList0, property, list);
-        } else if (i == 1) {
-            NoteRepository recordList1 = new NoteRepository(this.activity);
+            repository.recordList0$delegate.setValue(repository, property, messages);
+        } else if (assistant == 1) {
+            NoteRepository repository = new NoteRepository(this.activity);
             KProperty<Object> property = NoteRepository.getRecordList[79];
-            recordList1.recordList1$delegate.setValue(recordList1, property, list);
-        } else if (i == 2) {
-            NoteRepository recordList2 = new NoteRepository(this.activity);
+            repository.recordList1$delegate.setValue(repository, property, messages);
+        } else if (assistant == 2) {
+            NoteRepository repository = new NoteRepository(this.activity);
             KProperty<Object> property = NoteRepository.getRecordList[80];
-            recordList2.recordList2$delegate.setValue(recordList2, property, list);
-        } else if (i == 3) {
-            NoteRepository recordList3 = new NoteRepository(this.activity);
+            repository.recordList2$delegate.setValue(repository, property, messages);
+        } else if (assistant == 3) {
+            NoteRepository repository = new NoteRepository(this.activity);
             KProperty<Object> property = NoteRepository.getRecordList[81];
-            recordList3.recordList3$delegate.setValue(recordList3, property, list);
-        } else if (i == 4) {
-            NoteRepository recordList4 = new NoteRepository(this.activity);
+            repository.recordList3$delegate.setValue(repository, property, messages);
+        } else if (assistant == 4) {
+            NoteRepository repository = new NoteRepository(this.activity);
             KProperty<Object> property = NoteRepository.getRecordList[82];
-            recordList4.recordList4$delegate.setValue(recordList4, property, list);
-        } else if (i == 5) {
-            NoteRepository recordList5 = new NoteRepository(this.activity);
+            repository.recordList4$delegate.setValue(repository, property, messages);
+        } else if (assistant == 5) {
+            NoteRepository repository = new NoteRepository(this.activity);
             KProperty<Object> property = NoteRepository.getRecordList[83];
-            recordList5.recordList5$delegate.setValue(recordList5, property, list);
+            repository.recordList5$delegate.setValue(repository, property, messages);
         }
         return Unit.INSTANCE;
     }
