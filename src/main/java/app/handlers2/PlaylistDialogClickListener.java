@@ -31,68 +31,66 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
     public final ArrayList playlistIds;
     public final Ref.ObjectRef resultRef;
 
-    public PlaylistDialogClickListener(Channel contentItem, Ref.ObjectRef nameRef, PlaylistsActivity activity, Ref.ObjectRef actionRef, ArrayList arrayList, Ref.ObjectRef resultRef) {
+    public PlaylistDialogClickListener(Channel contentItem, Ref.ObjectRef nameRef, PlaylistsActivity activity, Ref.ObjectRef actionRef, ArrayList playlistIds, Ref.ObjectRef resultRef) {
         this.contentItem = contentItem;
         this.nameRef = nameRef;
         this.activity = activity;
         this.actionRef = actionRef;
-        this.playlistIds = arrayList;
+        this.playlistIds = playlistIds;
         this.resultRef = resultRef;
     }
 
     @Override
-    public final void onClick(DialogInterface dif, int i6) {
+    public final void onClick(DialogInterface dialog, int which) {
         final PlaylistItem playlistItem = new PlaylistItem();
         Calendar calendar = Calendar.getInstance();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(calendar.get(1));
-        sb2.append('-');
-        sb2.append(calendar.get(2) + 1);
-        sb2.append('-');
-        sb2.append(calendar.get(5));
-        Intrinsics.checkNotNullParameter(sb2.toString(), "<set-?>");
-        String str = this.contentItem.name;
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        playlistItem.name = str;
-        String str2 = this.contentItem.id;
-        Intrinsics.checkNotNullParameter(str2, "<set-?>");
-        playlistItem.id = str2;
-        String str3 = (String) this.nameRef.element;
-        Intrinsics.checkNotNullParameter(str3, "<set-?>");
-        playlistItem.playlistName = str3;
+        StringBuilder dateText = new StringBuilder();
+        dateText.append(calendar.get(Calendar.YEAR));
+        dateText.append('-');
+        dateText.append(calendar.get(Calendar.MONTH) + 1);
+        dateText.append('-');
+        dateText.append(calendar.get(Calendar.DAY_OF_MONTH));
+        Intrinsics.checkNotNullParameter(dateText.toString(), "<set-?>");
+        String name = this.contentItem.name;
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        playlistItem.name = name;
+        String id = this.contentItem.id;
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
+        playlistItem.id = id;
+        String playlistName = (String) this.nameRef.element;
+        Intrinsics.checkNotNullParameter(playlistName, "<set-?>");
+        playlistItem.playlistName = playlistName;
         playlistItem.type = "LIBS_TWO";
-        ArrayList result = new ArrayList();
+        ArrayList matches = new ArrayList();
         // Collects the entries of this item in the target playlist. This decides whether an add may
         // proceed and which entry a remove takes out.
-        for (Object t : this.activity.playlistItems) {
-            if (Intrinsics.areEqual(((PlaylistItem) t).playlistName, playlistItem.playlistName) && Intrinsics.areEqual(((PlaylistItem) t).id, playlistItem.id)) {
-                result.add(t);
+        for (Object entry : this.activity.playlistItems) {
+            if (Intrinsics.areEqual(((PlaylistItem) entry).playlistName, playlistItem.playlistName) && Intrinsics.areEqual(((PlaylistItem) entry).id, playlistItem.id)) {
+                matches.add(entry);
             }
         }
         if (Intrinsics.areEqual(this.actionRef.element, this.activity.getString(R.string.add))) {
             // Adding happens only while the playlist doesn't hold this item yet. Otherwise resultRef
             // keeps its previous text.
-            if (result.isEmpty()) {
+            if (matches.isEmpty()) {
                 if (!this.playlistIds.contains(this.contentItem.id)) {
                     this.activity.playlistItems.add(playlistItem);
                 }
-                Ref.ObjectRef message = this.resultRef;
-                String string = this.activity.getString(R.string.added_successfully);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.added_successfully)");
-                message.element = string;
+                String added = this.activity.getString(R.string.added_successfully);
+                Intrinsics.checkNotNullExpressionValue(added, "getString(R.string.added_successfully)");
+                this.resultRef.element = added;
             }
         } else if (this.playlistIds.contains(this.contentItem.id)) {
             BaseActivity.showMessage(this.activity, this.contentItem.name, "This content is built into the app and cannot be removed.");
-        } else if (!result.isEmpty()) {
+        } else if (!matches.isEmpty()) {
             // Only the last matching entry is removed, so each click takes out at most one.
-            this.activity.playlistItems.remove(CollectionsKt.last(result));
-            Ref.ObjectRef message2 = this.resultRef;
-            String string2 = this.activity.getString(R.string.removed_successfully);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.removed_successfully)");
-            message2.element = string2;
+            this.activity.playlistItems.remove(CollectionsKt.last(matches));
+            String removed = this.activity.getString(R.string.removed_successfully);
+            Intrinsics.checkNotNullExpressionValue(removed, "getString(R.string.removed_successfully)");
+            this.resultRef.element = removed;
         }
         // Runs after every branch, including when nothing changed. It hands the dialog and
         // resultRef to a coroutine on the main dispatcher.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, this.activity.savePlaylist(dif, this.resultRef));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, this.activity.savePlaylist(dialog, this.resultRef));
     }
 }
