@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Lambda;
 public final class PrimaryItemInit extends Lambda implements Function1 {
     public final VideosActivity activity;
 
-    public PrimaryItemInit(VideosActivity videosActivity) {
+    public PrimaryItemInit(VideosActivity activity) {
         super(1);
-        this.activity = videosActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        x2.b_2 item = (w2.a_2) obj;
+    public final Object invoke(Object receiver) {
+        x2.b_2 item = (w2.a_2) receiver;
         Intrinsics.checkNotNullParameter(item, "$this$primaryItem");
         item.b();
         // Each colour gets its own object. g and o use colorAccent, n uses white.
@@ -39,8 +39,7 @@ public final class PrimaryItemInit extends Lambda implements Function1 {
         kb.b_2 white = new kb.b_2();
         white.b = R.color.white;
         primaryItem.n = white;
-        FontAwesome.Icon homeIcon = FontAwesome.Icon.faw_home;
-        primaryItem.l = new kb.d_2(homeIcon);
+        primaryItem.l = new kb.d_2(FontAwesome.Icon.faw_home);
         // Clicking this item posts the activity's work after 300 ms.
         VideosPostDelayedAction onDrawerClickListener = new VideosPostDelayedAction(this.activity);
         drawerItem.B(new x2.a_2(onDrawerClickListener));

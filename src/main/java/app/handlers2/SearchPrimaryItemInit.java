@@ -15,15 +15,15 @@ public final class SearchPrimaryItemInit extends Lambda implements Function1 {
     public final String videoId;
     public final VideosActivity activity;
 
-    public SearchPrimaryItemInit(VideosActivity videosActivity, String str) {
+    public SearchPrimaryItemInit(VideosActivity activity, String videoId) {
         super(1);
-        this.activity = videosActivity;
-        this.videoId = str;
+        this.activity = activity;
+        this.videoId = videoId;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        x2.b_2 item = (w2.a_2) obj;
+    public final Object invoke(Object receiver) {
+        x2.b_2 item = (w2.a_2) receiver;
         Intrinsics.checkNotNullParameter(item, "$this$primaryItem");
         mb.b_2 drawerItem = item.a;
         ((mb.d_2) drawerItem).p = 2;

@@ -1,6 +1,5 @@
 package app.handlers2;
 
-import info.belnolor.node_libraries.databinding.ActivityBinding;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
 
 /**
@@ -19,7 +18,6 @@ public final class SelectTabRunnable implements Runnable {
     @Override
     public final void run() {
         // The binding is read when the runnable runs, not when it is created.
-        ActivityBinding b = activity.binding;
-        b.viewPager.setCurrentItem(position);
+        activity.binding.viewPager.setCurrentItem(position);
     }
 }

@@ -25,10 +25,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         SettingsActivity settingsActivity = this.activity;
         // Action 0 goes back. Every other value takes the font-style path.
-        switch (action) {
+        switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.goBack();
@@ -48,13 +47,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Either flag alone is enough to show the dialog instead of opening
                 // UpgradeActivity.
                 if (AppState.isPremium || AppState.isDarkTheme) {
-                    String string = settingsActivity.getString(R.string.code_font_style);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code_font_style)");
-                    String string2 = settingsActivity.getString(R.string.code_font_style_msg);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.code_font_style_msg)");
-                    String string3 = settingsActivity.getString(R.string.ok);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-                    settingsActivity.showDialog("SUCCESS", "BACK", string, string2, string3, "", AppState.userName, R.drawable.syntax_highlight_128);
+                    String title = settingsActivity.getString(R.string.code_font_style);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.code_font_style)");
+                    String message = settingsActivity.getString(R.string.code_font_style_msg);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.code_font_style_msg)");
+                    String okText = settingsActivity.getString(R.string.ok);
+                    Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
+                    settingsActivity.showDialog("SUCCESS", "BACK", title, message, okText, "", AppState.userName, R.drawable.syntax_highlight_128);
                     return;
                 } else {
                     // The upgrade screen is opened with an empty list.

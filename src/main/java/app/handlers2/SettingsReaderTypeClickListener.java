@@ -3,6 +3,7 @@ package app.handlers2;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.jaredrummler.cyanea.Cyanea;
@@ -22,23 +23,23 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
     public final SettingsActivity activity;
     public final ArrayList readerTypes;
 
-    public SettingsReaderTypeClickListener(SettingsActivity settingsActivity, ArrayList arrayList) {
+    public SettingsReaderTypeClickListener(SettingsActivity settingsActivity, ArrayList readerTypes) {
         this.activity = settingsActivity;
-        this.readerTypes = arrayList;
+        this.readerTypes = readerTypes;
     }
 
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        ArrayList arrayList = this.readerTypes;
-        Intrinsics.checkNotNullParameter(arrayList, "$readerTypes");
+        ArrayList readerTypes = this.readerTypes;
+        Intrinsics.checkNotNullParameter(readerTypes, "$readerTypes");
         SettingsBinding binding = settingsActivity.binding;
         // The binding must exist by the time of the click; otherwise the branch below is taken.
         if (binding != null) {
-            SuperShapeTextView superShapeTextView = binding.customizeScreens;
-            // Applies style 2 on top of the view's current typeface.
-            superShapeTextView.setTypeface(superShapeTextView.getTypeface(), 2);
+            SuperShapeTextView customizeScreens = binding.customizeScreens;
+            // Applies italic on top of the view's current typeface.
+            customizeScreens.setTypeface(customizeScreens.getTypeface(), Typeface.ITALIC);
             ui.BottomSheetMenu bottomSheetMenu = new ui.BottomSheetMenu();
             // Mode 2 and the background colour are set only for the dark base theme.
             if (settingsActivity.getCyanea().getBaseTheme() == Cyanea.BaseTheme.DARK) {
@@ -49,7 +50,7 @@ public final class SettingsReaderTypeClickListener implements View.OnClickListen
             bottomSheetMenu.prepare();
             // The item handler is attached before the items are added and the sheet is shown.
             bottomSheetMenu.clickListener = new CustomizeScreensListener(settingsActivity);
-            bottomSheetMenu.setItems(arrayList);
+            bottomSheetMenu.setItems(readerTypes);
             bottomSheetMenu.show(settingsActivity);
             return;
         }

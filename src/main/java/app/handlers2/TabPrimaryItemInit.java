@@ -36,13 +36,13 @@ public final class TabPrimaryItemInit extends Lambda implements Function1 {
 
         kb.b_2 accentColor = new kb.b_2();
         accentColor.b = R.color.colorAccent;
-        mb.b_2 settings = primaryItem.a;
-        settings.g = accentColor;
+        mb.b_2 drawerItem = primaryItem.a;
+        drawerItem.g = accentColor;
         // The callback captures this item's position and title, so each tab selects its own page
         // when chosen.
         TabSelectLambda tabSelect = new TabSelectLambda(this.activity, this.position, this.title);
 
-        settings.B(new x2.a_2(tabSelect));
+        drawerItem.B(new x2.a_2(tabSelect));
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,7 @@ public final class TabSelectLambda extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         // Position and title are recorded right away. The tab switch itself waits 300 ms.
         activity.selectedPosition = position;
-        String t = tabTitle;
-        activity.selectedTitle = t;
+        activity.selectedTitle = tabTitle;
         Handler handler = activity.handler;
         if (handler != null) {
             // With a null handler the tab is not switched, but the selection is still recorded.

@@ -2,6 +2,7 @@ package app.handlers2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,9 +31,9 @@ public final class TopicCardClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(topicActivity, "this$0");
         TopicActivity.Topic topic = this.topic;
         Intrinsics.checkNotNullParameter(topic, "$topic");
-        TextView textView = playlistCard.titleView;
-        // Style 2 is applied on top of the current typeface and stays on the card's title.
-        textView.setTypeface(textView.getTypeface(), 2);
+        TextView titleView = playlistCard.titleView;
+        // Italic is applied on top of the current typeface and stays on the card's title.
+        titleView.setTypeface(titleView.getTypeface(), Typeface.ITALIC);
         // Runs after the style change, with the topic captured at construction.
         topicActivity.openTopic(topic);
     }
