@@ -29,14 +29,14 @@ public final class TabPrimaryItemInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object receiver) {
         // The cast fails unless the argument is a w2.a_2.
-        x2.b_2 primaryItem = (w2.a_2) p0;
-        primaryItem.b();
+        x2.b_2 item = (w2.a_2) receiver;
+        item.b();
 
         kb.b_2 accentColor = new kb.b_2();
         accentColor.b = R.color.colorAccent;
-        mb.b_2 drawerItem = primaryItem.a;
+        mb.b_2 drawerItem = item.a;
         drawerItem.g = accentColor;
         // The callback captures this item's position and title, so each tab selects its own page
         // when chosen.

@@ -16,7 +16,6 @@ public final class UpgradeModelBindingInflater implements Function3<LayoutInflat
 
     @Override
     public final UpgradeModelBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attachToParent) {
-        boolean attach = attachToParent;
-        return (UpgradeModelBinding) DataBindingUtil.inflate(layoutInflater, R.layout.upgrade_model, viewGroup, attach);
+        return (UpgradeModelBinding) DataBindingUtil.inflate(layoutInflater, R.layout.upgrade_model, viewGroup, attachToParent);
     }
 }

@@ -20,7 +20,6 @@ public final class UpgradeModelInflater implements Function3<LayoutInflater, Vie
     @Override
     public final UpgradeModelBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attach) {
         // Unboxing a null attach throws NullPointerException.
-        boolean booleanValue = attach;
-        return (UpgradeModelBinding) DataBindingUtil.inflate(inflater, R.layout.upgrade_model, parent, booleanValue);
+        return (UpgradeModelBinding) DataBindingUtil.inflate(inflater, R.layout.upgrade_model, parent, attach);
     }
 }

@@ -21,13 +21,13 @@ public final class UpgradeOrFinishListener implements DialogInterface.OnClickLis
     public final int action;
     public final BaseActivity activity;
 
-    public UpgradeOrFinishListener(BaseActivity baseActivity, int i) {
-        this.action = i;
-        this.activity = baseActivity;
+    public UpgradeOrFinishListener(BaseActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 {

@@ -41,19 +41,19 @@ public final class VideoGroupInit extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        x2.b_2 item = (y2.a_2) obj;
+    public final Object invoke(Object receiver) {
+        x2.b_2 item = (y2.a_2) receiver;
 
-        mb.b_2 settings = item.a;
-        settings.e = true;
+        mb.b_2 drawerItem = item.a;
+        drawerItem.e = true;
         item.b();
-        mb.d_2 detail = (mb.d_2) settings;
+        mb.d_2 primaryItem = (mb.d_2) drawerItem;
         kb.b_2 whiteColor = new kb.b_2();
         whiteColor.b = R.color.white;
-        detail.n = whiteColor;
+        primaryItem.n = whiteColor;
         kb.b_2 accentColor = new kb.b_2();
         accentColor.b = R.color.colorAccent;
-        settings.g = accentColor;
+        drawerItem.g = accentColor;
 
         Map.Entry<String, List<Video>> group = this.group;
 
@@ -64,12 +64,12 @@ public final class VideoGroupInit extends Lambda implements Function1 {
             return year.equals(group.getKey());
         }).collect(Collectors.toList());
 
-        Set<String> items = new HashSet<>();
+        Set<String> seenNames = new HashSet<>();
 
         // HashSet.add returns false for a repeat, so among videos sharing a display name only the
         // first in list order is kept.
         List<Video> videos = filteredVideos.stream().filter((v) -> {
-            return items.add(ResourceUtils.displayName(this.activity, v.date));
+            return seenNames.add(ResourceUtils.displayName(this.activity, v.date));
         }).collect(Collectors.toList());
 
         // Ordering with VideoComparator happens after deduplication, so input order, not date,

@@ -16,13 +16,13 @@ public final class VideosDialogClickListener implements DialogInterface.OnClickL
     public final int type;
     public final VideosActivity activity;
 
-    public VideosDialogClickListener(VideosActivity videosActivity, int i) {
-        this.type = i;
-        this.activity = videosActivity;
+    public VideosDialogClickListener(VideosActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 if (AppState.pendingMessage.length() > 0) {

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
 public final class VideosPostDelayedAction extends Lambda implements Function1 {
     public final VideosActivity activity;
 
-    public VideosPostDelayedAction(VideosActivity videosActivity) {
+    public VideosPostDelayedAction(VideosActivity activity) {
         super(1);
-        this.activity = videosActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object clicked) {
+        View view = (View) clicked;
         VideosActivity videosActivity = this.activity;
         Handler handler = videosActivity.handler;
         if (handler != null) {

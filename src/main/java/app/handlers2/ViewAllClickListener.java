@@ -23,10 +23,10 @@ public final class ViewAllClickListener implements View.OnClickListener {
     public final DiscreteScrollView scrollView;
     public final RecyclerView recyclerView;
 
-    public ViewAllClickListener(VideosActivity videosActivity, List<Video> list, DiscreteScrollView discreteScrollView, RecyclerView recyclerView) {
-        this.activity = videosActivity;
-        this.videos = list;
-        this.scrollView = discreteScrollView;
+    public ViewAllClickListener(VideosActivity activity, List<Video> videos, DiscreteScrollView scrollView, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.videos = videos;
+        this.scrollView = scrollView;
         this.recyclerView = recyclerView;
     }
 
