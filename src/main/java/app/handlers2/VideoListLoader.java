@@ -1,6 +1,7 @@
 package app.handlers2;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,17 +29,17 @@ public final class VideoListLoader extends AsyncLoader {
     public final DiscreteScrollView scrollView;
     public final LightProgress progress;
 
-    public VideoListLoader(VideosActivity videosActivity, DiscreteScrollView discreteScrollView, RecyclerView recyclerView, LightProgress lightProgress) {
-        this.activity = videosActivity;
-        this.scrollView = discreteScrollView;
+    public VideoListLoader(VideosActivity activity, DiscreteScrollView scrollView, RecyclerView recyclerView, LightProgress progress) {
+        this.activity = activity;
+        this.scrollView = scrollView;
         this.recyclerView = recyclerView;
-        this.progress = lightProgress;
+        this.progress = progress;
     }
 
     @Override
     public final Object doInBackground() {
-        List list;
-        ArrayList arrayList = new ArrayList();
+        List matches;
+        ArrayList empty = new ArrayList();
         boolean isCategory = Intrinsics.areEqual(AppState.currentVideoId, "VIDEO_CATEGORY");
         VideosActivity videosActivity = this.activity;
         // The filter below runs unless the category check holds and neither mode check holds. It
@@ -46,36 +47,36 @@ public final class VideoListLoader extends AsyncLoader {
         if (!isCategory || StringsKt.startsWith(videosActivity.getMode(), "202", false) || StringsKt.startsWith(videosActivity.getMode(), "201", false)) {
             // The result is preset to the empty list, so any exception in the try gives an empty
             // result rather than a partial one.
-            list = arrayList;
+            matches = empty;
             try {
                 List<String> parts = new Regex(",").split(videosActivity.selectedCategory, 0);
                 // The map key is the element at index 1, so the split must give at least two
                 // parts. With fewer, the exception is caught and logged, and the result stays
                 // empty.
-                Object obj = videosActivity.videoMap.get(parts.toArray(new String[0])[1]);
-                Intrinsics.checkNotNull(obj);
-                Iterable<Video> videoList = (Iterable) obj;
-                List arrayList2 = new ArrayList();
+                Object mapped = videosActivity.videoMap.get(parts.toArray(new String[0])[1]);
+                Intrinsics.checkNotNull(mapped);
+                Iterable<Video> videoList = (Iterable) mapped;
+                List nameMatches = new ArrayList();
                 for (Video video : videoList) {
                     if (Intrinsics.areEqual(ResourceUtils.displayName(videosActivity, video.date), videosActivity.selectedCategory)) {
-                        arrayList2.add(video);
+                        nameMatches.add(video);
                     }
                 }
-                list = arrayList2;
+                matches = nameMatches;
             } catch (Exception e) {
                 Log.e("APPLOG", String.valueOf(e.getMessage()));
             }
         } else {
             try {
-                Object obj2 = videosActivity.videoMap.get(videosActivity.selectedCategory);
-                Intrinsics.checkNotNull(obj2);
-                Iterable<Video> categoryList = (Iterable) obj2;
+                Object mapped = videosActivity.videoMap.get(videosActivity.selectedCategory);
+                Intrinsics.checkNotNull(mapped);
+                Iterable<Video> categoryList = (Iterable) mapped;
                 List categoryMatches = new ArrayList();
-                for (Video video2 : categoryList) {
+                for (Video video : categoryList) {
 
                     // classify by category
-                    if (video2.categories.contains(videosActivity.selectedCategory)) {
-                        categoryMatches.add(video2);
+                    if (video.categories.contains(videosActivity.selectedCategory)) {
+                        categoryMatches.add(video);
                     }
                 }
 
@@ -85,34 +86,34 @@ public final class VideoListLoader extends AsyncLoader {
                 if (categoryMatches.isEmpty()) {
 
                     // fall back to an exact category match
-                    Object obj2x = videosActivity.videoMap.get(videosActivity.selectedCategory);
-                    Intrinsics.checkNotNull(obj2x);
-                    Iterable<Video> categoryListx = (Iterable) obj2x;
+                    Object fallbackMapped = videosActivity.videoMap.get(videosActivity.selectedCategory);
+                    Intrinsics.checkNotNull(fallbackMapped);
+                    Iterable<Video> fallbackList = (Iterable) fallbackMapped;
                     List exactMatches = new ArrayList();
-                    for (Video videox : categoryListx) {
-                        if (Intrinsics.areEqual(videox.category, videosActivity.selectedCategory)) {
-                            exactMatches.add(videox);
+                    for (Video video : fallbackList) {
+                        if (Intrinsics.areEqual(video.category, videosActivity.selectedCategory)) {
+                            exactMatches.add(video);
                         }
                     }
                     categoryMatches = exactMatches;
 
                 }
-                list = categoryMatches;
-            } catch (Exception e2) {
-                Log.e("APPLOG", String.valueOf(e2.getMessage()));
+                matches = categoryMatches;
+            } catch (Exception e) {
+                Log.e("APPLOG", String.valueOf(e.getMessage()));
                 // A failure discards any matches gathered so far and returns the empty list.
-                list = arrayList;
+                matches = empty;
             }
         }
         // Every path assigns a non-null list here, so the result handed to onPostExecute is built
         // from an actual list, possibly empty.
-        return CollectionsKt.sortedWith(list, new TitleComparator<>());
+        return CollectionsKt.sortedWith(matches, new TitleComparator<>());
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
 
-        List<Video> videoList = (List) obj;
+        List<Video> videoList = (List) result;
         Intrinsics.checkNotNullParameter(videoList, "result");
 
         VideosActivity videosActivity = this.activity;
@@ -126,12 +127,12 @@ public final class VideoListLoader extends AsyncLoader {
         // hide progress
         LightProgress lightProgress = this.progress;
         // progress, scrollView and recyclerView can all be null when the page view was not found.
-        // Only progress is null-checked here. 0 and 8 are View.VISIBLE and View.GONE.
+        // Only progress is null-checked here.
         if (lightProgress != null && lightProgress.isOn()) {
             lightProgress.off();
         }
-        if (lightProgress != null && lightProgress.getVisibility() == 0) {
-            lightProgress.setVisibility(8);
+        if (lightProgress != null && lightProgress.getVisibility() == View.VISIBLE) {
+            lightProgress.setVisibility(View.GONE);
         }
 
         ActivityBinding binding = videosActivity.binding;
@@ -146,9 +147,9 @@ public final class VideoListLoader extends AsyncLoader {
     }
 
     @Override
-    public final void onError(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
-        Log.e("APPLOG", String.valueOf(th.getMessage()));
+    public final void onError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Log.e("APPLOG", String.valueOf(throwable.getMessage()));
 
         // hide progress
         LightProgress lightProgress = this.progress;
@@ -156,8 +157,8 @@ public final class VideoListLoader extends AsyncLoader {
         if (lightProgress != null && lightProgress.isOn()) {
             lightProgress.off();
         }
-        if (lightProgress != null && lightProgress.getVisibility() == 0) {
-            lightProgress.setVisibility(8);
+        if (lightProgress != null && lightProgress.getVisibility() == View.VISIBLE) {
+            lightProgress.setVisibility(View.GONE);
         }
     }
 }

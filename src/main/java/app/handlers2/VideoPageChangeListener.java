@@ -16,11 +16,9 @@ import info.belnolor.node_libraries.R;
 import info.belnolor.node_libraries.view.activities.VideosActivity;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import adapters.ViewHolderCache;
 import app.home.AppState;
-import app.home.HomeMenu;
 import info.belnolor.node_libraries.databinding.ActivityBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,39 +56,39 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
             binding.toolbar.setTitle(this.titleRef.element);
             // The cache may hold nothing for this position, or a cleared reference. Then every
             // view below stays null, and later code checks each one before use.
-            WeakReference<View> value = (WeakReference<View>) this.pageCache.pages.get(position, null);
+            WeakReference<View> pageRef = this.pageCache.pages.get(position, null);
 
             View view = null;
-            DiscreteScrollView video_discreteScrollView = null;
-            TextView message_textView = null;
+            DiscreteScrollView discreteScrollView = null;
+            TextView messageView = null;
             RecyclerView recyclerView = null;
-            TextView title_textView = null;
+            TextView titleView = null;
             LightProgress lightProgress = null;
-            SuperShapeTextView view_all_button = null;
+            SuperShapeTextView viewAllButton = null;
 
             // re-init layout
             try {
                 // A failed cast or lookup is swallowed. Views assigned before the failure are
                 // kept, and those after it stay null.
-                RelativeLayout section_layout = null;
-                view = (value != null) ? value.get() : null;
+                RelativeLayout sectionLayout = null;
+                view = (pageRef != null) ? pageRef.get() : null;
 
                 // retrieving recyclerView
-                video_discreteScrollView = (view != null) ? (DiscreteScrollView) view.findViewById(R.id.mDiscView) : null;
+                discreteScrollView = (view != null) ? (DiscreteScrollView) view.findViewById(R.id.mDiscView) : null;
                 recyclerView = (view != null) ? (RecyclerView) view.findViewById(R.id.mRv) : null;
 
-                title_textView = (view != null) ? (TextView) view.findViewById(R.id.mHeaderTV) : null;
+                titleView = (view != null) ? (TextView) view.findViewById(R.id.mHeaderTV) : null;
 
-                message_textView = (view != null) ? (TextView) view.findViewById(R.id.mMsgTV) : null;
+                messageView = (view != null) ? (TextView) view.findViewById(R.id.mMsgTV) : null;
 
                 // view latest
-                view_all_button = (view != null) ? (SuperShapeTextView) view.findViewById(R.id.mViewLatestBtn) : null;
+                viewAllButton = (view != null) ? (SuperShapeTextView) view.findViewById(R.id.mViewLatestBtn) : null;
 
-                section_layout = (view != null) ? (RelativeLayout) view.findViewById(R.id.mSectionLayout) : null;
+                sectionLayout = (view != null) ? (RelativeLayout) view.findViewById(R.id.mSectionLayout) : null;
 
                 if (AppState.isPremium || AppState.isDarkTheme) {
-                    if (section_layout != null) {
-                        videosActivity.applyBackground(section_layout, AppState.shareUrl);
+                    if (sectionLayout != null) {
+                        videosActivity.applyBackground(sectionLayout, AppState.shareUrl);
                     }
                 }
 
@@ -102,11 +100,11 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
 
                 // The view-all button is hidden on linked, non-category pages, but a click
                 // listener is still attached below.
-                if (AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0 && !Intrinsics.areEqual(AppState.currentVideoId, "VIDEO_CATEGORY") && view_all_button != null) {
-                    view_all_button.setVisibility(View.GONE);
+                if (AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0 && !Intrinsics.areEqual(AppState.currentVideoId, "VIDEO_CATEGORY") && viewAllButton != null) {
+                    viewAllButton.setVisibility(View.GONE);
                 }
-                if (view_all_button != null) {
-                    view_all_button.setOnClickListener(new ActionClickListener(videosActivity, 3));
+                if (viewAllButton != null) {
+                    viewAllButton.setOnClickListener(new ActionClickListener(videosActivity, 3));
                 }
 
             } catch (Exception e) {
@@ -116,22 +114,21 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
 
             // handle welcome view
             if ((AppState.selectedMenuItem != null && AppState.selectedMenuItem.link != null && AppState.selectedMenuItem.link.length() != 0) && !Intrinsics.areEqual(AppState.currentVideoId, "VIDEO_CATEGORY") && position == 0) {
-                if (message_textView != null) {
-                    message_textView.setVisibility(View.VISIBLE);
+                if (messageView != null) {
+                    messageView.setVisibility(View.VISIBLE);
                 }
 
-                if (view_all_button != null) {
-                    view_all_button.setVisibility(View.VISIBLE);
+                if (viewAllButton != null) {
+                    viewAllButton.setVisibility(View.VISIBLE);
                 }
 
                 if (AppState.isPremium || AppState.isDarkTheme) {
-                    if (message_textView != null) {
-                        message_textView.setText(videosActivity.getResources().getString(R.string.grab_message));
+                    if (messageView != null) {
+                        messageView.setText(videosActivity.getResources().getString(R.string.grab_message));
                     }
                 } else {
-                    ArrayList<String> greetings = HomeMenu.assistantGreetings;
-                    if (message_textView != null) {
-                        message_textView.setText(videosActivity.getResources().getString(R.string.grab_update_message));
+                    if (messageView != null) {
+                        messageView.setText(videosActivity.getResources().getString(R.string.grab_update_message));
                     }
                 }
 
@@ -145,24 +142,24 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
 
                 // keep track of the selected tab
                 videosActivity.selectedCategory = (String) CollectionsKt.getOrNull(videosActivity.categories, position);
-                if (title_textView != null) {
-                    title_textView.setVisibility(View.GONE);
+                if (titleView != null) {
+                    titleView.setVisibility(View.GONE);
                 }
                 ActivityBinding binding2 = videosActivity.binding;
                 if (binding2 != null) {
 
                     binding2.titleText.setText(videosActivity.selectedCategory);
 
-                    if (message_textView != null) {
-                        message_textView.setVisibility(View.GONE);
+                    if (messageView != null) {
+                        messageView.setVisibility(View.GONE);
                     }
 
-                    if (view_all_button != null) {
-                        view_all_button.setVisibility(View.GONE);
+                    if (viewAllButton != null) {
+                        viewAllButton.setVisibility(View.GONE);
                     }
                     // Views that were not found are passed as null. The loader null-checks only
                     // the progress indicator.
-                    TaskRunner.execute(new VideoListLoader(videosActivity, video_discreteScrollView, recyclerView, lightProgress));
+                    TaskRunner.execute(new VideoListLoader(videosActivity, discreteScrollView, recyclerView, lightProgress));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
