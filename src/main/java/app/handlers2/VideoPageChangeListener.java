@@ -141,7 +141,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
             } else {
 
                 // keep track of the selected tab
-                videosActivity.selectedCategory = (String) CollectionsKt.getOrNull(videosActivity.categories, position);
+                videosActivity.selectedCategory = CollectionsKt.getOrNull(videosActivity.categories, position);
                 if (titleView != null) {
                     titleView.setVisibility(View.GONE);
                 }
