@@ -975,8 +975,6 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     }
 
     companion object {
-        const val START_INDEX = 0
-
         @JvmStatic
         fun getSettings(activity: FrontActivity): NoteRepository = activity.getSettings()
 
