@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.home.AppState
 import app.home.NoteRepository
 import billing.AdsManager
@@ -16,6 +18,7 @@ import billing.PurchaseDetails
 import billing.store.PlayStore
 import com.android.billingclient.api.BillingResult
 import io.paperdb.Paper
+import kotlinx.coroutines.job
 import info.belnolor.node_libraries.view.activities.FrontActivity
 import info.belnolor.node_libraries.view.activities.UpgradeActivity
 import info.belnolor.node_libraries.view.activities.UpgradeAdBlockerActivity
@@ -56,8 +59,11 @@ class PurchaseTest {
 
     private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
-    /** Waits for the plan's restore at launch (either branch stores "premium"). */
-    private fun restored() = waitFor { RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).contains("premium") }
+    /** Waits for the plan's restore at launch to end (either branch stores "premium", then the screen's coroutines end). */
+    private fun restored(screen: LifecycleOwner) = waitFor {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).contains("premium") &&
+            screen.lifecycleScope.coroutineContext.job.children.none()
+    }
 
     private fun alert() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.let {
         it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() to
@@ -89,7 +95,7 @@ class PurchaseTest {
     fun callbackRules() {
         settings.selectedIndex = 11
         val front = launch(FrontActivity::class.java)
-        restored()
+        restored(front)
         // only full_edition and monthly count as purchases
         front.onProductPurchased(PurchaseDetails("ads_blocked", "1", 0, 1))
         front.onSubscriptionPurchased(PurchaseDetails("yearly", "2", 0, 1))
@@ -125,7 +131,7 @@ class PurchaseTest {
         assertEquals(13, free.binding.featuresRecycler.adapter!!.itemCount)
         assertEquals(View.VISIBLE, free.binding.lifetimeButton.visibility)
         assertEquals("BUY", free.binding.buyButton.text)
-        restored()
+        restored(free)
         PlayStore.completePurchase("monthly")
         AppState.isPremium = true; AppState.isDarkTheme = true
         val pro = launch(UpgradeActivity::class.java)
@@ -156,7 +162,7 @@ class PurchaseTest {
     @Test
     fun restoreAndGuards() {
         val up = launch(UpgradeActivity::class.java)
-        restored()
+        restored(up)
         assertFalse(AppState.isPremium || AppState.isDarkTheme)
         // paid elsewhere: nothing arrives until restore asks the store
         PlayStore.completePurchase("full_edition")
