@@ -76,48 +76,47 @@ public class MiscUtils implements w0_2, j_2, n_2 {
 
     // Writes a presence marker and a size prefix, then the parcelable itself.
     public static void writeSizedParcelable(Parcel parcel, Parcelable parcelable, int flags) {
-        int dataPosition = parcel.dataPosition();
+        int sizePosition = parcel.dataPosition();
         parcel.writeInt(1);
-        int dataPosition2 = parcel.dataPosition();
+        int start = parcel.dataPosition();
         parcelable.writeToParcel(parcel, flags);
         // flags is reused to hold the end position; its original value is not needed after
         // writeToParcel.
         flags = parcel.dataPosition();
         // The size overwrites the int written at the start. It counts only the parcelable's bytes,
         // not that int.
-        parcel.setDataPosition(dataPosition);
-        parcel.writeInt(flags - dataPosition2);
+        parcel.setDataPosition(sizePosition);
+        parcel.writeInt(flags - start);
         // Moves back to the end so later writes follow the parcelable instead of overwriting it.
         parcel.setDataPosition(flags);
     }
 
     // Converts an HSL color (hue in degrees, saturation and lightness in 0..1) plus alpha to an ARGB int.
     public static final int hslToColor(final HslColor color) {
-        final float[] array = { color.hue, 0.0f, 0.0f, 0.0f };
-        array[1] = color.saturation;
-        array[2] = color.lightness;
-        array[3] = color.alpha;
-        final ArrayList<Float> list = new ArrayList<Float>(3);
+        final float[] hsla = { color.hue, 0.0f, 0.0f, 0.0f };
+        hsla[1] = color.saturation;
+        hsla[2] = color.lightness;
+        hsla[3] = color.alpha;
+        final ArrayList<Float> hslList = new ArrayList<Float>(3);
         int i = 0;
         // Only hue, saturation and lightness are copied because the loop stops at 3. Alpha is read
-        // from array[3] at the end.
+        // from hsla[3] at the end.
         while (i < 4) {
-            list.add(array[i]);
+            hslList.add(hsla[i]);
             if (++i == 3) {
                 break;
             }
         }
-        final float[] array2 = new float[list.size()];
-        final Iterator<Float> iterator = list.iterator();
+        final float[] hsl = new float[hslList.size()];
+        final Iterator<Float> iterator = hslList.iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            array2[index] = iterator.next();
+            hsl[index] = iterator.next();
             ++index;
         }
-        final ThreadLocal tempArray = ColorUtils.a;
-        final float hue = array2[0];
-        final float saturation = array2[1];
-        final float lightness = array2[2];
+        final float hue = hsl[0];
+        final float saturation = hsl[1];
+        final float lightness = hsl[2];
         // Example: hue 120, saturation 1 and lightness 0.5 give chroma 1, base 0 and second 0, so
         // sector 2 yields (0, 255, 0).
         final float chroma = (1.0f - Math.abs(lightness * 2.0f - 1.0f)) * saturation;
@@ -168,15 +167,14 @@ public class MiscUtils implements w0_2, j_2, n_2 {
         }
         final int rgb = Color.rgb(ColorUtils.h(red), ColorUtils.h(green), ColorUtils.h(blue));
         // Alpha is truncated, not rounded: 0.5 becomes 127.
-        return Color.argb((int) (array[3] * 255.0f), Color.red(rgb), Color.green(rgb), Color.blue(rgb));
+        return Color.argb((int) (hsla[3] * 255.0f), Color.red(rgb), Color.green(rgb), Color.blue(rgb));
     }
 
     public static final HslColor colorToHsl(final int colorInt) {
-        final float[] array = new float[3];
-        final ThreadLocal tempArray = ColorUtils.a;
-        ColorUtils.RGBToHSL(Color.red(colorInt), Color.green(colorInt), Color.blue(colorInt), array);
+        final float[] hsl = new float[3];
+        ColorUtils.RGBToHSL(Color.red(colorInt), Color.green(colorInt), Color.blue(colorInt), hsl);
         // Alpha comes back in 0..1 by dividing by 255, the range hslToColor expects.
-        return new HslColor(array[0], array[1], array[2], Color.alpha(colorInt) / 255.0f);
+        return new HslColor(hsl[0], hsl[1], hsl[2], Color.alpha(colorInt) / 255.0f);
     }
 
     public static void appendObjectInfo(final LifecycleOwner target, final StringBuilder sb) {
@@ -187,17 +185,17 @@ public class MiscUtils implements w0_2, j_2, n_2 {
         else {
             final String simpleName = target.getClass().getSimpleName();
             final int length = simpleName.length();
-            String simpleName2 = simpleName;
+            String name = simpleName;
             // Anonymous classes have an empty simple name, so the part after the last dot of the
             // full name is used, such as "Foo$1".
             if (length <= 0) {
-                simpleName2 = target.getClass().getName();
-                final int lastDot = simpleName2.lastIndexOf('.');
+                name = target.getClass().getName();
+                final int lastDot = name.lastIndexOf('.');
                 if (lastDot > 0) {
-                    simpleName2 = simpleName2.substring(lastDot + 1);
+                    name = name.substring(lastDot + 1);
                 }
             }
-            sb.append(simpleName2);
+            sb.append(name);
             sb.append('{');
             identityHexString = Integer.toHexString(System.identityHashCode(target));
         }
@@ -221,27 +219,27 @@ public class MiscUtils implements w0_2, j_2, n_2 {
         return new hf.c_2(continuation, context, function2, receiver);
     }
 
-    public static final boolean charEquals(final char c, final char c2, final boolean ignoreCase) {
-        if (c == c2) {
+    public static final boolean charEquals(final char first, final char second, final boolean ignoreCase) {
+        if (first == second) {
             return true;
         }
         if (!ignoreCase) {
             return false;
         }
-        final char uppercase = Character.toUpperCase(c);
-        final char uppercase2 = Character.toUpperCase(c2);
+        final char firstUpper = Character.toUpperCase(first);
+        final char secondUpper = Character.toUpperCase(second);
         // Some characters differ after uppercasing but match after lowercasing, so both
         // comparisons are made.
-        return uppercase == uppercase2 || Character.toLowerCase(uppercase) == Character.toLowerCase(uppercase2);
+        return firstUpper == secondUpper || Character.toLowerCase(firstUpper) == Character.toLowerCase(secondUpper);
     }
 
     // storageType: 2 = cache dir, 3 = app external files dir, 4 = external storage root, otherwise internal files dir.
     public static File getStorageDirectory(final int storageType, final Context context, final String pathname) throws Exception {
-        File file;
+        File directory;
         if (storageType != 2) {
             if (storageType != 3) {
                 if (storageType != 4) {
-                    file = new File(context.getFilesDir(), pathname);
+                    directory = new File(context.getFilesDir(), pathname);
                 }
                 else {
                     // Both external options throw unless the state is exactly "mounted", so
@@ -251,10 +249,10 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                     }
                     final File externalStorageDirectory = Environment.getExternalStorageDirectory();
                     if (externalStorageDirectory == null) {
-                        file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), pathname);
+                        directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), pathname);
                     }
                     else {
-                        file = new File(externalStorageDirectory, pathname);
+                        directory = new File(externalStorageDirectory, pathname);
                     }
                 }
             }
@@ -262,24 +260,24 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                 if (!"mounted".equals(Environment.getExternalStorageState())) {
                     throw new Exception("External storage is not available for write operation");
                 }
-                File file3;
+                File baseDir;
                 // Falls back to the internal files dir when the external files dir is unavailable,
                 // even though the mount check passed.
-                if ((file3 = context.getExternalFilesDir((String)null)) == null) {
-                    file3 = context.getFilesDir();
+                if ((baseDir = context.getExternalFilesDir(null)) == null) {
+                    baseDir = context.getFilesDir();
                 }
-                file = new File(file3.getAbsolutePath(), pathname);
+                directory = new File(baseDir.getAbsolutePath(), pathname);
             }
         }
         else {
-            file = new File(context.getCacheDir(), pathname);
+            directory = new File(context.getCacheDir(), pathname);
         }
         // pathname itself is created as a directory, with its parents. The result of mkdirs is not
         // checked, so the returned directory may not exist.
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!directory.exists()) {
+            directory.mkdirs();
         }
-        return file;
+        return directory;
     }
 
     // Returns the last path segment when it looks like a file name, else the URL's hash code.
@@ -361,27 +359,27 @@ public class MiscUtils implements w0_2, j_2, n_2 {
      * "{{LANGUAGES:...}}" language order, "{{key-->value;...}}" a single entry, "@@@" and "##"
      * current section, anything else a comma separated entry.
      */
-    public static final ArrayList parseEntries(final BaseActivity c, final ArrayList list) {
+    public static final ArrayList parseEntries(final BaseActivity c, final ArrayList lines) {
         Intrinsics.checkNotNullParameter(c, "c");
-        final ArrayList list2 = new ArrayList();
+        final ArrayList entries = new ArrayList();
         // The current section starts as "General". It carries over to later lines until a
         // "section" key, an "@@@" line or an "##" line changes it.
-        String s = "General";
+        String section = "General";
         // Branch order matters: a line is handled only by the first branch whose marker test
         // passes.
-        for (final String s2 : (ArrayList<String>) list) {
+        for (final String line : (ArrayList<String>) lines) {
             try {
                 // A fresh Video is made per line. continue or an exception drops it without
                 // touching earlier results.
                 final Video video = new Video();
-                if (s2 == null || s2.length() == 0) {
+                if (line == null || line.length() == 0) {
                     continue;
                 }
-                if (StringsKt.contains(s2, "%%%", false)) {
-                    final String s3 = ((String[]) new Regex("%%%").split(s2, 0).toArray(new String[0]))[1];
-                    if (s3 != null) {
-                        for (final String entry : (String[]) new Regex(";").split(s3, 0).toArray(new String[0])) {
-                            final String[] keyValue = (String[]) new Regex(":").split(entry, 0).toArray(new String[0]);
+                if (StringsKt.contains(line, "%%%", false)) {
+                    final String categoryPairs = new Regex("%%%").split(line, 0).toArray(new String[0])[1];
+                    if (categoryPairs != null) {
+                        for (final String entry : new Regex(";").split(categoryPairs, 0).toArray(new String[0])) {
+                            final String[] keyValue = new Regex(":").split(entry, 0).toArray(new String[0]);
                             if (keyValue != null && keyValue.length != 0) {
                                 // If a pair lacks a second piece, the index error aborts the rest
                                 // of this line. Pairs already stored stay in categoryNames.
@@ -390,9 +388,9 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                         }
                     }
                 }
-                else if (StringsKt.contains(StringsKt.trim(s2).toString(), "[[", false) && StringsKt.contains(StringsKt.trim(s2).toString(), "]]", false)) {
+                else if (StringsKt.contains(StringsKt.trim(line).toString(), "[[", false) && StringsKt.contains(StringsKt.trim(line).toString(), "]]", false)) {
                     final ArrayList<String> sections = new NoteRepository(c).getSections();
-                    final String sectionLine = StringsKt.substringBefore(StringsKt.substringAfter(StringsKt.trim(s2).toString(), "[[", StringsKt.trim(s2).toString()), "]]", StringsKt.substringAfter(StringsKt.trim(s2).toString(), "[[", StringsKt.trim(s2).toString()));
+                    final String sectionLine = StringsKt.substringBefore(StringsKt.substringAfter(StringsKt.trim(line).toString(), "[[", StringsKt.trim(line).toString()), "]]", StringsKt.substringAfter(StringsKt.trim(line).toString(), "[[", StringsKt.trim(line).toString()));
                     final List order = StringsKt.split(sectionLine, new String[] { ";" }, false, 0);
                     ArrayList<String> updatedSections;
                     NoteRepository noteRepository;
@@ -412,36 +410,36 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                     }
                     noteRepository.saveSections(updatedSections);
                 }
-                else if (StringsKt.startsWith(StringsKt.trim(s2).toString(), "{{", false) && StringsKt.endsWith(StringsKt.trim(s2).toString(), "}}", false)) {
-                    if (StringsKt.contains(StringsKt.trim(s2).toString(), "LANGUAGES:", false)) {
+                else if (StringsKt.startsWith(StringsKt.trim(line).toString(), "{{", false) && StringsKt.endsWith(StringsKt.trim(line).toString(), "}}", false)) {
+                    if (StringsKt.contains(StringsKt.trim(line).toString(), "LANGUAGES:", false)) {
                         final ArrayList<String> languages = new NoteRepository(c).getLanguages();
-                        final String languageLine = StringsKt.substringBefore(StringsKt.substringAfter(StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString()), "LANGUAGES:", StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString())), "}}", StringsKt.substringAfter(StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString()), "LANGUAGES:", StringsKt.substringAfter(StringsKt.trim(s2).toString(), "{{", StringsKt.trim(s2).toString())));
+                        final String languageLine = StringsKt.substringBefore(StringsKt.substringAfter(StringsKt.substringAfter(StringsKt.trim(line).toString(), "{{", StringsKt.trim(line).toString()), "LANGUAGES:", StringsKt.substringAfter(StringsKt.trim(line).toString(), "{{", StringsKt.trim(line).toString())), "}}", StringsKt.substringAfter(StringsKt.substringAfter(StringsKt.trim(line).toString(), "{{", StringsKt.trim(line).toString()), "LANGUAGES:", StringsKt.substringAfter(StringsKt.trim(line).toString(), "{{", StringsKt.trim(line).toString())));
                         final List order = StringsKt.split(languageLine, new String[] { ";" }, false, 0);
                         ArrayList<String> updatedLanguages;
-                        NoteRepository noteRepository2;
+                        NoteRepository languageRepository;
                         if (languages == null || languages.isEmpty()) {
                             updatedLanguages = new ArrayList<String>();
                             updatedLanguages.add(languageLine);
-                            noteRepository2 = new NoteRepository(c);
+                            languageRepository = new NoteRepository(c);
                         }
                         else {
                             CollectionsKt.sortWith(languages, new SectionComparator(order));
                             languages.add(languageLine);
-                            noteRepository2 = new NoteRepository(c);
+                            languageRepository = new NoteRepository(c);
                             updatedLanguages = languages;
                         }
-                        noteRepository2.saveLanguages(updatedLanguages);
+                        languageRepository.saveLanguages(updatedLanguages);
                     }
-                    else if (StringsKt.contains(s2, ";", false)) {
-                        final Iterator iterator2 = StringsKt.split(StringsKt.trim(StringsKt.substringBefore(StringsKt.substringAfter(s2, "{{", s2), "}}", StringsKt.substringAfter(s2, "{{", s2))).toString(), new String[] { ";" }, false, 0).iterator();
+                    else if (StringsKt.contains(line, ";", false)) {
+                        final Iterator pairs = StringsKt.split(StringsKt.trim(StringsKt.substringBefore(StringsKt.substringAfter(line, "{{", line), "}}", StringsKt.substringAfter(line, "{{", line))).toString(), new String[] { ";" }, false, 0).iterator();
                         boolean hasTitle = false;
                         boolean hasUrl = false;
-                        while (iterator2.hasNext()) {
-                            final String s4 = (String) iterator2.next();
+                        while (pairs.hasNext()) {
+                            final String pair = (String) pairs.next();
                             String key;
                             String value;
-                            if (StringsKt.contains(s4, "-->", false)) {
-                                final List parts = StringsKt.split(s4, new String[] { "-->" }, false, 0);
+                            if (StringsKt.contains(pair, "-->", false)) {
+                                final List parts = StringsKt.split(pair, new String[] { "-->" }, false, 0);
                                 key = StringsKt.trim((String)parts.get(0)).toString();
                                 value = StringsKt.trim((String)parts.get(1)).toString();
                             }
@@ -453,7 +451,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                             // A "section" key also becomes the current section for later lines.
                             if (Intrinsics.areEqual(key, "section") && value.length() > 0) {
                                 video.setCategory(value);
-                                s = value;
+                                section = value;
                             }
                             else if (Intrinsics.areEqual(key, "title") && value.length() > 0) {
                                 video.setTitle(value);
@@ -471,40 +469,40 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                         // The entry is kept only when a non-empty title and an accepted url were
                         // both seen. Price and section are optional.
                         if (hasTitle && hasUrl) {
-                            list2.add(video);
+                            entries.add(video);
                         }
                     }
                 }
-                else if (StringsKt.contains(s2, "@@@", false)) {
-                    final String s5 = ((String[]) new Regex("@@@").split(s2, 0).toArray(new String[0]))[1];
-                    if (s5 != null) {
-                        s = s5;
+                else if (StringsKt.contains(line, "@@@", false)) {
+                    final String sectionName = new Regex("@@@").split(line, 0).toArray(new String[0])[1];
+                    if (sectionName != null) {
+                        section = sectionName;
                     }
                 }
-                else if (StringsKt.contains(s2, "##", false)) {
-                    final String[] array3 = (String[]) new Regex("##").split(s2, 0).toArray(new String[0]);
-                    if (array3[1] == null || array3[1].length() == 0) {
+                else if (StringsKt.contains(line, "##", false)) {
+                    final String[] parts = new Regex("##").split(line, 0).toArray(new String[0]);
+                    if (parts[1] == null || parts[1].length() == 0) {
                         continue;
                     }
-                    if (!StringsKt.contains(array3[1], "-->", false)) {
+                    if (!StringsKt.contains(parts[1], "-->", false)) {
                         // Without "-->", the second piece becomes the current section.
-                        s = array3[1];
+                        section = parts[1];
                     }
                     else {
-                        final String[] array4 = (String[]) new Regex("-->").split(array3[1], 0).toArray(new String[0]);
+                        final String[] titleAndUrl = new Regex("-->").split(parts[1], 0).toArray(new String[0]);
                         // These entries take the current section and skip the same-id merge done
                         // for comma lines.
-                        video.setCategory(s);
-                        video.setTitle(array4[0]);
-                        video.setUrl(array4[1]);
-                        list2.add(video);
+                        video.setCategory(section);
+                        video.setTitle(titleAndUrl[0]);
+                        video.setUrl(titleAndUrl[1]);
+                        entries.add(video);
                     }
                 }
                 else {
-                    video.setCategory(StringsKt.trim(s).toString());
+                    video.setCategory(StringsKt.trim(section).toString());
                     video.setTitle(StringsKt.trim(video.getTitle()).toString());
                     video.setTags(CollectionsKt.listOf(video.getCategory()));
-                    final String[] columns = (String[]) new Regex(",").split(s2, 0).toArray(new String[0]);
+                    final String[] columns = new Regex(",").split(line, 0).toArray(new String[0]);
                     // Lines with fewer than 4 columns are dropped.
                     if (columns.length < 4) {
                         continue;
@@ -538,36 +536,36 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                     if (!StringsKt.contains(description, "--->", false)) {
                         // Without "--->", the title is the current section name, not text from the
                         // line.
-                        video.setTitle(s);
+                        video.setTitle(section);
                         video.setDescription(StringsKt.trim(description).toString());
                     }
                     else {
-                        final String[] array6 = (String[]) new Regex("--->").split(description, 0).toArray(new String[0]);
-                        video.setDescription(array6[0]);
+                        final String[] descriptionParts = new Regex("--->").split(description, 0).toArray(new String[0]);
+                        video.setDescription(descriptionParts[0]);
                         // The part after "--->" holds code:title;subCode. Each code is looked up
                         // in categoryNames, and unknown or empty ones become "General".
-                        final String bracketed = StringsKt.substringBefore(StringsKt.substringAfter(array6[1], "[", array6[1]), "]", StringsKt.substringAfter(array6[1], "[", array6[1]));
+                        final String bracketed = StringsKt.substringBefore(StringsKt.substringAfter(descriptionParts[1], "[", descriptionParts[1]), "]", StringsKt.substringAfter(descriptionParts[1], "[", descriptionParts[1]));
                         if (StringsKt.contains(bracketed, ";", false)) {
-                            final String[] array7 = (String[]) new Regex(";").split(bracketed, 0).toArray(new String[0]);
-                            if (StringsKt.contains(array7[0], ":", false)) {
-                                final String[] array8 = (String[]) new Regex(":").split(array7[0], 0).toArray(new String[0]);
+                            final String[] codes = new Regex(";").split(bracketed, 0).toArray(new String[0]);
+                            if (StringsKt.contains(codes[0], ":", false)) {
+                                final String[] codeAndTitle = new Regex(":").split(codes[0], 0).toArray(new String[0]);
                                 final HashMap<String, String> categoryNames = AppState.categoryNames;
-                                final String category = categoryNames.get(StringsKt.trim(array8[0]).toString());
+                                final String category = categoryNames.get(StringsKt.trim(codeAndTitle[0]).toString());
                                 if (category == null || category.length() == 0) {
                                     video.setCategory("General");
                                 }
                                 else {
-                                    video.setCategory(StringsKt.trim(String.valueOf(categoryNames.get(StringsKt.trim(array8[0]).toString()))).toString());
+                                    video.setCategory(StringsKt.trim(String.valueOf(categoryNames.get(StringsKt.trim(codeAndTitle[0]).toString()))).toString());
                                 }
-                                video.setTitle(StringsKt.trim(array8[1]).toString());
+                                video.setTitle(StringsKt.trim(codeAndTitle[1]).toString());
                                 video.setTags(CollectionsKt.arrayListOf(new String[] { video.getCategory() }));
-                                final String subCategory = categoryNames.get(StringsKt.trim(array7[1]).toString());
+                                final String subCategory = categoryNames.get(StringsKt.trim(codes[1]).toString());
                                 if (subCategory == null || subCategory.length() == 0) {
                                     video.setSubCategory("General");
                                 }
                                 else {
-                                    final String s8 = categoryNames.get(StringsKt.trim(array7[1]).toString());
-                                    video.setSubCategory(String.valueOf(s8 != null ? StringsKt.trim(s8).toString() : null));
+                                    final String subCategoryName = categoryNames.get(StringsKt.trim(codes[1]).toString());
+                                    video.setSubCategory(String.valueOf(subCategoryName != null ? StringsKt.trim(subCategoryName).toString() : null));
                                 }
                             }
                         }
@@ -575,18 +573,18 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                     video.setInfo(StringsKt.trim(info).toString());
                     // Only the text before "T" is kept, which drops any time of day.
                     video.setDate(StringsKt.contains(dateText, "T", false)
-                            ? ((String[]) new Regex("T").split(dateText, 0).toArray(new String[0]))[0].toString()
+                            ? new Regex("T").split(dateText, 0).toArray(new String[0])[0].toString()
                             : StringsKt.trim(dateText).toString());
                     ResourceUtils.formatDate(ResourceUtils.parseDate(video.getDate()));
                     final Date date = ResourceUtils.parseDate(video.getDate());
-                    final Calendar instance = Calendar.getInstance();
-                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-                    instance.setTime(date);
-                    instance.get(2);
+                    final Calendar calendar = Calendar.getInstance();
+                    Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
+                    calendar.setTime(date);
+                    calendar.get(Calendar.MONTH);
                     // Merge the tags of entries with the same id into this one and replace them.
-                    if (list2.contains(video)) {
+                    if (entries.contains(video)) {
                         final ArrayList duplicates = new ArrayList();
-                        for (final Object item : list2) {
+                        for (final Object item : entries) {
                             if (Intrinsics.areEqual(((Video) item).getId(), video.getId())) {
                                 duplicates.add(item);
                             }
@@ -600,18 +598,17 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                         video.setTags(CollectionsKt.distinct(tags));
                         // The merged entry is appended below, so it loses the position of the
                         // entries it replaces.
-                        list2.removeAll(duplicates);
+                        entries.removeAll(duplicates);
                     }
-                    list2.add(video);
+                    entries.add(video);
                 }
             }
             catch (Exception ex) {
                 // Any failure drops just this line, and parsing continues with the next.
-                final int logLevel = AppState.logLevel;
                 ex.getMessage();
             }
         }
-        return list2;
+        return entries;
     }
 
     public static String readFileToString(final File file) {
@@ -648,7 +645,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                 if (line == null) {
                     break;
                 }
-                Intrinsics.checkNotNullExpressionValue(sb.append((CharSequence)line), "append(...)");
+                Intrinsics.checkNotNullExpressionValue(sb.append(line), "append(...)");
                 // Every line, including the last, is followed by '\n'.
                 Intrinsics.checkNotNullExpressionValue(sb.append('\n'), "append(...)");
             }
@@ -712,7 +709,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
         // 0x40000 puts the payload size 4 in the upper 16 bits, so no separate size int is
         // written. id 2 gives 0x00040002.
         parcel.writeInt(id | 0x40000);
-        parcel.writeInt((int)(value ? 1 : 0));
+        parcel.writeInt(value ? 1 : 0);
     }
 
     public static void writeIntField(final Parcel parcel, final int id, final int value) {
@@ -790,12 +787,12 @@ public class MiscUtils implements w0_2, j_2, n_2 {
 
     // Fills in the size placeholder written by beginObjectHeader.
     public static void finishObjectHeader(final Parcel parcel, final int start) {
-        final int dataPosition = parcel.dataPosition();
+        final int end = parcel.dataPosition();
         // start - 4 is the placeholder written by beginObjectHeader. Example: start 8 and end 20
         // write 12 at position 4; the size excludes both header ints.
         parcel.setDataPosition(start - 4);
-        parcel.writeInt(dataPosition - start);
-        parcel.setDataPosition(dataPosition);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
     }
 
     @Override
