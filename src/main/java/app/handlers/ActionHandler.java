@@ -96,17 +96,16 @@ public final class ActionHandler
      * dropped-event counts and returns null.
      */
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object input) {
         try {
             switch (kind) {
                 case 0: {
                     CctTransportBackend backend = (CctTransportBackend) target;
-                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) o;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) input;
                     URL url = request.url;
                     String tag = TransportLog.tag("CctTransportBackend");
-                    // Level 4 is Log.INFO, so the URL is logged only when info logging is enabled
-                    // for this tag.
-                    if (Log.isLoggable(tag, 4))
+                    // The URL is logged only when info logging is enabled for this tag.
+                    if (Log.isLoggable(tag, Log.INFO))
                         Log.i(tag, String.format("Making request to: %s", url));
                     HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is a fixed 30000 ms, that is 30 s. The read timeout
@@ -152,16 +151,16 @@ public final class ActionHandler
                     } catch (ConnectException | UnknownHostException e) {
                         TransportLog.error("CctTransportBackend",
                                 "Couldn't open connection, returning with 500", e);
-                        return new CctTransportBackend.HttpResponse(500, null, 0);
+                        return new CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0);
                     } catch (EncodingException | IOException e) {
                         TransportLog.error("CctTransportBackend",
                                 "Couldn't encode request, returning with 400", e);
-                        return new CctTransportBackend.HttpResponse(400, null, 0);
+                        return new CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0);
                     }
                     int responseCode = connection.getResponseCode();
                     Integer statusCode = Integer.valueOf(responseCode);
                     String statusTag = TransportLog.tag("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4))
+                    if (Log.isLoggable(statusTag, Log.INFO))
                         Log.i(statusTag, String.format("Status Code: %d", statusCode));
                     TransportLog.debug("CctTransportBackend", "Content-Type: %s",
                             connection.getHeaderField("Content-Type"));
@@ -169,15 +168,15 @@ public final class ActionHandler
                             connection.getHeaderField("Content-Encoding"));
                     // Only these three codes count as redirects. Any other non-200 code, 303 and
                     // 308 included, takes the branch below and returns no URL.
-                    if (responseCode == 302
-                            || responseCode == 301
+                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP
+                            || responseCode == HttpURLConnection.HTTP_MOVED_PERM
                             || responseCode == 307) {
                         String location = connection.getHeaderField("Location");
                         return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0);
                     }
                     // For any status other than 200 the body is not read, and the next-request
                     // delay is reported as 0.
-                    if (responseCode != 200) {
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         return new CctTransportBackend.HttpResponse(responseCode, null, 0);
                     }
                     // The body is decompressed only when the server says it is gzip. Asking for
@@ -198,7 +197,7 @@ public final class ActionHandler
                 // for the caller.
                 default: {
                     EventStore store = (EventStore) target;
-                    Cursor cursor = (Cursor) o;
+                    Cursor cursor = (Cursor) input;
                     while (cursor.moveToNext()) {
                         int count = cursor.getInt(0);
                         String logSource = cursor.getString(1);
@@ -215,18 +214,18 @@ public final class ActionHandler
     }
 
     @Override
-    public void invoke(Object o, FlagSet flags) {
+    public void invoke(Object listener, FlagSet flags) {
         PlayerImpl that = (PlayerImpl) target;
-        Player.Listener p = (Player.Listener) o;
-        p.onEvents(new Player.Events(flags));
+        Player.Listener playerListener = (Player.Listener) listener;
+        playerListener.onEvents(new Player.Events(flags));
     }
 
     /**
      * Target must be a PlaybackInfo. Each listener receives its current parameters.
      */
     @Override
-    public void invoke(Object o) {
-        ((Player.Listener) o).onParametersChanged(((PlaybackInfo) target).parameters);
+    public void invoke(Object listener) {
+        ((Player.Listener) listener).onParametersChanged(((PlaybackInfo) target).parameters);
     }
 
     /**
@@ -236,10 +235,10 @@ public final class ActionHandler
     @Override
     public void onItemClick(SheetDialog dialog, SheetItem item) {
         BaseActivity activity = (BaseActivity) target;
-        BaseActivity.Channel c = (BaseActivity.Channel) item;
+        BaseActivity.Channel channel = (BaseActivity.Channel) item;
 
         dialog.dismiss();
-        AppState.selectedMenuItem = c;
+        AppState.selectedMenuItem = channel;
         ArrayList<String> extras;
         Class<?> screen;
         // BACK is the close action for every dialog here except RESTART.
@@ -253,19 +252,19 @@ public final class ActionHandler
         String style;
         int icon;
 
-        if (Intrinsics.areEqual(c.action, "SETTINGS")) {
+        if (Intrinsics.areEqual(channel.action, "SETTINGS")) {
             screen = SettingsActivity.class;
-            extras = Checks.toArrayList(new String[]{c.action});
+            extras = Checks.toArrayList(new String[]{channel.action});
         }
-        else if (Intrinsics.areEqual(c.action, "SHORTCUT")) {
+        else if (Intrinsics.areEqual(channel.action, "SHORTCUT")) {
             activity.createShortcut();
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "ANIMATIONS")) {
+        else if (Intrinsics.areEqual(channel.action, "ANIMATIONS")) {
             screen = AnimationsActivity.class;
-            extras = Checks.toArrayList(new String[]{c.action});
+            extras = Checks.toArrayList(new String[]{channel.action});
         }
-        else if (Intrinsics.areEqual(c.action, "EDITION")) {
+        else if (Intrinsics.areEqual(channel.action, "EDITION")) {
             // Purchased or unlocked users get a single-button confirmation. Free users get a
             // second button labelled with the upgrade string.
             if (AppState.isPremium || AppState.isDarkTheme) {
@@ -293,7 +292,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "ACTIVATE")) {
+        else if (Intrinsics.areEqual(channel.action, "ACTIVATE")) {
             title = activity.getString(R.string.activate_manually);
             text = ResourceStrings.getChecked(title,
                     "getString(R.string.activate_manually)",
@@ -309,7 +308,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "BOOKMARK")) {
+        else if (Intrinsics.areEqual(channel.action, "BOOKMARK")) {
             // Bookmarks load only for purchased or unlocked users. Everyone else sees an
             // informational dialog.
             if (AppState.isPremium || AppState.isDarkTheme) {
@@ -319,7 +318,7 @@ public final class ActionHandler
                 LoadingHelper.show(activity.getString(R.string.loading));
                 Ref.ObjectRef bookmarks = new Ref.ObjectRef<>();
                 bookmarks.element = new ArrayList<>();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BaseActivity.ShortcutsLoadCoroutine(bookmarks, activity, c, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BaseActivity.ShortcutsLoadCoroutine(bookmarks, activity, channel, null));
                 return;
             } else {
                 title = activity.getString(R.string.favorites_header);
@@ -335,21 +334,21 @@ public final class ActionHandler
                 return;
             }
         }
-        else if (Intrinsics.areEqual(c.action, "NOTE")) {
-            extras = Checks.toArrayList(new String[]{c.action});
+        else if (Intrinsics.areEqual(channel.action, "NOTE")) {
+            extras = Checks.toArrayList(new String[]{channel.action});
             screen = ListingActivity.class;
         }
-        else if (Intrinsics.areEqual(c.action, "COMPILER")) {
+        else if (Intrinsics.areEqual(channel.action, "COMPILER")) {
             screen = CompilerActivity.class;
-            extras = Checks.toArrayList(new String[]{c.action});
+            extras = Checks.toArrayList(new String[]{channel.action});
         }
-        else if (Intrinsics.areEqual(c.action, "FAQ")) {
+        else if (Intrinsics.areEqual(channel.action, "FAQ")) {
             screen = ListingActivity.class;
-            extras = Checks.toArrayList(new String[]{c.action});
+            extras = Checks.toArrayList(new String[]{channel.action});
         }
-        else if (Intrinsics.areEqual(c.action, "UPGRADE")) {
+        else if (Intrinsics.areEqual(channel.action, "UPGRADE")) {
             screen = UpgradeActivity.class;
-            extras = Checks.toArrayList(new String[]{c.action});
+            extras = Checks.toArrayList(new String[]{channel.action});
         }
         else if (Checks.toArrayList(new String[]{"VIDEOS_TWO",
                 "VIDEOS_THREE",
@@ -369,17 +368,17 @@ public final class ActionHandler
                 "VIDEOS_EIGHTEEN",
                 "VIDEOS_NINETEEN",
                 "VIDEOS_TWENTY"})
-                .contains(c.action)) {
+                .contains(channel.action)) {
             screen = FrontChannelActivity.class;
             // Video channels pass the action twice in the extras, while every other screen passes
             // it once.
-            extras = Checks.toArrayList(new String[]{c.action, c.action});
+            extras = Checks.toArrayList(new String[]{channel.action, channel.action});
         }
-        else if (Intrinsics.areEqual(c.action, "CHANNELS")) {
+        else if (Intrinsics.areEqual(channel.action, "CHANNELS")) {
             // CHANNELS does nothing beyond dismissing the sheet and recording the selection.
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "RATE")) {
+        else if (Intrinsics.areEqual(channel.action, "RATE")) {
             title = activity.getString(R.string.rate_us);
             text = ResourceStrings.getChecked(title,
                     "getString(R.string.rate_us)",
@@ -395,7 +394,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "UPDATE")) {
+        else if (Intrinsics.areEqual(channel.action, "UPDATE")) {
             title = activity.getString(R.string.update);
             text = ResourceStrings.getChecked(title,
                     "getString(R.string.update)",
@@ -411,7 +410,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "ABOUT")) {
+        else if (Intrinsics.areEqual(channel.action, "ABOUT")) {
             title = activity.getResources().getString(R.string.about_us_header);
             text = activity.getResources().getString(R.string.about_us);
             positive = activity.getString(R.string.ok);
@@ -422,7 +421,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "CONTACT")) {
+        else if (Intrinsics.areEqual(channel.action, "CONTACT")) {
             title = activity.getString(R.string.contact_us_header);
             text = ResourceStrings.getChecked(title,
                     "getString(R.string.contact_us_header)",
@@ -438,7 +437,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "REQUEST_APP")) {
+        else if (Intrinsics.areEqual(channel.action, "REQUEST_APP")) {
             title = activity.getString(R.string.app_request_header);
             text = ResourceStrings.getChecked(title,
                     "getString(R.string.app_request_header)",
@@ -454,7 +453,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "PRIVACY")) {
+        else if (Intrinsics.areEqual(channel.action, "PRIVACY")) {
             title = activity.getResources().getString(R.string.privacy);
             text = activity.getString(R.string.privacy_policy);
             positive = ResourceStrings.getChecked(text,
@@ -467,13 +466,13 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "OUR_APPS")) {
+        else if (Intrinsics.areEqual(channel.action, "OUR_APPS")) {
             // Runs the leave-app hook before the store is opened.
             activity.onLeaveApp();
             // The event name is built from the activity class name, for example HomeActivity
             // becomes HomeActivity_view_apps.
-            String s = activity.getClass().getSimpleName() + "_view_apps";
-            App.logEvent(s,
+            String eventName = activity.getClass().getSimpleName() + "_view_apps";
+            App.logEvent(eventName,
                     "View Apps",
                     "View Our Apps");
             try {
@@ -489,7 +488,7 @@ public final class ActionHandler
             }
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "YOUTUBE_APP")) {
+        else if (Intrinsics.areEqual(channel.action, "YOUTUBE_APP")) {
             title = activity.getString(R.string.optimize_loading);
             text = ResourceStrings.getChecked(title,
                     "getString(R.string.optimize_loading)",
@@ -505,7 +504,7 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "RESTART")) {
+        else if (Intrinsics.areEqual(channel.action, "RESTART")) {
             title = activity.getResources().getString(R.string.restart);
             text = activity.getString(R.string.are_you_sure_restart);
             positive = ResourceStrings.getChecked(text,
@@ -521,14 +520,14 @@ public final class ActionHandler
                     style, icon);
             return;
         }
-        else if (Intrinsics.areEqual(c.action, "EXIT")) {
+        else if (Intrinsics.areEqual(channel.action, "EXIT")) {
             activity.finish();
             return;
         }
         else {
-            AppState.currentAction = c.action;
-            AppState.lastAction = c.action;
-            activity.openChannel(c);
+            AppState.currentAction = channel.action;
+            AppState.lastAction = channel.action;
+            activity.openChannel(channel);
             return;
         }
 
