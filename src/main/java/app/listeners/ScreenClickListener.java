@@ -4,6 +4,7 @@ package app.listeners;
 import billing.AdsManager;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,23 +62,23 @@ public final class ScreenClickListener implements View.OnClickListener {
         // of the wrong type makes the cast throw ClassCastException.
         switch (action) {
             case 0:
-                DefaultErrorActivity deae = (DefaultErrorActivity) target;
-                AlertDialog.Builder builder = new AlertDialog.Builder(deae);
+                DefaultErrorActivity errorActivity = (DefaultErrorActivity) target;
+                AlertDialog.Builder builder = new AlertDialog.Builder(errorActivity);
                 builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
                 // The details text comes from the crash activity's intent; the copy button
                 // rebuilds it the same way, so the dialog and the clipboard show the same text.
-                final String logs = CustomActivityOnCrash.getAllErrorDetailsFromIntent(deae, deae.getIntent());
+                final String logs = CustomActivityOnCrash.getAllErrorDetailsFromIntent(errorActivity, errorActivity.getIntent());
                 builder.setMessage(logs);
                 // The copy button is handled by DialogActionListener action 0 with this same
                 // activity as target.
                 final AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
                         .setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(0, target))
                         .show();
-                // The message view can be absent, hence the null check. Unit 0 is pixels, which is
+                // The message view can be absent, hence the null check. The unit is pixels, which is
                 // what getDimension returns.
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
                 if (textView != null) {
-                    textView.setTextSize(0, deae.getResources()
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorActivity.getResources()
                             .getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
                 break;
@@ -99,38 +100,38 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // IndexOutOfBoundsException here.
                 String path = AppState.favorites.get(0).path;
 
-                ArrayList<ActionItem> lst = new ArrayList<>();
+                ArrayList<ActionItem> actions = new ArrayList<>();
                 // Entry numbers follow list size: when running, "Take Notes" is 3 and the compiler
                 // entry 4; otherwise they are 1 and 2.
                 if (AppState.isRunning) {
-                    ActionItem a = new ActionItem("1. Open in Github");
-                    ActionItem b = new ActionItem("2. If a link doesn't work..");
-                    lst = CollectionsKt.arrayListOf(new ActionItem[]{a, b});
+                    ActionItem githubAction = new ActionItem("1. Open in Github");
+                    ActionItem linkHelpAction = new ActionItem("2. If a link doesn't work..");
+                    actions = CollectionsKt.arrayListOf(new ActionItem[]{githubAction, linkHelpAction});
                 }
-                int n = lst.size();
-                n++;
-                ActionItem c = new ActionItem(n + ". Take Notes");
-                lst.add(c);
+                int number = actions.size();
+                number++;
+                ActionItem item = new ActionItem(number + ". Take Notes");
+                actions.add(item);
 
                 String languageName = HomeMenu.languageName;
                 // The compiler entry is added only for a non-empty language name; a null name
                 // throws here.
                 if (languageName.length() > 0) {
-                    n = lst.size();
-                    n++;
-                    c = new ActionItem(n + ". Open " + languageName + " Compiler");
-                    lst.add(c);
+                    number = actions.size();
+                    number++;
+                    item = new ActionItem(number + ". Open " + languageName + " Compiler");
+                    actions.add(item);
                 }
 
 
-                ListActionDialog build = new ListActionDialog<>(lessonActivity,
+                ListActionDialog actionDialog = new ListActionDialog<>(lessonActivity,
                         "Quick Actions",
                         "What do you want to perform?",
-                        lst,
+                        actions,
                         new ActionItemCallback(path, 7, lessonActivity)
                 );
 
-                build.show();
+                actionDialog.show();
                 break;
             case 4:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
@@ -146,7 +147,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 settingsBinding.themeText.setTypeface(settingsBinding.themeText.getTypeface(), Typeface.ITALIC);
                 String title;
                 String message;
-                String postiveText;
+                String positiveText;
                 String negativeText;
                 // Only non-premium users on the light theme get "go back" and "upgrade"; all
                 // others get "change" and "restore default". Title and message are the same in
@@ -154,16 +155,16 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (!AppState.isPremium && !AppState.isDarkTheme) {
                     title = settingsActivity.getString(R.string.change_app_theme);
                     message = settingsActivity.getString(R.string.favorite_colors_msg);
-                    postiveText = settingsActivity.getString(R.string.go_back);
+                    positiveText = settingsActivity.getString(R.string.go_back);
                     negativeText = settingsActivity.getString(R.string.upgrade);
                 } else {
                     title = settingsActivity.getString(R.string.change_app_theme);
                     message = settingsActivity.getString(R.string.favorite_colors_msg);
-                    postiveText = settingsActivity.getString(R.string.change_app_theme);
+                    positiveText = settingsActivity.getString(R.string.change_app_theme);
                     negativeText = settingsActivity.getString(R.string.restore_default_theme);
                 }
 
-                settingsActivity.showDialog("SUCCESS", "BACK", title, message, postiveText, negativeText, AppState.userName, R.drawable.colors_square_64);
+                settingsActivity.showDialog("SUCCESS", "BACK", title, message, positiveText, negativeText, AppState.userName, R.drawable.colors_square_64);
                 break;
             case 5:
                 UpgradeAdBlockerActivity upgradeAdBlockerActivity = (UpgradeAdBlockerActivity) target;

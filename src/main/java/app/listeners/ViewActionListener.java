@@ -44,9 +44,9 @@ public final class ViewActionListener implements View.OnClickListener {
                 System.exit(10);
                 break;
             case 1:
-                MessageActivity act = (MessageActivity) target;
+                MessageActivity messageActivity = (MessageActivity) target;
                 Ref.ObjectRef messageRef = (Ref.ObjectRef) argument;
-                MessageActivity.onViewClick(act, messageRef);
+                MessageActivity.onViewClick(messageActivity, messageRef);
                 break;
             default:
                 Function0 dialogCallback = (Function0) target;
