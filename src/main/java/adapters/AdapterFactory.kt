@@ -51,8 +51,8 @@ class AdapterFactory {
             DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun getOldListSize() = old.size
                 override fun getNewListSize() = items.size
-                override fun areItemsTheSame(o: Int, n: Int) = sameItem(old[o], items[n])
-                override fun areContentsTheSame(o: Int, n: Int) = old[o] == items[n]
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = sameItem(old[oldItemPosition], items[newItemPosition])
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = old[oldItemPosition] == items[newItemPosition]
             }).dispatchUpdatesTo(this)
         }
 

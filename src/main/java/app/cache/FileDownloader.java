@@ -48,13 +48,13 @@ public final class FileDownloader {
         if (null == client) {
             final HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
             logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            final OkHttpClient.Builder b = new OkHttpClient.Builder();
+            final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // Three timeouts are set: two of 10 seconds and one of 30 seconds.
-            b.connectTimeout(10L, TimeUnit.SECONDS);
-            b.writeTimeout(10L, TimeUnit.SECONDS);
-            b.readTimeout(30L, TimeUnit.SECONDS);
-            b.addInterceptor(logger);
-            client = b.build();
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(logger);
+            client = clientBuilder.build();
         }
     }
 
@@ -91,15 +91,15 @@ public final class FileDownloader {
                 throw new IOException("Failed to download file: " + response);
             }
 
-        } catch (final Throwable e) {
-            throw sneakyThrow(e);
+        } catch (final Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
     private File writeToFile(final File file, final ResponseBody body) throws IOException {
-        final FileOutputStream outstr = new FileOutputStream(file);
+        final FileOutputStream fileOutput = new FileOutputStream(file);
         // The stream is closed once the copy ends, also when a read fails.
-        try (final BufferedSink sink = Okio.buffer(Okio.sink(outstr))) {
+        try (final BufferedSink sink = Okio.buffer(Okio.sink(fileOutput))) {
             final BufferedSource source = body.source();
             if (source == null) throw new IllegalArgumentException("source == null");
             // Reads at most 8192 bytes per pass until the source reports end of input with -1.

@@ -29,19 +29,19 @@ public final class ScrimInsetsListener implements OnApplyWindowInsetsListener {
         return insets.consumeSystemWindowInsets();
     }
 
-    private void setWindowInsets(ScrimInsetsFrameLayout inst, WindowInsetsCompat insets) {
+    private void setWindowInsets(ScrimInsetsFrameLayout insetsLayout, WindowInsetsCompat insets) {
         // Update the inset and draw rectangles.
-        if (inst.j == null) {
+        if (insetsLayout.j == null) {
             // Allocated once and reused on every later insets pass.
-            inst.j = new Rect();
+            insetsLayout.j = new Rect();
         }
         // Rect.set takes left, top, right, bottom, so these getters must stay in this order.
-        inst.j.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+        insetsLayout.j.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
 
         // Drawing stays disabled while i is null.
-        inst.setWillNotDraw(inst.i == null);
-        ViewCompat.postInvalidateOnAnimation(inst);
+        insetsLayout.setWillNotDraw(insetsLayout.i == null);
+        ViewCompat.postInvalidateOnAnimation(insetsLayout);
     }
 
 }

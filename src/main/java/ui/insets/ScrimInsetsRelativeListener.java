@@ -27,18 +27,18 @@ public final class ScrimInsetsRelativeListener implements OnApplyWindowInsetsLis
         return insets.consumeSystemWindowInsets();
     }
 
-    private void setWindowInsets(ScrimInsetsRelativeLayout inst, WindowInsetsCompat insets) {
+    private void setWindowInsets(ScrimInsetsRelativeLayout insetsLayout, WindowInsetsCompat insets) {
         // Update the inset and draw rectangles.
-        if (inst.j == null) {
+        if (insetsLayout.j == null) {
             // Allocated once and reused on every later insets pass.
-            inst.j = new Rect();
+            insetsLayout.j = new Rect();
         }
         // Rect.set takes left, top, right, bottom, so these getters must stay in this order.
-        inst.j.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+        insetsLayout.j.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
 
         // Drawing stays disabled while i is null.
-        inst.setWillNotDraw(inst.i == null);
-        ViewCompat.postInvalidateOnAnimation(inst);
+        insetsLayout.setWillNotDraw(insetsLayout.i == null);
+        ViewCompat.postInvalidateOnAnimation(insetsLayout);
     }
 }

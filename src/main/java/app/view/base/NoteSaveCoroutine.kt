@@ -37,9 +37,9 @@ class NoteSaveCoroutine(
                 // Removing and re-inserting at the same index keeps the edited note in its list
                 // position; the match depends on Note equality.
                 if (notesHolder.contains(note)) {
-                    val i = notesHolder.indexOf(note)
+                    val index = notesHolder.indexOf(note)
                     notesHolder.remove(note)
-                    notesHolder.add(i, note)
+                    notesHolder.add(index, note)
                 }
             }
             // The write is launched, not awaited, so the message below can appear before it
