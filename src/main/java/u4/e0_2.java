@@ -1,6 +1,7 @@
 package u4;
 
 import android.media.metrics.LogSessionId;
+import android.os.Build;
 
 import s6.g0_2;
 
@@ -10,7 +11,7 @@ public final class e0_2 {
     static {
         // Below API 31 the no-argument constructor runs. On 31 and above, reading a_2.b loads the
         // nested class.
-        if (g0_2.a < 31) {
+        if (g0_2.a < Build.VERSION_CODES.S) {
             new e0_2();
         } else {
             int initialized = a_2.b;
@@ -23,7 +24,7 @@ public final class e0_2 {
     public e0_2() {
         this((a_2) null);
         // Only allowed below API 31.
-        s6.a_2.e(g0_2.a < 31);
+        s6.a_2.e(g0_2.a < Build.VERSION_CODES.S);
     }
 
     public e0_2(LogSessionId id) {
@@ -40,7 +41,6 @@ public final class e0_2 {
 
         static {
             b = 0;
-            LogSessionId none = LogSessionId.LOG_SESSION_ID_NONE;
         }
 
         public a_2(LogSessionId id) {

@@ -23,7 +23,6 @@ import info.belnolor.node_libraries.view.activities.UpgradeActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import java.util.Locale;
 
 import app.handlers2.LessonSettingsDialogListener;
@@ -185,7 +184,7 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                     int number = index + 1;
                     String themeName = (String) theme;
                     // The current theme is found by comparing fileName plus ".min.css" with
-                    // AppState.syntaxTheme. That entry gets a "-> " prefix.
+                    // AppState.defaultStylesheet. That entry gets a "-> " prefix.
                     String fileName = StringsKt.replace(themeName, " ", "-", false).toLowerCase(Locale.ROOT);
                     // Mark the theme that is currently in use.
                     list.add((Intrinsics.areEqual(fileName.concat(".min.css"), AppState.defaultStylesheet)
@@ -249,15 +248,13 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                 message = activity.getString(R.string.added_to_reading_list);
                 builder = new StringBuilder();
             } else {
-                List<Category> savedList = activity.readingList;
                 // contains depends on Category equality. A present item is removed and an absent
                 // one is appended, so each tap toggles the entry.
-                if (savedList.contains(item)) {
+                if (activity.readingList.contains(item)) {
                     // A copy is edited, stored and then assigned, rather than changing readingList
                     // in place.
                     ArrayList updatedList = new ArrayList<>();
-                    List<Category> previousList = activity.readingList;
-                    updatedList.addAll(previousList);
+                    updatedList.addAll(activity.readingList);
                     updatedList.remove(item);
                     NoteRepository prefs = new NoteRepository(activity);
                     wf.f_2<Object> property = NoteRepository.delegatedProperties[76];
@@ -269,8 +266,7 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                     builder = new StringBuilder();
                 } else {
                     ArrayList updatedList = new ArrayList<>();
-                    List<Category> previousList = activity.readingList;
-                    updatedList.addAll(previousList);
+                    updatedList.addAll(activity.readingList);
                     Utils.Course course = AppState.currentCourse;
                     item.courseName = course != null ? course.name : null;
                     updatedList.add(item);
