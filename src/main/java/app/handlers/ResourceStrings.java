@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-/** getString with the null checks the decompiled callers fold into one call. */
+/** getString with the null checks its callers fold into one call. */
 public final class ResourceStrings {
     /** Checks that the string read before ({@code previousExpr}) is not null, then reads string {@code id}. */
     public static String getChecked(String previous, String previousExpr, Context context, int id, String expr) {

@@ -45,7 +45,7 @@ public abstract class AbstractTask implements Task {
     }
 
     @Override
-    public boolean canHandle(TaskContext context, Task x, ad.e_2 y)
+    public boolean canHandle(TaskContext context, Task task, ad.e_2 info)
     {
         // True only for jd.a_2 instances, whatever the arguments.
         return (this instanceof jd.a_2);

@@ -22,7 +22,7 @@ public interface Task {
 
     void markDone();
 
-    boolean canHandle(TaskContext context, Task x, ad.e_2 y);
+    boolean canHandle(TaskContext context, Task task, ad.e_2 info);
 
     boolean isEmpty();
 

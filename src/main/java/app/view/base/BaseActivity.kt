@@ -66,26 +66,26 @@ abstract class BaseActivity : BaseMenuActivity() {
             compareValues(lhs.order, rhs.order)
     }
 
-    private suspend fun loadItemsFromAssets(s: String, flag: Boolean): Result<List<String>> {
+    private suspend fun loadItemsFromAssets(title: String, store: Boolean): Result<List<String>> {
         // Set before loading, so it keeps the new title even when the load fails.
-        AppState.lastTitle = s
+        AppState.lastTitle = title
 
         // Any exception from opening, reading or processing the file becomes a failed Result
         // instead of being thrown.
         val result = runCatching {
-            val file = "sources/$s.txt"
-            val assets = `in`(file)
-            val text = assets.readLines()
-            processSourceLines(s, text, flag)
-            text
+            val path = "sources/$title.txt"
+            val reader = `in`(path)
+            val lines = reader.readLines()
+            processSourceLines(title, lines, store)
+            lines
         }
         return result
     }
 
     // Video section
-    private suspend fun loadThenOpenVideoPage(s: String, loading: LoadingHelper) {
+    private suspend fun loadThenOpenVideoPage(title: String, loading: LoadingHelper) {
         val today = Paper.book().read("today", HashMap<String, ArrayList<String>>())
-        val key = s.key
+        val key = title.key
         // A cached list is used only when the store is non-empty, holds this key and the list
         // itself has items; any other case yields null and falls through to a fresh load.
         val todays = if (!today.isNullOrEmpty() && today.keys.contains(key)) today.getValue(key) else null
@@ -111,7 +111,7 @@ abstract class BaseActivity : BaseMenuActivity() {
         }
 
         // Do a fresh load
-        val result = loadCards(s, false)
+        val result = loadCards(title, false)
         result.onSuccess {
             AppState.history = it
             loading.hide()
