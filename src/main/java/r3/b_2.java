@@ -7,11 +7,11 @@ import h3.v_2;
 import java.io.File;
 
 public final class b_2 implements v_2 {
-    public final Object i;
+    public final Object data;
 
     public b_2(File file) {
         z_2.l(file);
-        this.i = file;
+        this.data = file;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class b_2 implements v_2 {
 
     @Override
     public final Class<File> c() {
-        return (Class<File>) i.getClass();
+        return (Class<File>) data.getClass();
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class b_2 implements v_2 {
 
     @Override
     public final Object get() {
-        return i;
+        return data;
     }
 }

@@ -204,19 +204,19 @@ public class MiscUtils implements w0_2, j_2, n_2 {
         sb.append(identityHexString);
     }
 
-    public static final Continuation createCoroutine(final Object receiver, final Continuation continuation, final Function2 function2) {
-        Intrinsics.checkNotNullParameter(function2, "<this>");
+    public static final Continuation createCoroutine(final Object receiver, final Continuation continuation, final Function2 block) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(continuation, "completion");
         // A BaseContinuationImpl creates its own continuation. Other functions are wrapped, using
         // a separate wrapper when the completion's context is empty.
-        if (function2 instanceof BaseContinuationImpl) {
-            return ((BaseContinuationImpl)function2).a(receiver, continuation);
+        if (block instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl)block).a(receiver, continuation);
         }
         final CoroutineContext context = continuation.b();
         if (context == EmptyCoroutineContext.i) {
-            return new hf.b_2(receiver, continuation, function2);
+            return new hf.b_2(receiver, continuation, block);
         }
-        return new hf.c_2(continuation, context, function2, receiver);
+        return new hf.c_2(continuation, context, block, receiver);
     }
 
     public static final boolean charEquals(final char first, final char second, final boolean ignoreCase) {
@@ -650,16 +650,16 @@ public class MiscUtils implements w0_2, j_2, n_2 {
                 Intrinsics.checkNotNullExpressionValue(sb.append('\n'), "append(...)");
             }
             bufferedReader.close();
-            final String string = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(string, "sb.toString()");
-            return string;
+            final String text = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+            return text;
         }
         catch (IOException ex) {
             ex.printStackTrace();
             // On a read error, the text read so far is returned rather than an empty string.
-            final String string2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(string2, "sb.toString()");
-            return string2;
+            final String text = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+            return text;
         }
     }
 

@@ -50,8 +50,8 @@ abstract class BaseActivity : BaseMenuActivity() {
         channel: Channel
     ) {
         val repo = NoteRepository(this@BaseActivity)
-        val forums = repo.loadReadingList()
-        shortcutsRef.element = forums
+        val readingList = repo.loadReadingList()
+        shortcutsRef.element = readingList
         // The ref is filled before switching to Main, so the callback sees the loaded list.
         withContext(Dispatchers.Main) {
             loadShortcutsFromIo(shortcutsRef, this@BaseActivity, channel)
