@@ -133,8 +133,8 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
                         messageRes = R.string.code_font_normal;
                     }
                     ResourceUtils.showToast(activity, activity.getString(messageRes));
-                    // AppState.textSize receives the new style, either "italic" or "normal".
-                    AppState.textSize = fontStyle;
+                    // AppState.codeFontStyle receives the new style, either "italic" or "normal".
+                    AppState.codeFontStyle = fontStyle;
                     // A new MarkdownHelper is built after the preference changes and before the
                     // lesson is redrawn below.
                     activity.markdownHelper = new MarkdownHelper(activity);

@@ -198,7 +198,7 @@ public final class BindingRowRenderer extends Lambda implements Function2 {
                             // The shared URL and the stored background are both cleared to the
                             // empty string before the dialog. The dialog text asks for a reload
                             // because the current screen keeps the old background until then.
-                            AppState.shareUrl = "";
+                            AppState.backgroundUrl = "";
                             new NoteRepository(fromActivity).saveBackground("");
                             String title = fromActivity.getString(R.string.app_bg_applied_title);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_bg_applied_title)");

@@ -85,8 +85,8 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 1 is handled first and returns. Every other kind takes the front-screen path and
-        // its casts.
+        // Any kind but 0 is a playlists card: handled first, and returns. Kind 0 takes the
+        // front-screen path and its casts.
         // Branches that never assign this pass it unchanged to showMessage, or use it as the
         // share-subject fallback.
         String message = "";
@@ -138,10 +138,10 @@ public final class MenuClickListener implements View.OnClickListener {
         superManager.renderer.render();
         int[] colors = activity.colors;
         // colors must not be empty, or nextInt throws IllegalArgumentException. The picked colour
-        // is kept in lastRequestCode and reused as the stroke colour below.
-        AppState.lastRequestCode = colors[new Random().nextInt(colors.length)];
+        // is kept in toolbarTint and reused as the stroke colour below.
+        AppState.toolbarTint = colors[new Random().nextInt(colors.length)];
         shape.SuperManager strokeManager = container.getSuperManager();
-        strokeManager.style.strokeColor = AppState.lastRequestCode;
+        strokeManager.style.strokeColor = AppState.toolbarTint;
         strokeManager.renderer.render();
         TextView titleView = card.title;
         titleView.setTypeface(titleView.getTypeface(), Typeface.ITALIC);
@@ -164,8 +164,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 || "CUSTOMIZATIONS".equals(label) || "ACCOUNT".equals(label)) {
             ArrayList<Video> providerItems = new ArrayList<>();
             // This removes the entry from the channel's own list, not a copy. It stays gone on
-            // later clicks even after shareUrl becomes non-empty.
-            if (AppState.shareUrl.length() == 0) {
+            // later clicks even after backgroundUrl becomes non-empty.
+            if (AppState.backgroundUrl.length() == 0) {
                 item.entries.remove("DEFAULT_BACKGROUND");
             }
             for (String page : item.entries) {

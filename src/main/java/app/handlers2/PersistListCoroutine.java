@@ -48,27 +48,27 @@ public final class PersistListCoroutine extends ContinuationImpl implements Func
             NoteRepository repository = new NoteRepository(this.activity);
             // The KProperty index must pair with the delegate being set: 78 for recordList0 up to
             // 83 for recordList5. Adding a list means extending both together.
-            KProperty<Object> property = NoteRepository.getRecordList[78];
+            KProperty<Object> property = NoteRepository.recordListProperties[78];
             repository.recordList0$delegate.setValue(repository, property, messages);
         } else if (assistant == 1) {
             NoteRepository repository = new NoteRepository(this.activity);
-            KProperty<Object> property = NoteRepository.getRecordList[79];
+            KProperty<Object> property = NoteRepository.recordListProperties[79];
             repository.recordList1$delegate.setValue(repository, property, messages);
         } else if (assistant == 2) {
             NoteRepository repository = new NoteRepository(this.activity);
-            KProperty<Object> property = NoteRepository.getRecordList[80];
+            KProperty<Object> property = NoteRepository.recordListProperties[80];
             repository.recordList2$delegate.setValue(repository, property, messages);
         } else if (assistant == 3) {
             NoteRepository repository = new NoteRepository(this.activity);
-            KProperty<Object> property = NoteRepository.getRecordList[81];
+            KProperty<Object> property = NoteRepository.recordListProperties[81];
             repository.recordList3$delegate.setValue(repository, property, messages);
         } else if (assistant == 4) {
             NoteRepository repository = new NoteRepository(this.activity);
-            KProperty<Object> property = NoteRepository.getRecordList[82];
+            KProperty<Object> property = NoteRepository.recordListProperties[82];
             repository.recordList4$delegate.setValue(repository, property, messages);
         } else if (assistant == 5) {
             NoteRepository repository = new NoteRepository(this.activity);
-            KProperty<Object> property = NoteRepository.getRecordList[83];
+            KProperty<Object> property = NoteRepository.recordListProperties[83];
             repository.recordList5$delegate.setValue(repository, property, messages);
         }
         return Unit.INSTANCE;

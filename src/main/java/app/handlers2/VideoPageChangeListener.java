@@ -88,7 +88,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
 
                 if (AppState.isPremium || AppState.isDarkTheme) {
                     if (sectionLayout != null) {
-                        videosActivity.applyBackground(sectionLayout, AppState.shareUrl);
+                        videosActivity.applyBackground(sectionLayout, AppState.backgroundUrl);
                     }
                 }
 

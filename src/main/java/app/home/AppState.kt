@@ -50,15 +50,15 @@ object AppState {
     @JvmField var searchQuery = ""
     @JvmField var columnCount = 0
     // Tint of the toolbar button, picked from R.array.common_colors.
-    @JvmField var lastRequestCode = 0
+    @JvmField var toolbarTint = 0
     @JvmField var shareText = ""
     @JvmField var shareSubject = ""
     // Background image URL; "" means the default background.
-    @JvmField var shareUrl = ""
+    @JvmField var backgroundUrl = ""
     // Lesson stylesheet, "<theme>.min.css".
     @JvmField var defaultStylesheet = "default.min.css"
     // Code font style, "normal" or "italic".
-    @JvmField var textSize = "normal"
+    @JvmField var codeFontStyle = "normal"
     @JvmField var emailTo = ""
     @JvmField var pendingMessage = ""
     @JvmField var returnTarget = ""

@@ -77,7 +77,7 @@ class NoteRepository(context: Context) {
     var recordList4 by `recordList4$delegate`
     var recordList5 by `recordList5$delegate`
 
-    val userName: String get() = animationDelegate.a(this, null)
+    val animationKey: String get() = animationDelegate.a(this, null)
 
     fun saveEdition(value: String) = edition.b(this, null, value)
 
@@ -111,7 +111,7 @@ class NoteRepository(context: Context) {
         // keys, so the entries are only placeholders.
         @JvmField val delegatedProperties = arrayOfNulls<wf.f_2<Any>>(84)
         @Suppress("UNCHECKED_CAST")
-        @JvmField val getRecordList = arrayOfNulls<KProperty<Any>>(84).also {
+        @JvmField val recordListProperties = arrayOfNulls<KProperty<Any>>(84).also {
             listOf(NoteRepository::recordList0, NoteRepository::recordList1, NoteRepository::recordList2,
                 NoteRepository::recordList3, NoteRepository::recordList4, NoteRepository::recordList5)
                 .forEachIndexed { i, p -> it[78 + i] = p as KProperty<Any> }

@@ -38,7 +38,7 @@ class CardDispatchTest {
     @Before
     fun launch() {
         AppState.isPremium = false; AppState.isDarkTheme = false; AppState.isAutoPlay = false
-        AppState.shareUrl = ""; AppState.menuItems = arrayListOf()
+        AppState.backgroundUrl = ""; AppState.menuItems = arrayListOf()
         front = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
         // the first launch wipes the store and restores the plan in the background
         waitFor { NoteRepository(front).selectedIndex == 11 && front.getSharedPreferences("settings", 0).contains("premium") }
@@ -224,7 +224,7 @@ class CardDispatchTest {
         assertTrue(AppState.isAutoPlay)
         // DEFAULT_BACKGROUND is listed while a background is set; UPGRADE is hidden for the full edition
         val bg = "http://127.0.0.1/bg.png"
-        AppState.shareUrl = bg
+        AppState.backgroundUrl = bg
         click("SYSTEM", entries = listOf("DEFAULT_BACKGROUND", "UPGRADE", "COMPILER"))
         assertEquals(listOf(s(S.restore_default_theme), s(S.upgrade)), titles())
         AppState.isPremium = true
@@ -233,17 +233,17 @@ class CardDispatchTest {
         // with the full edition the stored background is cleared and RELOAD builds the screen again
         NoteRepository(front).saveBackground(bg)
         rows().single().performClick(); idle()
-        assertEquals("", AppState.shareUrl)
+        assertEquals("", AppState.backgroundUrl)
         assertEquals("", front.getSharedPreferences("settings", 0).getString("background", null))
         assertEquals(s(S.app_bg_applied_title), shown()[0])
         dialog().getButton(-1).performClick(); idle()
         assertTrue(front.isDestroyed)
         launch()
         // the free edition is sent to the upgrade screen and nothing is cleared
-        AppState.shareUrl = bg
+        AppState.backgroundUrl = bg
         page("DEFAULT_BACKGROUND")
         assertEquals(UpgradeActivity::class.java.name to listOf<String>(), opened())
-        assertEquals(bg, AppState.shareUrl)
+        assertEquals(bg, AppState.backgroundUrl)
         // APP_BACKGROUND says so when no channel is a "bg" one; VIDEO_CATEGORY only says so
         page("APP_BACKGROUND")
         assertEquals("Error", shown()[0])

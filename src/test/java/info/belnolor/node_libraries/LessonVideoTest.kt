@@ -132,7 +132,7 @@ class LessonVideoTest {
         menu(a, "Copy")
         assertFalse(AppState.isCopyEnabled); assertEquals(a.getString(R.string.copy_disabled), toast())
         assertFalse(NoteRepository(a).copyEnabled.a(null, null) as Boolean)
-        menu(a, "Font"); assertEquals("italic", AppState.textSize); assertEquals(a.getString(R.string.code_font_italic), toast())
+        menu(a, "Font"); assertEquals("italic", AppState.codeFontStyle); assertEquals(a.getString(R.string.code_font_italic), toast())
         menu(a, "Restore"); assertEquals("Success", title()); assertTrue(a.isFinishing)
         menu(a, "Select"); press(YES)
         assertEquals("com.jaredrummler.cyanea.prefs.CyaneaSettingsActivity", startedClass(a))

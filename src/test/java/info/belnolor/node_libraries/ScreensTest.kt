@@ -103,7 +103,7 @@ class ScreensTest {
         idle()
         assertTrue(italic(a.binding.tvTwo))
         press(DialogInterface.BUTTON_POSITIVE)
-        assertEquals("fade", NoteRepository(a).userName)
+        assertEquals("fade", NoteRepository(a).animationKey)
         assertEquals("fade", AppState.userName)
         assertEquals("AnimationsActivity_animation_set|AnimationsActivity|Fade", App.events.last())
         assertFalse(italic(a.binding.tvTwo))
@@ -147,7 +147,7 @@ class ScreensTest {
         press(DialogInterface.BUTTON_NEUTRAL)
         assertEquals(SettingsActivity::class.java.name, started(a).first)
         assertEquals(R.anim.slide_in_down, shadowOf(a).pendingTransitionEnterAnimationResourceId)
-        assertEquals("", NoteRepository(a).userName)
+        assertEquals("", NoteRepository(a).animationKey)
     }
 
     @Test

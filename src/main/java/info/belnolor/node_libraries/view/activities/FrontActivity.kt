@@ -29,6 +29,7 @@ import billing.ProductOffer
 import billing.ProductListener
 import billing.PurchaseDetails
 import billing.SubscriptionListener
+import app.home.AppState.backgroundUrl
 import app.home.AppState.courses
 import app.home.AppState.currentCategory
 import app.home.AppState.currentQuery
@@ -36,13 +37,12 @@ import app.home.AppState.currentVideoId
 import app.home.AppState.isDarkTheme
 import app.home.AppState.isOnline
 import app.home.AppState.isPremium
-import app.home.AppState.lastRequestCode
 import app.home.AppState.menuItems
 import app.home.AppState.pendingNotes
 import app.home.AppState.recentFiles
 import app.home.AppState.selectedIndex
 import app.home.AppState.sessionLog
-import app.home.AppState.shareUrl
+import app.home.AppState.toolbarTint
 import app.home.AppState.topics
 import app.home.AppState.userName
 import app.home.NoteRepository
@@ -286,7 +286,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         colors = resources.getIntArray(R.array.common_colors)
         // random() throws if R.array.common_colors is empty. The chosen color tints closeImg on
         // every resume until the activity is recreated.
-        lastRequestCode = colors.random()
+        toolbarTint = colors.random()
 
         //sort
         if (channels.size > 1) {
@@ -365,7 +365,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
             // The stored name is loaded only when none is held in memory yet.
             if (userName.isEmpty()) {
-                userName = getSettings().userName
+                userName = getSettings().animationKey
             }
 
             //fetch courses
@@ -431,7 +431,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
     public override fun onResume() {
         super.onResume()
 
-        applyBackground(binding.bg, shareUrl)
+        applyBackground(binding.bg, backgroundUrl)
 
         //clear
         topics.clear()
@@ -472,7 +472,7 @@ class FrontActivity : BaseActivity(), ProductListener, SubscriptionListener {
         // --- Analytics: Screen Viewed ---
         App.logEvent("FrontActivity_page_view", "FrontActivity", "PAGE_VIEW")
 
-        val colorStateList = ColorStateList.valueOf(lastRequestCode)
+        val colorStateList = ColorStateList.valueOf(toolbarTint)
         ImageViewCompat.setImageTintList(binding.closeImg, colorStateList)
     }
 

@@ -139,7 +139,7 @@ class UpgradeActivity : BaseActivity(), ProductListener, SubscriptionListener {
 
     override fun onResume() {
         super.onResume()
-        applyBackground(binding.bg, AppState.shareUrl)
+        applyBackground(binding.bg, AppState.backgroundUrl)
         // This check runs on every resume, so a purchase made elsewhere is reflected when the user
         // returns.
         if (AppState.isPremium){
