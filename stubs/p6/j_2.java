@@ -1,7 +1,7 @@
 // Stands in for ExoPlayer DefaultTrackSelector (Parameters, TrackInfo.Factory, VideoTrackInfo).
 package p6;
 
-import j9.a2_2;
+import com.google.common.collect.ImmutableList;
 
 import v5.q0_2;
 
@@ -23,7 +23,7 @@ public class j_2 {
         }
 
         public interface a_2 {
-            a2_2 a(int rendererIndex, q0_2 group, int[] support);
+            ImmutableList a(int rendererIndex, q0_2 group, int[] support);
         }
     }
 

@@ -2,7 +2,7 @@ package u4;
 
 import android.os.Looper;
 
-import j9.a2_2;
+import com.google.common.collect.ImmutableList;
 
 import player.Player;
 import t4.r0_2;
@@ -32,7 +32,7 @@ public interface a_2 extends Player.Listener, v5.b0_2, r6.e_2.a_2, x4.i_2 {
 
     void h(r0_2 format, w4.i_2 evaluation);
 
-    void k0(a2_2 queue, v5.v_2.b_2 periodId);
+    void k0(ImmutableList queue, v5.v_2.b_2 periodId);
 
     void l(Exception error);
 

@@ -2,6 +2,8 @@ package u4;
 
 import android.util.SparseArray;
 
+import com.google.common.base.Objects;
+
 import java.util.Arrays;
 
 import t4.h1_2;
@@ -219,10 +221,10 @@ public interface b_2 {
                     && g == other.g
                     && i == other.i
                     && j == other.j
-                    && i9.e_2.a(b, other.b)
-                    && i9.e_2.a(d, other.d)
-                    && i9.e_2.a(f, other.f)
-                    && i9.e_2.a(h, other.h);
+                    && Objects.equal(b, other.b)
+                    && Objects.equal(d, other.d)
+                    && Objects.equal(f, other.f)
+                    && Objects.equal(h, other.h);
         }
 
         @Override

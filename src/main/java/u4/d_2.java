@@ -2,8 +2,7 @@ package u4;
 
 import android.graphics.Point;
 
-import j9.a2_2;
-import j9.k0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.Serializable;
 
@@ -27,7 +26,7 @@ public final class d_2 implements listeners.ListenerSet.Event, p6.j_2.g_2.a_2 {
      * format that still fills the viewport is marked outside it.
      */
     @Override
-    public final a2_2 a(int rendererIndex, q0_2 group, int[] formatSupport) {
+    public final ImmutableList a(int rendererIndex, q0_2 group, int[] formatSupport) {
         p6.j_2.c_2 parameters = (p6.j_2.c_2) this.c;
         int[] adaptiveSupports = (int[]) d;
         // adaptiveSupports is indexed by renderer index.
@@ -82,16 +81,16 @@ public final class d_2 implements listeners.ListenerSet.Event, p6.j_2.g_2.a_2 {
         } else {
             maxPixels = Integer.MAX_VALUE;
         }
-        k0_2.a_2 builder = new k0_2.a_2<>();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (int trackIndex = 0; trackIndex < group.i; trackIndex++) {
             int pixelCount = group.l[trackIndex].d();
             // A pixel count of -1 counts as outside whenever a limit exists.
             boolean withinViewport = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
             int support = formatSupport[trackIndex];
-            builder.b(new p6.j_2.h_2(rendererIndex, group, trackIndex, parameters, support, adaptiveSupport,
+            builder.add(new p6.j_2.h_2(rendererIndex, group, trackIndex, parameters, support, adaptiveSupport,
                     withinViewport));
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override
