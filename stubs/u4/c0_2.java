@@ -1,4 +1,4 @@
-// Stands in for an ExoPlayer analytics listener type named in u4.a_2 (type only).
+// Stands in for an ExoPlayer analytics listener type named in u4.AnalyticsCollector (type only).
 package u4;
 
 public interface c0_2 {

@@ -4,5 +4,5 @@ package u4;
 import android.util.SparseArray;
 
 public class w_2 {
-    public final SparseArray<b_2.a_2> m = new SparseArray<>();
+    public final SparseArray<AnalyticsListener.EventTime> m = new SparseArray<>();
 }

@@ -152,13 +152,13 @@ public final class c_2 implements listeners.ListenerSet.Event, ProductDetailsRes
         // Any type other than 0 or 1 calls L().
         switch (c) {
             case 0:
-                ((b_2) listener).A0();
+                ((AnalyticsListener) listener).A0();
                 return;
             case 1:
-                ((b_2) listener).s0();
+                ((AnalyticsListener) listener).s0();
                 return;
             default:
-                ((b_2) listener).L();
+                ((AnalyticsListener) listener).L();
                 return;
         }
     }

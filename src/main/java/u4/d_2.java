@@ -97,6 +97,6 @@ public final class d_2 implements listeners.ListenerSet.Event, p6.j_2.g_2.a_2 {
     public final void invoke(Object listener) {
         // In this role d holds the error. In the other role it holds the adaptive support array.
         h1_2 error = (h1_2) d;
-        ((b_2) listener).J(error);
+        ((AnalyticsListener) listener).J(error);
     }
 }

@@ -53,7 +53,7 @@ public final class e_2 implements listeners.ListenerSet.IterationFinishedEvent, 
     public final void invoke(Object listener, listeners.FlagSet flags) {
         w_2 collector = (w_2) c;
         Player player = (Player) this.d;
-        ((b_2) listener).n0(player, new b_2.b_3(flags, collector.m));
+        ((AnalyticsListener) listener).n0(player, new AnalyticsListener.Events(flags, collector.m));
     }
 
     /** Handles a click on the lesson menu entry at {@code position}. */

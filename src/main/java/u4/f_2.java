@@ -8,7 +8,7 @@ public final class f_2 implements listeners.ListenerSet.Event {
     /**
      * eventTime is not stored. Only value and type are kept.
      */
-    public f_2(b_2.a_2 eventTime, Object value, int type) {
+    public f_2(AnalyticsListener.EventTime eventTime, Object value, int type) {
         c = type;
         d = value;
     }
@@ -18,10 +18,10 @@ public final class f_2 implements listeners.ListenerSet.Event {
         // Type 0 calls r0(). Any other type calls the deprecated Z().
         switch (c) {
             case 0:
-                ((b_2) listener).r0();
+                ((AnalyticsListener) listener).r0();
                 return;
             default:
-                ((b_2) listener).Z();
+                ((AnalyticsListener) listener).Z();
                 return;
         }
     }

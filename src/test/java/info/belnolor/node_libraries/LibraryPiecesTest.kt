@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import player.*
 import server.LogServer
-import u4.b_2
+import u4.AnalyticsListener
 import java.io.File
 import java.lang.reflect.Proxy
 import java.net.URL
@@ -123,10 +123,10 @@ class LibraryPiecesTest {
     @Test
     fun playerAnalyticsListenersGetTheEventOfTheirType() {
         val calls = ArrayList<Pair<String, List<Any?>>>()
-        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(b_2::class.java)) { _, m, args ->
-            calls += m.name to args.orEmpty().toList(); null } as b_2
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsListener::class.java)) { _, m, args ->
+            calls += m.name to args.orEmpty().toList(); null } as AnalyticsListener
         val error = t4.h1_2("bad", null)
-        val time = { ms: Long -> b_2.a_2(ms, null, 0, null, 0, null, 0, null, 0, 0) }
+        val time = { ms: Long -> AnalyticsListener.EventTime(ms, null, 0, null, 0, null, 0, null, 0, 0) }
         val collector = u4.w_2().apply { m.put(1, time(1)); m.put(2, time(2)); m.put(5, time(5)) }
         val exo = PlayerImpl()
         listOf(0, 1, 9).forEach { u4.c_2(null, it, null).invoke(listener) }
@@ -136,10 +136,10 @@ class LibraryPiecesTest {
         assertEquals(listOf("A0", "s0", "L", "r0", "Z", "J", "n0"), calls.map { it.first })
         assertSame(error, calls[5].second[0])
         assertSame(exo, calls[6].second[0])
-        val events = calls[6].second[1] as b_2.b_3
+        val events = calls[6].second[1] as AnalyticsListener.Events
         assertEquals(listOf(1 to time(1), 5 to time(5)), (0 until events.b.size()).map { events.b.keyAt(it) to events.b.valueAt(it) })
-        assertEquals(3, setOf(time(1), time(1), b_2.a_2(1, null, 0, v5.v_2.b_2(), 0, null, 0, null, 0, 0),
-            b_2.a_2(1, null, 0, null, 0, null, 0, null, 0, 7)).size)
+        assertEquals(3, setOf(time(1), time(1), AnalyticsListener.EventTime(1, null, 0, v5.v_2.b_2(), 0, null, 0, null, 0, 0),
+            AnalyticsListener.EventTime(1, null, 0, null, 0, null, 0, null, 0, 7)).size)
         var got: Any? = null
         val playerListener = object : Player.Listener {
             override fun onEvents(events: Player.Events) { got = events.flags }
@@ -172,8 +172,8 @@ class LibraryPiecesTest {
     @Test
     fun fileDecoderRegistryAndTaskTypes() {
         val file = File("clip.mp4")
-        val resource = r3.a_2().b(file, 10, 10, f3.h_2())
-        assertTrue(r3.a_2().a(file, null) && resource.get() === file)
+        val resource = r3.FileDecoder().b(file, 10, 10, f3.h_2())
+        assertTrue(r3.FileDecoder().a(file, null) && resource.get() === file)
         val registry = object : core.model.AbstractRegistry() {}
         registry.registerTypes(String::class.java, File::class.java, String::class.java)
         assertEquals(mapOf(String::class.java to emptySet<Any>(), File::class.java to emptySet()), registry.m())

@@ -11,7 +11,7 @@ import player.Player;
 import t4.z1_2;
 
 /** Listener for player events; each method reports one kind of event. */
-public interface b_2 {
+public interface AnalyticsListener {
     void A0();
 
     void B0();
@@ -23,7 +23,7 @@ public interface b_2 {
 
     void D();
 
-    void D0(a_2 eventTime, v5.s_2 data);
+    void D0(EventTime eventTime, v5.s_2 data);
 
     void E();
 
@@ -136,11 +136,11 @@ public interface b_2 {
 
     void k0();
 
-    void l0(a_2 eventTime, int reason, long position);
+    void l0(EventTime eventTime, int reason, long position);
 
     void m0();
 
-    void n0(Player player, b_3 events);
+    void n0(Player player, Events events);
 
     void o0();
 
@@ -178,7 +178,7 @@ public interface b_2 {
      * Immutable event time holding ten fields. equals and hashCode both use all ten, so two
      * instances are equal only when every field matches.
      */
-    final class a_2 {
+    final class EventTime {
         public final long a;
         public final z1_2 b;
         public final int c;
@@ -190,7 +190,7 @@ public interface b_2 {
         public final long i;
         public final long j;
 
-        public a_2(long realtime, z1_2 timeline, int windowIndex, v5.v_2.b_2 periodId, long position,
+        public EventTime(long realtime, z1_2 timeline, int windowIndex, v5.v_2.b_2 periodId, long position,
                 z1_2 currentTimeline, int currentWindowIndex, v5.v_2.b_2 currentPeriodId, long currentPosition,
                 long bufferedDuration) {
             a = realtime;
@@ -211,10 +211,10 @@ public interface b_2 {
                 return true;
             }
             // Requires the exact class rather than instanceof.
-            if (o == null || a_2.class != o.getClass()) {
+            if (o == null || EventTime.class != o.getClass()) {
                 return false;
             }
-            a_2 other = (a_2) o;
+            EventTime other = (EventTime) o;
             return a == other.a
                     && c == other.c
                     && e == other.e
@@ -239,19 +239,19 @@ public interface b_2 {
     /**
      * Pairs a flag set with an event time for each flag in it, keyed by flag.
      */
-    final class b_3 {
+    final class Events {
         public final listeners.FlagSet a;
-        public final SparseArray<a_2> b;
+        public final SparseArray<EventTime> b;
 
-        public b_3(listeners.FlagSet flags, SparseArray<a_2> eventTimes) {
+        public Events(listeners.FlagSet flags, SparseArray<EventTime> eventTimes) {
             a = flags;
             // Only flags in the set get an entry. Other entries of eventTimes are left out.
-            SparseArray<a_2> selected = new SparseArray<>(flags.size());
+            SparseArray<EventTime> selected = new SparseArray<>(flags.size());
             for (int index = 0; index < flags.size(); index++) {
                 int flag = flags.get(index);
                 // get returns null for a flag with no stored event time, and the getClass() call
                 // below then throws NullPointerException.
-                a_2 eventTime = eventTimes.get(flag);
+                EventTime eventTime = eventTimes.get(flag);
                 // Every set flag must have an event time.
                 eventTime.getClass();
                 selected.append(flag, eventTime);

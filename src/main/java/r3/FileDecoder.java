@@ -7,7 +7,7 @@ import h3.v_2;
 
 import java.io.File;
 
-public final class a_2 implements j_2 {
+public final class FileDecoder implements j_2 {
     /**
      * Every File is accepted, whatever the options.
      */
@@ -20,6 +20,6 @@ public final class a_2 implements j_2 {
     @Override
     public final v_2 b(Object object, int width, int height, h_2 options) {
         final File source = (File) object;
-        return new b_2(source);
+        return new FileResource(source);
     }
 }

@@ -11,7 +11,7 @@ import t4.r0_2;
  * Extends four listener interfaces, so one implementation also receives all of their callbacks
  * along with the methods declared here.
  */
-public interface a_2 extends Player.Listener, v5.b0_2, r6.e_2.a_2, x4.i_2 {
+public interface AnalyticsCollector extends Player.Listener, v5.b0_2, r6.e_2.a_2, x4.i_2 {
     void A(long offset, int frameCount);
 
     void D(long initializedTimestamp, long initializationDuration, String decoderName);

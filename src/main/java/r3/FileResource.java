@@ -6,10 +6,10 @@ import h3.v_2;
 
 import java.io.File;
 
-public final class b_2 implements v_2 {
+public final class FileResource implements v_2 {
     public final Object data;
 
-    public b_2(File file) {
+    public FileResource(File file) {
         z_2.l(file);
         this.data = file;
     }

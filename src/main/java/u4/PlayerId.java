@@ -5,14 +5,14 @@ import android.os.Build;
 
 import s6.g0_2;
 
-public final class e0_2 {
+public final class PlayerId {
     public final a_2 a;
 
     static {
         // Below API 31 the no-argument constructor runs. On 31 and above, reading a_2.b loads the
         // nested class.
         if (g0_2.a < Build.VERSION_CODES.S) {
-            new e0_2();
+            new PlayerId();
         } else {
             int initialized = a_2.b;
         }
@@ -21,17 +21,17 @@ public final class e0_2 {
     /**
      * Holds no LogSessionId. Calling this at API 31 or above fails the check.
      */
-    public e0_2() {
+    public PlayerId() {
         this((a_2) null);
         // Only allowed below API 31.
         s6.a_2.e(g0_2.a < Build.VERSION_CODES.S);
     }
 
-    public e0_2(LogSessionId id) {
+    public PlayerId(LogSessionId id) {
         this(new a_2(id));
     }
 
-    public e0_2(a_2 holder) {
+    public PlayerId(a_2 holder) {
         a = holder;
     }
 
