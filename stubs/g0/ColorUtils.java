@@ -5,8 +5,4 @@ public final class ColorUtils {
     public static int h(int value) {
         return value < 0 ? 0 : Math.min(value, 255);
     }
-
-    public static void RGBToHSL(int r, int g, int b, float[] outHsl) {
-        androidx.core.graphics.ColorUtils.RGBToHSL(r, g, b, outHsl);
-    }
 }

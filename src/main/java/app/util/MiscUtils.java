@@ -172,7 +172,7 @@ public class MiscUtils implements w0_2, j_2, n_2 {
 
     public static final HslColor colorToHsl(final int colorInt) {
         final float[] hsl = new float[3];
-        ColorUtils.RGBToHSL(Color.red(colorInt), Color.green(colorInt), Color.blue(colorInt), hsl);
+        androidx.core.graphics.ColorUtils.RGBToHSL(Color.red(colorInt), Color.green(colorInt), Color.blue(colorInt), hsl);
         // Alpha comes back in 0..1 by dividing by 255, the range hslToColor expects.
         return new HslColor(hsl[0], hsl[1], hsl[2], Color.alpha(colorInt) / 255.0f);
     }
