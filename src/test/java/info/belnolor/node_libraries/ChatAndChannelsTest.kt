@@ -208,14 +208,16 @@ class ChatAndChannelsTest {
         assertEquals(listOf("gamma@Other", "alpha@Favourites", "delta@Favourites"), stored())
         press("beta", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("This content is built into the app and cannot be removed.", dialogText())
-        // search by title lists the recent videos: a part of one title leaves that video alone, and a tap plays it
-        AppState.recentItems = arrayListOf(Video().apply { id = "v1"; title = "alpha intro" }, Video().apply { id = "v2"; title = "beta intro" })
+        // search by title lists the screen's cards: a part of one title leaves that card alone, and a tap plays it
         view(p, "Search").performClick()
         val search = views(dialog().window!!.decorView)
+        val found = search.filterIsInstance<ListView>().single().adapter
+        fun listed() = (0 until found.count).map(found::getItem)
+        assertEquals(listOf("alpha", "beta", "delta"), listed())
         search.filterIsInstance<EditText>().single().apply { assertEquals("Search", hint) }.setText("lp")
-        assertEquals(listOf("alpha intro"), search.filterIsInstance<ListView>().single().adapter.let { a -> (0 until a.count).map(a::getItem) })
-        tap("alpha intro")
-        assertEquals(listOf("v1", "alpha intro"), extras(p, OnlinePlayerActivity::class.java))
+        assertEquals(listOf("alpha"), listed())
+        tap("alpha")
+        assertEquals(listOf("alpha", "alpha"), extras(p, OnlinePlayerActivity::class.java))
         // remove takes out the chosen item
         press("alpha", AlertDialog.BUTTON_NEGATIVE)
         assertEquals("Removed successfully.", dialogText())

@@ -16,11 +16,12 @@ import info.belnolor.node_libraries.R
 import io.paperdb.Paper
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
+import model.Video
 import te.PlaylistItem
 
 /**
  * A channel's entries as cards, opened with [id, title]; the title names the playlist its cards
- * are added to or removed from (long click). Search lists the recent videos.
+ * are added to or removed from (long click). Search lists the recent videos: this screen's cards.
  */
 class PlaylistsActivity : BaseActivity() {
 
@@ -49,6 +50,8 @@ class PlaylistsActivity : BaseActivity() {
         })
         val channel = channel ?: return
         val channels = channel.entries.map { BaseActivity.Channel(it, it, channel.imageRes, name = it, param = channel.param) }
+        // Search by title lists the cards shown, an id and a title each, in place of the last channel's.
+        AppState.recentItems = channels.mapTo(arrayListOf()) { Video().apply { id = it.id; title = it.title } }
         // The built-in ids (the home screen's channels) can't be added to a playlist or removed.
         val ids = ArrayList(AppState.menuItems.map { it.id })
         for (item in channels) {
